@@ -1,0 +1,4 @@
+package com.evnonor.internet_hospital_doctor.common.event;
+
+public class RefreshStudioStatisticsEvent {
+}

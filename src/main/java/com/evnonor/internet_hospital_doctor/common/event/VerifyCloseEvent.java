@@ -1,0 +1,7 @@
+package com.evnonor.internet_hospital_doctor.common.event;
+
+public class VerifyCloseEvent {
+
+    public VerifyCloseEvent() {
+    }
+}

@@ -1,0 +1,34 @@
+package com.evnonor.internet_hospital_doctor.patientmanagement.contract;
+
+import com.evnonor.framework.mvp.IBaseModel;
+import com.evnonor.framework.mvp.IBasePresenter;
+import com.evnonor.framework.mvp.IBaseView;
+import com.evnonor.internet_hospital_doctor.common.repo.req.ReqPatientInfo;
+import com.evnonor.internet_hospital_doctor.common.repo.req.ReqPatientInfo2;
+import com.evnonor.internet_hospital_doctor.common.repo.task.EmptyResponse;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract for adding a patient. Model, view and presenter are declared together so each side sees
+ * the same request types.
+ */
+public interface AddPatient {
+
+    interface Model extends IBaseModel {
+        Observable<EmptyResponse> addPatients(ReqPatientInfo req);
+        Observable<EmptyResponse> addPatients2(ReqPatientInfo2 req);
+    }
+
+    interface View extends IBaseView {
+    }
+
+    interface Presenter extends IBasePresenter {
+        void addPatients(ReqPatientInfo req);
+        /**
+         * Overloaded on the request type, while the model keeps a separate name, addPatients2, for
+         * the second request.
+         */
+        void addPatients(ReqPatientInfo2 req);
+    }
+}

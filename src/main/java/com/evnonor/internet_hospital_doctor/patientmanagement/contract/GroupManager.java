@@ -1,0 +1,52 @@
+package com.evnonor.internet_hospital_doctor.patientmanagement.contract;
+
+import com.evnonor.framework.mvp.IBaseModel;
+import com.evnonor.framework.mvp.IBasePresenter;
+import com.evnonor.framework.mvp.IBaseView;
+import com.evnonor.internet_hospital_doctor.common.repo.req.ReqGroupInfo;
+import com.evnonor.internet_hospital_doctor.common.repo.task.EmptyResponse;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResGroups;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Contract for managing patient groups. Groups are addressed here by an int policyGroupId.
+ */
+public interface GroupManager {
+    interface Model extends IBaseModel {
+        Observable<EmptyResponse> addGroup(ReqGroupInfo groupInfo);
+        Observable<EmptyResponse> deleteGroups(int policyGroupId);
+        /**
+         * withDefault is an int flag sent as given.
+         */
+        Observable<ResGroups> getGroups(int withDefault);
+        /**
+         * cons is passed through as a plain list of strings.
+         */
+        Observable<EmptyResponse> saveGroupInfo(List<String> cons);
+        Observable<EmptyResponse> editGroup(int policyGroupId, ReqGroupInfo groupInfo);
+    }
+
+    interface View extends IBaseView {
+        void showGroups(ResGroups resGroups);
+        void editSucceed();
+        void updateGroupSucceed();
+        /**
+         * errorCode and errMsg describe a failed request.
+         */
+        void showRequestError(int errorCode, String errMsg);
+    }
+
+    interface Presenter extends IBasePresenter {
+        void addGroup(ReqGroupInfo groupInfo);
+        void deleteGroups(int policyGroupId);
+        void saveGroupInfo(List<String> cons);
+        void editGroup(int policyGroupId, ReqGroupInfo groupInfo);
+        /**
+         * Takes no flag, so the presenter chooses the withDefault value handed to the model.
+         */
+        void getGroups();
+    }
+}

@@ -1,0 +1,159 @@
+package com.velnetor.normallib.rp.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velnetor.normallib.R;
+import com.velnetor.normallib.rp.fragment.RpListFragment;
+
+/**
+ * Two tabs: index 0 is "in" and index 1 is "out". Fragments are created on first use and then
+ * hidden or shown, not replaced, so each keeps its state across switches.
+ */
+public class MyRpActivity extends BaseActivity {
+	private ImageView rightTabLine;
+	private ImageView leftTabLine;
+	private LinearLayout inTab;
+	private LinearLayout outTab;
+	private TextView inTabText;
+	private TextView outTabText;
+
+	private Fragment currentFragment;
+	private RpListFragment inFragment;
+	private RpListFragment outFragment;
+
+	/**
+	 * Read only from savedInstanceState under the keys userId and thirdToken. Otherwise they are
+	 * null when passed to the fragments.
+	 */
+	private String userId2;
+	private String thirdToken2;
+
+	public static void start(Activity activity, String userId, String thirdToken) {
+		Intent intent = new Intent(activity, MyRpActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("userId", userId);
+		bundle.putString("thirdToken", thirdToken);
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.jrmf_rp_activity_my_rp;
+	}
+
+	@Override
+	public void initViews() {
+		inTab = (LinearLayout) findViewById(R.id.ll_in);
+		outTab = (LinearLayout) findViewById(R.id.ll_out);
+		inTabText = (TextView) findViewById(R.id.tv_in);
+		outTabText = (TextView) findViewById(R.id.tv_out);
+		leftTabLine = (ImageView) findViewById(R.id.id_tab_left_line);
+		rightTabLine = (ImageView) findViewById(R.id.id_tab_right_line);
+	}
+
+	@Override
+	public void initListeners() {
+		actionBar.getIvBack().setOnClickListener(this);
+		inTab.setOnClickListener(this);
+		outTab.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onInitData(Bundle savedInstanceState) {
+        actionBar.setTitle("我的红包");
+		if(null != savedInstanceState){
+			thirdToken2 = savedInstanceState.getString("thirdToken");
+			userId2 = savedInstanceState.getString("userId");
+		}
+		inFragment = createTabFragment(0);
+		showFirstFragment(inFragment);
+	}
+
+	@Override
+	public void onClick(int v) {
+		if (v == R.id.ll_in) {
+			if (inFragment == null) {
+				inFragment = createTabFragment(0);
+			}
+			switchFragment(inFragment);
+			updateTabs(0);
+		} else if (v == R.id.ll_out) {
+			if (outFragment == null) {
+				outFragment = createTabFragment(1);
+			}
+			switchFragment(outFragment);
+			updateTabs(1);
+		} else if (v == R.id.iv_back) {
+			finish();
+		}
+	}
+
+    /**
+     * 更新顶部tab的状态
+     */
+    private void updateTabs(int index) {
+        // Any index other than 0 highlights the out tab.
+        if (index == 0) {
+			inTabText.setTextColor(getResources().getColor(R.color.jrmf_rp_title_bar));
+			outTabText.setTextColor(getResources().getColor(R.color.color_959595));
+			leftTabLine.setVisibility(View.VISIBLE);
+			rightTabLine.setVisibility(View.INVISIBLE);
+        } else {
+            inTabText.setTextColor(getResources().getColor(R.color.color_959595));
+            outTabText.setTextColor(getResources().getColor(R.color.jrmf_rp_title_bar));
+			leftTabLine.setVisibility(View.INVISIBLE);
+			rightTabLine.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/**
+	 * type is stored as the fragment's index argument. It uses the same 0/1 meaning as updateTabs.
+	 */
+	private RpListFragment createTabFragment(int type){
+		RpListFragment fragment = new RpListFragment();
+		Bundle bundle1 = new Bundle();
+		bundle1.putInt("index", type);
+		bundle1.putString("thirdToken",thirdToken2);
+		bundle1.putString("userId",userId2);
+		fragment.setArguments(bundle1);
+		return fragment;
+	}
+
+	/**
+	 * Added directly rather than through switchFragment because there is no current fragment to
+	 * hide yet.
+	 */
+	private void showFirstFragment(Fragment fragment) {
+		getSupportFragmentManager().beginTransaction()
+				.add(R.id.fl_container, fragment).commit();
+		currentFragment = fragment;
+		updateTabs(0);
+	}
+
+	private void switchFragment(Fragment fragment) {
+		// Tapping the tab that is already shown changes nothing.
+		if (currentFragment != fragment) {
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+					.beginTransaction();
+			// A fragment is added only once; adding one that is already added throws
+			// IllegalStateException.
+			if (!fragment.isAdded()) { // 先判断是否被add过
+				fragmentTransaction.hide(currentFragment)
+						.add(R.id.fl_container, fragment).commit(); // 隐藏当前的fragment，add下一个到Activity中
+			} else {
+				fragmentTransaction.hide(currentFragment).show(fragment)
+						.commit(); // 隐藏当前的fragment，显示下一个
+			}
+			currentFragment = fragment;
+		}
+	}
+}
