@@ -4,14 +4,14 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
+mkdir -p $T/test-libs $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 for a in $T/aar-files/*.aar; do
   d=$T/aars/$(basename "$a" .aar)
   [ -d "$d" ] && [ "$d" -nt "$a" ] || { rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"; }
 done
 RES=() PKGS="com.netease.nim.doctor:com.netease.nim.uikit:com.velnetor.normallib"
 for d in $T/aars/*/; do
-  case $(basename "$d") in monitor-*|espresso-*) dest=$T/test-classes ;; *) dest=$T/classes ;; esac
+  case $(basename "$d") in monitor-*|espresso-*) dest=$T/test-libs ;; *) dest=$T/classes ;; esac
   for j in "$d"classes.jar "$d"libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d $dest -x 'META-INF/*' 2>/dev/null || true
   done
