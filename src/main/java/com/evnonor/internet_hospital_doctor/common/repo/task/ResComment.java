@@ -1,0 +1,29 @@
+package com.evnonor.internet_hospital_doctor.common.repo.task;
+
+import com.evnonor.internet_hospital_doctor.common.http.BaseApiEntity;
+
+import java.util.List;
+
+public class ResComment extends BaseApiEntity<List<ResComment.DataBean>> {
+    private PaginationBean pagination;
+
+    public PaginationBean getPagination() {
+        return pagination;
+    }
+
+    public void setPagination(PaginationBean pagination) {
+        this.pagination = pagination;
+    }
+
+    public static class DataBean {
+        private ResMediaContentListBean.DataBean content;
+
+        public ResMediaContentListBean.DataBean getContent() {
+            return content;
+        }
+
+        public void setContent(ResMediaContentListBean.DataBean content) {
+            this.content = content;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.evnonor.internet_hospital_doctor.common.repo.task;
+
+import com.evnonor.internet_hospital_doctor.common.http.BaseApiEntity;
+
+import java.util.List;
+
+public class ResDepartmentListBean extends BaseApiEntity<List<ResDepartmentListBean.DataBean>> {
+    public static class DataBean {
+        private String name;
+        private List<ChildrenBean> children;
+        private int id;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<ChildrenBean> getChildren() {
+            return children;
+        }
+
+        public void setChildren(List<ChildrenBean> children) {
+            this.children = children;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public static class ChildrenBean {
+            private String name;
+            private int id;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+        }
+    }
+}

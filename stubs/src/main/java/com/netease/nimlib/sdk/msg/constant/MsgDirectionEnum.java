@@ -1,0 +1,7 @@
+/* Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk, not served by the registry here): only the members this app calls. */
+package com.netease.nimlib.sdk.msg.constant;
+
+/** Out: sent by this account; In: received. */
+public enum MsgDirectionEnum {
+    Out, In
+}
