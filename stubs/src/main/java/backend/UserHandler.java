@@ -1,0 +1,252 @@
+/* Stand-in for the hospital HTTP API, which can't be had here: the user-center endpoints of common/repo/IUserService. */
+package backend;
+
+import static backend.BackendServer.ok;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evnonor.internet_hospital_doctor.common.util.AESUtil;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Fail;
+
+/**
+ * Login (password and SMS code), phone check, user center, IM config, logout, SMS codes for the logged-in
+ * user, and the sign (CA) password. Phones arrive AES-encrypted by the app (AESUtil) or plain; the "encrypt"
+ * answers send phone and certificate numbers AES-encrypted, as the beans' setters expect.
+ */
+final class UserHandler {
+
+    private UserHandler() {
+    }
+
+    static void register(BackendServer s) {
+        s.open("POST", "api/v1/user-center/users/login/encrypt/", UserHandler::login);
+        s.open("POST", "api/v1/user-center/users/login/verifycode/encrypt/", UserHandler::loginByCode);
+        s.open("POST", "api/v1/user-center/users/verify_phone/encrypt/", UserHandler::checkPhone);
+        s.open("GET", "api/v1/user-center/admin_config/", c -> ok(c.store.object("admin_config")));
+        s.open("GET", "api/v1/common/app_virsion/", UserHandler::appVersion);
+        s.get("api/v1/user-center/userinfo/encrypt/", c -> ok(profile(c.store, c.account())));
+        s.get("api/v1/user-center/configinformation/", UserHandler::userConfig);
+        s.get("api/v1/user-center/users/logout/", c -> {
+            c.store.revoke(c.token());
+            return ok();
+        });
+        s.get("api/v1/user-center/users/sms_verify/", c -> sendCodeToOwnPhone(c));
+        s.post("api/v1/online_inquiry/sms_verify/", c -> sendCodeToOwnPhone(c));
+        s.get("api/v1/online-inquiry/esignbao/ca/veriry_sign_collected_status/", UserHandler::signStatus);
+        s.get("api/v1/online-inquiry/esignbao/ca/get_salt/", c -> ok(saltFor(c.account(), c.store)));
+        s.post("api/v1/online-inquiry/esignbao/ca/authentication/", UserHandler::roleValid);
+        s.post("api/v1/online-inquiry/esignbao/ca/set_ca_password/", UserHandler::setSignPassword);
+        s.post("api/v1/online-inquiry/esignbao/ca/reset_ca_password/", UserHandler::resetSignPassword);
+        s.post("api/v1/online-inquiry/esignbao/ca/check_ca_password/", UserHandler::checkSignPassword);
+    }
+
+    // ---- phones ----
+
+    /** The plain phone of a request field (AES-encrypted by the app, or plain); a malformed one is refused. */
+    static String phone(String field) {
+        String phone = field == null ? "" : AESUtil.decrypt(field.trim()).trim();
+        if (!phone.matches("1[3-9]\\d{9}")) throw new Fail(400006, "手机号格式不正确");
+        return phone;
+    }
+
+    static JSONObject registered(Store store, String phone) {
+        JSONObject a = store.accountByPhone(phone);
+        if (a == null) throw new Fail(400002, "该号码尚未注册，是否立即注册？");
+        return a;
+    }
+
+    /** The picture code, when the admin config asks for one (is_captcha 1). */
+    static void checkCaptcha(Call c) {
+        if (c.store.object("admin_config").getIntValue("is_captcha") == 1) {
+            c.store.useCaptcha(c.body().getString("uuid"), c.body().getString("pic_verify_code"));
+        }
+    }
+
+    // ---- login ----
+
+    private static JSONObject login(Call c) {
+        String phone = phone(c.body().getString("username"));
+        checkCaptcha(c);
+        JSONObject a = registered(c.store, phone);
+        if (!c.store.passwordMatches(a, c.body().getString("password"))) {
+            throw new Fail(400000, "账号或密码错误");
+        }
+        return ok(session(c.store, a));
+    }
+
+    private static JSONObject loginByCode(Call c) {
+        String phone = phone(c.body().getString("phone_number"));
+        checkCaptcha(c);
+        JSONObject a = c.store.accountByPhone(phone);
+        if (a == null) throw new Fail(400000, "该号码尚未注册，是否立即注册？");
+        c.store.useSmsCode(phone, c.body().getString("verify_code"));
+        return ok(session(c.store, a));
+    }
+
+    /** Registered: 200000 (the register screen then says so); unknown: 400000, which the app turns into "register?". */
+    private static JSONObject checkPhone(Call c) {
+        String phone = phone(c.body().getString("phone_num"));
+        if (c.store.accountByPhone(phone) == null) throw new Fail(400000, "该号码尚未注册，是否立即注册？");
+        JSONObject o = ok();
+        o.put("code", 200000);
+        o.put("desc", "该号码已注册");
+        return o;
+    }
+
+    /** The profile plus a new token: the data of ResLoginBean. */
+    static JSONObject session(Store store, JSONObject account) {
+        JSONObject p = profile(store, account);
+        p.put("token", store.issueToken(account));
+        return p;
+    }
+
+    /** What the app reads as ResUserCenter.DataBean / ResLoginBean.DataBean. */
+    static JSONObject profile(Store store, JSONObject a) {
+        JSONObject p = Store.visible(a);
+        long id = a.getLongValue("id");
+        p.put("phone", AESUtil.encrypt(a.getString("phone")));
+        for (String k : new String[]{"id_card_number", "licence_certificate_num", "medical_qualification_certificate_num"}) {
+            if (a.getString(k) != null) p.put(k, AESUtil.encrypt(a.getString(k)));
+        }
+        p.put("uniform_id", "ihd" + id);
+        p.put("user_name", a.getString("name"));
+        p.put("profession_display", a.getIntValue("profession") == 2 ? "药师" : "医师");
+        int gender = a.getIntValue("gender");
+        p.put("gender_show", gender == 1 ? "男" : gender == 2 ? "女" : "");
+        p.put("status_show", a.getIntValue("status") == 1 ? "在线" : "离线");
+        if (a.getString("hospital_name") == null) p.put("hospital_name", store.object("hospital").getString("name"));
+        JSONObject dept = store.find("departments", a.getLongValue("department_id"));
+        if (dept != null) {
+            p.put("clinical_department", dept.getString("name"));
+            p.put("clinical_department_id", String.valueOf(dept.getLongValue("id")));
+        }
+        p.put("is_ca_passed", a.containsKey("_sign_password"));
+        int waiting = 0, underway = 0, done = 0, income = 0, pool = 0, all = 0;
+        for (JSONObject o : store.list("orders")) {
+            int status = o.getIntValue("status");
+            if (o.getLongValue("doctor_id") == 0 && status == 2) pool++;
+            if (o.getLongValue("doctor_id") != id) continue;
+            all++;
+            if (status == 2) waiting++;
+            if (status == 3) underway++;
+            if (status == 5) {
+                done++;
+                income += o.getIntValue("price");
+            }
+        }
+        String today = Store.now().substring(0, 10);
+        int patients = store.where("patients", x -> x.getLongValue("doctor_id") == id).size();
+        int newPatients = store.where("patients", x -> x.getLongValue("doctor_id") == id
+                && x.getString("create_time") != null && x.getString("create_time").startsWith(today)).size();
+        JSONObject inquiry = new JSONObject(true);
+        inquiry.put("wait_processing_count", waiting);
+        inquiry.put("processed_count", done);
+        inquiry.put("new_register_count", newPatients);
+        JSONObject business = new JSONObject(true);
+        business.put("inquiry_count", all);
+        business.put("register_count", patients);
+        business.put("income", income);
+        p.put("inquiry_statistics", inquiry);
+        p.put("business_statistics", business);
+        p.put("to_treat_num", String.valueOf(waiting));
+        p.put("underway_num", String.valueOf(underway));
+        p.put("quick_orders_num", String.valueOf(pool));
+        return p;
+    }
+
+    private static JSONObject userConfig(Call c) {
+        JSONObject a = c.account();
+        JSONObject im = c.store.object("im");
+        JSONObject d = new JSONObject(true);
+        d.put("uniform_id", "ihd" + a.getLongValue("id"));
+        if (!a.containsKey("_im_token")) a.put("_im_token", c.store.salt());
+        d.put("wangyi_token", a.getString("_im_token"));
+        d.put("wangyi_im_sadkappid", im.getString("app_key"));
+        d.put("im_sdkappid", im.getIntValue("sdk_app_id"));
+        d.put("video_sdkappid", im.getIntValue("sdk_app_id"));
+        d.put("user_sig", a.getString("_im_token"));
+        d.put("video_user_sig", a.getString("_im_token"));
+        return ok(d);
+    }
+
+    private static JSONObject appVersion(Call c) {
+        JSONObject v = (JSONObject) c.store.object("app_version").clone();
+        String asked = c.query("virsion");
+        v.put("is_update", asked != null && compareVersions(v.getString("cur_virsion"), asked) > 0);
+        return ok(v);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private static JSONObject sendCodeToOwnPhone(Call c) {
+        c.store.issueSmsCode(c.account().getString("phone"));
+        return ok();
+    }
+
+    // ---- sign (CA) password; the app sends it already encoded (AuthUtil.encPwd), kept as sent ----
+
+    private static JSONObject signStatus(Call c) {
+        JSONObject a = c.account();
+        JSONObject d = new JSONObject(true);
+        d.put("is_certification", a.getBooleanValue("is_certification"));
+        d.put("is_sign_collected", a.getBooleanValue("is_sign_collected"));
+        d.put("is_ca_password_seted", a.containsKey("_sign_password"));
+        d.put("is_effective_flow_id", a.getBooleanValue("is_certification"));
+        return ok(d);
+    }
+
+    /** A one-time salt that allows setting the sign password once (after face check or SMS check). */
+    private static JSONObject saltFor(JSONObject account, Store store) {
+        String salt = store.salt();
+        account.put("_sign_salt", salt);
+        JSONObject d = new JSONObject();
+        d.put("salt", salt);
+        return d;
+    }
+
+    /** Forgotten sign password: the phone's SMS code proves the owner and yields a salt. */
+    private static JSONObject roleValid(Call c) {
+        JSONObject a = c.account();
+        String phone = phone(c.body().getString("phone_number"));
+        if (!phone.equals(a.getString("phone"))) throw new Fail(400000, "手机号与当前账号不一致");
+        c.store.useSmsCode(phone, c.body().getString("verify_code"));
+        JSONObject d = saltFor(a, c.store);
+        d.put("is_correct", true);
+        return ok(d);
+    }
+
+    private static JSONObject setSignPassword(Call c) {
+        JSONObject a = c.account();
+        String salt = c.body().getString("salt");
+        if (salt == null || !salt.equals(a.remove("_sign_salt"))) throw new Fail(400491, "操作已过期，请重新验证");
+        a.put("_sign_password", c.need("ca_password", "签名密码"));
+        return ok();
+    }
+
+    private static JSONObject resetSignPassword(Call c) {
+        JSONObject a = c.account();
+        if (!a.containsKey("_sign_password")) throw new Fail(400485, "您暂未设置签名密码");
+        if (!a.getString("_sign_password").equals(c.body().getString("old_ca_password"))) {
+            throw new Fail(400486, "原签名密码错误");
+        }
+        a.put("_sign_password", c.need("new_ca_password", "新签名密码"));
+        return ok();
+    }
+
+    private static JSONObject checkSignPassword(Call c) {
+        JSONObject a = c.account();
+        if (!a.containsKey("_sign_password")) throw new Fail(400485, "您暂未设置签名密码");
+        JSONObject d = new JSONObject();
+        d.put("is_correct", a.getString("_sign_password").equals(c.body().getString("ca_password")));
+        return ok(d);
+    }
+}
