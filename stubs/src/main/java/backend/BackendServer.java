@@ -97,7 +97,16 @@ public class BackendServer {
         // one line per area's handler file
         UserHandler.register(this);
         HomeHandler.register(this);
+        ImHandler.register(this);
         CommonHandler.register(this);
+        Doctor1Handler.register(this);
+        PublishHandler.register(this);
+        Doctor2Handler.register(this);
+        CommonFaceHandler.register(this);
+        WalletHandler.register(this);
+        ConsultHandler.register(this);
+        PatientHandler.register(this);
+        PharmacistHandler.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

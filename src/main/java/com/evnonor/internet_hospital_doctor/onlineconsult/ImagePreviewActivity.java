@@ -3,7 +3,7 @@ package com.evnonor.internet_hospital_doctor.onlineconsult;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;

@@ -3,7 +3,7 @@ package com.evnonor.internet_hospital_doctor.publishcontent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -247,6 +247,11 @@ public class PublishBaseActivity2 extends MVPActivityImpl<PublishPresenter> impl
     @Override
     public void exitActivity() {
         finish();
+    }
+
+    @Override
+    public void showNotice(String message) {
+        showToast(message);
     }
 
     public void createContent() {

@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,7 +35,7 @@ public class DoctorSmileActivity extends X5WebViewActivity {
         toolBar.setVisibility(View.GONE);
         StatusBarUtils.setStatusBarColor(this, R.color.white);
 
-        webView.setWebViewClient(new WebClient() {
+        webView.setWebViewClient(new CustomWebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (handleUrl(url)) {
@@ -57,7 +57,7 @@ public class DoctorSmileActivity extends X5WebViewActivity {
             }
         });
 
-        webView.setWebChromeClient(new ChromeClient() {
+        webView.setWebChromeClient(new PlayChromeClient() {
             @Override
             public void onReceivedTitle(WebView webView, String title) {
                 super.onReceivedTitle(webView, title);
@@ -88,8 +88,8 @@ public class DoctorSmileActivity extends X5WebViewActivity {
             inviteBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.yaoqing_haoyou);
             //qrBitmap为二维码图片
             DialogWXImageShare dialogWXImageShare = new DialogWXImageShare();
-            dialogWXImageShare.setBitmap(composeInviteImage(inviteBitmap, qrBitmap));
-            dialogWXImageShare.setShareImage(true);
+            dialogWXImageShare.setShareBitmap(composeInviteImage(inviteBitmap, qrBitmap));
+            dialogWXImageShare.setIsUrl(false);
             dialogWXImageShare.show(getSupportFragmentManager(), DialogShare.class.getSimpleName());
 
             ivInvite.setVisibility(View.GONE);

@@ -756,6 +756,12 @@ public interface IHomeService {
     Observable<ResOrdersToday> getGrabOrders(@Query("page")String page);
 
     /**
+     * 首页任务: 医生的诊单, isFinish 1 已处理 0 未处理
+     */
+    @GET("api/v1/online_inquiry/orders/today/")
+    Observable<ResOrdersToday> getOrdersToday(@Query("page") String page, @Query("is_finish") int isFinish);
+
+    /**
      * Uses the quick_order_encrypt path, while getMissionDetail uses order_encrypt. Both replies
      * map to ResMissionDetail.
      */
@@ -771,6 +777,9 @@ public interface IHomeService {
     /**
      * Review result goes as a typed body by PUT to the audit's review path.
      */
+    @GET("api/v1/online_inquiry/prescription_audits/{id}/")
+    Observable<ResPrescriptionDetail> getPrescriptionAudits(@Path("id") String id);
+
     @PUT("api/v1/online_inquiry/prescription_audits/{id}/review/")
     Observable<ResAudistAction> auditPrescriptionsRefuseOrAdopt(@Path("id")String id, @Body PrescriptionAuditsReviewBean prescriptionAuditsReviewBean);
 

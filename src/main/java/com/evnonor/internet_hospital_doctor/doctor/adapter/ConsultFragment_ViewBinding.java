@@ -10,14 +10,10 @@ import butterknife.internal.Utils;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.widget.MyX5WebView;
 
-/**
- * Butter Knife binding: views and the retry listener are wired in the constructor and cleared in
- * unbind.
- */
 public class ConsultFragment_ViewBinding implements Unbinder {
   private ConsultFragment target;
 
-  private View viewBtnRetry;
+  private View view7f090b7c;
 
   public ConsultFragment_ViewBinding(final ConsultFragment target, View source) {
     this.target = target;
@@ -26,12 +22,11 @@ public class ConsultFragment_ViewBinding implements Unbinder {
     target.myX5WebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'myX5WebView'", MyX5WebView.class);
     target.flErrPage = Utils.findRequiredViewAsType(source, R.id.fl_err_page, "field 'flErrPage'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onClick'");
-    viewBtnRetry = view;
-    // DebouncingOnClickListener drops rapid repeat clicks, so one tap triggers a single onReTry.
+    view7f090b7c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onClick(clicked);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
   }
@@ -39,14 +34,13 @@ public class ConsultFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ConsultFragment target = this.target;
-    // Unbind may run only once, and a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.myX5WebView = null;
     target.flErrPage = null;
 
-    viewBtnRetry.setOnClickListener(null);
-    viewBtnRetry = null;
+    view7f090b7c.setOnClickListener(null);
+    view7f090b7c = null;
   }
 }

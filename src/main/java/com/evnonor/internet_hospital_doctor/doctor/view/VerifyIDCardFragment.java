@@ -79,6 +79,8 @@ public class VerifyIDCardFragment extends MVPCompatFragmentImpl<VerifyIDCardPres
     EditText etName;
     @BindView(R.id.edit_id)
     ContentWithSpaceEditText editId;
+    @BindView(R.id.tv_id_number)
+    TextView tvIdNumber;
     @BindView(R.id.tv_cer_number)
     RemindTextView tvCerNumber;
     @BindView(R.id.iv_id_card_face)

@@ -119,6 +119,10 @@ public class VerifyInfoFragment extends MVPCompatFragmentImpl<VerifyInfoPresente
     RelativeLayout rlCity;
     @BindView(R.id.iv_back)
     ImageView ivBack;
+    @BindView(R.id.iv_edit)
+    ImageView ivEdit;
+    @BindView(R.id.rl_title)
+    RelativeLayout rlTitle;
 
     private DialogDatePicker mDialogDatePicker;
 

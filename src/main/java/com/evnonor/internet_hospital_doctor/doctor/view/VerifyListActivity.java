@@ -83,7 +83,7 @@ public class VerifyListActivity extends MVPActivityImpl<VerifyListPresenter> imp
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
             ResVerifyList.DataBean item = this.adapter.getData().get(position);
-            VerifyDetailActivity.launcher(getContext(),item.getId(),false);
+            VerifyDetailActivity.launcher(getContext(),String.valueOf(item.getId()),false);
         });
 
         srLayout.setOnRefreshListener(refreshLayout -> {

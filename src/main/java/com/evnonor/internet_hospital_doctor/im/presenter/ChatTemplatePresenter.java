@@ -36,7 +36,7 @@ public class ChatTemplatePresenter extends BasePresenterImpl<ChatTemplateContrac
     public void add(String content) {
         // The dialog opened here is closed in onComplete, not in onSuccess.
         getView().showLoadingTextDialog(R.string.text_loading, 15000000);
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("content", content);
         mModel.getCommonService().addChatTemplate(map)
                 .subscribeOn(Schedulers.io())
@@ -132,7 +132,7 @@ public class ChatTemplatePresenter extends BasePresenterImpl<ChatTemplateContrac
     @Override
     public void edit(int id, String content) {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000);
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("content", content);
         mModel.getCommonService().editChatTemplate(id, map)
                 .subscribeOn(Schedulers.io())

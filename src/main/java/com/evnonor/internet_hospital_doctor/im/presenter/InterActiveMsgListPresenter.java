@@ -69,7 +69,7 @@ public class InterActiveMsgListPresenter
     
     private void subscribeLoadData(int page) {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000);
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         // The page size is fixed. The view gets the total page count to decide when paging ends.
         map.put("limit", 10);

@@ -69,7 +69,7 @@ public class NoticeListPresenter
     
     private void subscribeLoadData(int page) {
         getView().showLoadingTextDialog(R.string.text_loading, 15000000);
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("limit", 10);
         // The category is sent as the string "2", the same value the notice preview in

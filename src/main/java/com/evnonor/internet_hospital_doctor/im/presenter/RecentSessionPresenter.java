@@ -31,7 +31,7 @@ public class RecentSessionPresenter
      */
     @Override
     public void getNotices() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("limit", 1);
         map.put("category", "2");
@@ -60,7 +60,7 @@ public class RecentSessionPresenter
     public void getInterActive() {
         
         
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("limit", 10);
         mModel.getCommonService().getMessageInteractive(map)

@@ -3,15 +3,16 @@ package com.evnonor.internet_hospital_doctor.onlineconsult.model;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPModel;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResMissionDetail;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResRawBean;
+import com.evnonor.internet_hospital_doctor.onlineconsult.contract.MissionDetailsContract;
 
 import io.reactivex.Observable;
 
 import java.util.HashMap;
 
 /**
- * This model implements no contract interface, so callers depend on this concrete class.
+ * The contract covers the detail and operation calls; the rest are used through this class.
  */
-public class MissionDetailsModel extends MVPModel {
+public class MissionDetailsModel extends MVPModel implements MissionDetailsContract.Model {
 
     public Observable<ResMissionDetail> getMissionDetail(String inquirId) {
         return getHomeService().getMissionDetail(inquirId);

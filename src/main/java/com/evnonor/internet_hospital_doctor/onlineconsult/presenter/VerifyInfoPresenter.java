@@ -74,10 +74,10 @@ public class VerifyInfoPresenter extends
                             if (resTitlesInfo.getData().title_list != null) {
                                 getView().showTitleInfo(resTitlesInfo.getData().title_list);
                             }else{
-                                getView().showTitleInfo(new ArrayList<ResTitlesInfo.TitleListBean>());
+                                getView().showTitleInfo(new ArrayList<>());
                             }
                         }else{
-                            getView().showTitleInfo(new ArrayList<ResTitlesInfo.TitleListBean>());
+                            getView().showTitleInfo(new ArrayList<>());
                         }
 
                     }

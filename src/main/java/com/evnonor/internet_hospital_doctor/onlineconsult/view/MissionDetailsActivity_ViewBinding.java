@@ -75,7 +75,7 @@ public class MissionDetailsActivity_ViewBinding implements Unbinder {
     // view has another type. The first failure aborts the constructor, so earlier fields stay
     // assigned and later listeners are never attached.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDiagnosticFormStatus = Utils.findRequiredViewAsType(source, R.id.tv_diagnostic_form_status, "field 'tvDiagnosticFormStatus'", TextView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_diagnostic_form_status, "field 'tvOrderStatus'", TextView.class);
     target.tvInterrogationType = Utils.findRequiredViewAsType(source, R.id.tv_interrogation_type, "field 'tvInterrogationType'", TextView.class);
     target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
     target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
@@ -302,7 +302,7 @@ public class MissionDetailsActivity_ViewBinding implements Unbinder {
     // After this, every view field on the activity is null. Code in the activity that touches them
     // once unbinding has run gets a NullPointerException.
     target.tvTitle = null;
-    target.tvDiagnosticFormStatus = null;
+    target.tvOrderStatus = null;
     target.tvInterrogationType = null;
     target.tvOrderId = null;
     target.tvCreateTime = null;

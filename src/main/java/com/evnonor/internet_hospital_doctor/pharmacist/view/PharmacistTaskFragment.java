@@ -147,7 +147,7 @@ public class PharmacistTaskFragment extends MVPCompatFragmentImpl<PharmacistTask
             auditPrescriptionsFragment.requestData("1", 1);
         });
 
-        slPrescription.updateTabSelection(0);
+        slPrescription.setCurrentTab(0);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class PharmacistTaskFragment extends MVPCompatFragmentImpl<PharmacistTask
 
     public void switchToInnerFragment(int index) {
         viewPager.setCurrentItem(index);
-        slPrescription.updateTabSelection(index);
+        slPrescription.setCurrentTab(index);
     }
 
 

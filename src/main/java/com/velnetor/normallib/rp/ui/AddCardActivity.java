@@ -25,7 +25,7 @@ public class AddCardActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.jrmf_rp_activity_add_card;
     }
 

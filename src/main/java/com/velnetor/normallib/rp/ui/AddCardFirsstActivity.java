@@ -46,7 +46,7 @@ public class AddCardFirsstActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.jrmf_rp_activity_add_card_first;
     }
 

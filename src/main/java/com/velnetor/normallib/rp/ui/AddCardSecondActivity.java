@@ -44,7 +44,7 @@ public class AddCardSecondActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.jrmf_rp_activity_add_card_second;
     }
 

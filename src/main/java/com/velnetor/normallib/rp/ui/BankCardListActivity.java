@@ -34,7 +34,7 @@ public class BankCardListActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.jrmf_rp_activity_bank_card_list;
     }
 

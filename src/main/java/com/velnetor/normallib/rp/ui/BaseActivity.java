@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -15,7 +15,7 @@ import android.widget.EditText;
 import com.velnetor.normallib.R;
 import com.velnetor.normallib.SdkConfig;
 import com.velnetor.normallib.base.callback.ActivityCallback;
-import com.velnetor.normallib.base.dialog.DialogManager;
+import com.velnetor.normallib.base.manager.DialogManager;
 import com.velnetor.normallib.base.fragment.LoadingDialogFragment.OnDialogCancelListener;
 import com.velnetor.normallib.base.manager.ActivityManager2;
 import com.velnetor.normallib.base.utils.KeyboardUtils;
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityC
     public double maxAmount = 200;
     protected boolean isRestored = false;//界面状态是否被恢复
 
-    public abstract int getLayoutResId();
+    public abstract int getLayoutId();
 
     /**
      * Final to fix the setup order. Subclasses hook in through initViews, initListeners and
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityC
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutResId());
+        setContentView(getLayoutId());
         ActivityManager2.getInstance().addActivity(this);
         activity = this;
         Bundle bundle = getIntent().getExtras();

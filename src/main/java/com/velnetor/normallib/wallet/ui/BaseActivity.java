@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import com.velnetor.normallib.R;
 import com.velnetor.normallib.SdkConfig;
-import com.velnetor.normallib.base.activity.ActivityManager2;
+import com.velnetor.normallib.base.manager.ActivityManager2;
 import com.velnetor.normallib.base.callback.ActivityCallback;
 import com.velnetor.normallib.base.fragment.LoadingDialogFragment;
 import com.velnetor.normallib.base.manager.DialogManager;
@@ -195,7 +195,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityC
     }
 
     @Override
-    public void unregisterActivity() {
+    public void dismissLoading() {
         // This only dismisses dialogs. The activity stays registered until onDestroy.
         DialogManager.getInstance().dismissDialogs(activity);
     }

@@ -170,7 +170,7 @@ public class RechargeActivity extends BaseActivity {
     /**
      * 弹出密码输入框
      */
-    private void showPasswordDialog(final String orderId) {
+    void showPasswordDialog(final String orderId) {
         // The fragment and its listener are created only on the first call. Later calls reuse it
         // and replace only the fromKey and amount arguments.
         if (passwordFragment == null) {

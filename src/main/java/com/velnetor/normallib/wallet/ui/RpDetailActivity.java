@@ -135,7 +135,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
      * Fills the header from one detail response and appends its records. The status is kept in
      * rpStatus because the adapter reads it to decide whether the best-luck badge is shown.
      */
-    private void bindRecord(RpDetailInfo detailInfo) {
+    void bindRecord(RpDetailInfo detailInfo) {
         rpStatus = detailInfo.status;
         // When the host app registers an SDK callback, name and avatar are requested from it, and
         // the name and avatar in the response are not used.

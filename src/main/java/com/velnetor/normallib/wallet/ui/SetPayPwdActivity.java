@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.velnetor.normallib.R;
 import com.velnetor.normallib.base.fragment.LoadingDialog;
-import com.velnetor.normallib.base.utils.FastClickUtil;
+import com.velnetor.normallib.base.utils.ClickUtil;
 import com.velnetor.normallib.base.utils.KeyboardUtils;
 import com.velnetor.normallib.base.utils.StringUtil;
 import com.velnetor.normallib.base.utils.ToastUtil;
@@ -116,7 +116,7 @@ public class SetPayPwdActivity extends BaseActivity {
             finish();
         } else if (v.getId() == R.id.btn_confirm) {
             // Ignores rapid repeat taps, so one form is not submitted twice.
-            if (!FastClickUtil.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 submitForm();
             }
         }

@@ -3,7 +3,7 @@ package com.velnetor.normallib.wallet.ui;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;

@@ -1,5 +1,6 @@
 package com.evnonor.internet_hospital_doctor.common.mvp2.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,6 +58,10 @@ public abstract class QyActivity extends BaseActivity {
     }
 
     public Context getContext() {
+        return this;
+    }
+
+    public Activity getActivity() {
         return this;
     }
 

@@ -17,6 +17,24 @@ public class ResComment extends BaseApiEntity<List<ResComment.DataBean>> {
 
     public static class DataBean {
         private ResMediaContentListBean.DataBean content;
+        private String comment;
+        private String create_time;
+
+        public String getComment() {
+            return comment;
+        }
+
+        public void setComment(String comment) {
+            this.comment = comment;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
 
         public ResMediaContentListBean.DataBean getContent() {
             return content;

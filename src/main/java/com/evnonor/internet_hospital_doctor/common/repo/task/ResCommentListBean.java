@@ -24,7 +24,7 @@ public class ResCommentListBean extends BaseApiEntity<List<ResCommentListBean.Da
         private String user_avatar_url;
         private int reply_num;
         private int id;
-        private String reply_list;
+        private List<ReplyListBean> reply_list;
 
         public String getUser_nick_name() {
             return user_nick_name;
@@ -90,11 +90,11 @@ public class ResCommentListBean extends BaseApiEntity<List<ResCommentListBean.Da
             this.id = id;
         }
 
-        public String getReply_list() {
+        public List<ReplyListBean> getReply_list() {
             return reply_list;
         }
 
-        public void setReply_list(String reply_list) {
+        public void setReply_list(List<ReplyListBean> reply_list) {
             this.reply_list = reply_list;
         }
 
@@ -107,7 +107,7 @@ public class ResCommentListBean extends BaseApiEntity<List<ResCommentListBean.Da
             private String content_src;
             private String reply_doctor_hospital;
             private String reply_user_name;
-            private int reply_user_id;
+            private String reply_user_id;
             private int id;
 
             public boolean isMy_comment() {
@@ -174,11 +174,11 @@ public class ResCommentListBean extends BaseApiEntity<List<ResCommentListBean.Da
                 this.reply_user_name = reply_user_name;
             }
 
-            public int getReply_user_id() {
+            public String getReply_user_id() {
                 return reply_user_id;
             }
 
-            public void setReply_user_id(int reply_user_id) {
+            public void setReply_user_id(String reply_user_id) {
                 this.reply_user_id = reply_user_id;
             }
 

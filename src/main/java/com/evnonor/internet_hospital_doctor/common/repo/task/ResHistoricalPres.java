@@ -18,17 +18,17 @@ public class ResHistoricalPres extends BaseApiEntity<List<ResHistoricalPres.Data
 
     public static class DataBean implements MultiItemEntity {
         public int itemType;
-        private String drugs_info;
+        private List<DrugsInfoBean> drugs_info;
         private String clinical_diagnosis;
         private String issue_time;
         private int prescription_id;
         private Integer ghb_prescription_id;
 
-        public String getDrugs_info() {
+        public List<DrugsInfoBean> getDrugs_info() {
             return drugs_info;
         }
 
-        public void setDrugs_info(String drugs_info) {
+        public void setDrugs_info(List<DrugsInfoBean> drugs_info) {
             this.drugs_info = drugs_info;
         }
 
@@ -62,6 +62,33 @@ public class ResHistoricalPres extends BaseApiEntity<List<ResHistoricalPres.Data
 
         public void setGhb_prescription_id(Integer ghb_prescription_id) {
             this.ghb_prescription_id = ghb_prescription_id;
+        }
+
+        /**
+         * One group of drugs of the prescription; the list shows the names of the first group.
+         */
+        public static class DrugsInfoBean {
+            private List<DrugBean> drugs;
+
+            public List<DrugBean> getDrugs() {
+                return drugs;
+            }
+
+            public void setDrugs(List<DrugBean> drugs) {
+                this.drugs = drugs;
+            }
+        }
+
+        public static class DrugBean {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
         }
 
         @Override

@@ -37,12 +37,12 @@ public class ResIntegral extends BaseApiEntity<ResIntegral.DataBean> {
 
         public static class InfoBean implements MultiItemEntity {
             private String month;
-            private String month_integral;
+            private Float month_integral;
             private int status;
-            private String task_integral;
-            private String task_unfinished;
-            private String order_integral;
-            private String active_integral;
+            private Float task_integral;
+            private Float task_unfinished;
+            private Float order_integral;
+            private Float active_integral;
             public int itemType;
 
             public String getMonth() {
@@ -53,11 +53,11 @@ public class ResIntegral extends BaseApiEntity<ResIntegral.DataBean> {
                 this.month = month;
             }
 
-            public String getMonth_integral() {
+            public Float getMonth_integral() {
                 return month_integral;
             }
 
-            public void setMonth_integral(String month_integral) {
+            public void setMonth_integral(Float month_integral) {
                 this.month_integral = month_integral;
             }
 
@@ -69,35 +69,35 @@ public class ResIntegral extends BaseApiEntity<ResIntegral.DataBean> {
                 this.status = status;
             }
 
-            public String getTask_integral() {
+            public Float getTask_integral() {
                 return task_integral;
             }
 
-            public void setTask_integral(String task_integral) {
+            public void setTask_integral(Float task_integral) {
                 this.task_integral = task_integral;
             }
 
-            public String getTask_unfinished() {
+            public Float getTask_unfinished() {
                 return task_unfinished;
             }
 
-            public void setTask_unfinished(String task_unfinished) {
+            public void setTask_unfinished(Float task_unfinished) {
                 this.task_unfinished = task_unfinished;
             }
 
-            public String getOrder_integral() {
+            public Float getOrder_integral() {
                 return order_integral;
             }
 
-            public void setOrder_integral(String order_integral) {
+            public void setOrder_integral(Float order_integral) {
                 this.order_integral = order_integral;
             }
 
-            public String getActive_integral() {
+            public Float getActive_integral() {
                 return active_integral;
             }
 
-            public void setActive_integral(String active_integral) {
+            public void setActive_integral(Float active_integral) {
                 this.active_integral = active_integral;
             }
 

@@ -10,7 +10,7 @@ public class ResPatientInfo extends BaseApiEntity<ResPatientInfo.DataBean> {
         private GroupInfoBean group_info;
         private boolean is_attention;
         private String phone_num;
-        private int group_id;
+        private String group_id;
 
         public String getName() {
             return name;
@@ -60,11 +60,11 @@ public class ResPatientInfo extends BaseApiEntity<ResPatientInfo.DataBean> {
             this.phone_num = phone_num;
         }
 
-        public int getGroup_id() {
+        public String getGroup_id() {
             return group_id;
         }
 
-        public void setGroup_id(int group_id) {
+        public void setGroup_id(String group_id) {
             this.group_id = group_id;
         }
 

@@ -6,25 +6,25 @@ import java.util.List;
 
 public class ResPrescriptionBean2 extends BaseApiEntity<ResPrescriptionBean2.DataBean> {
     public static class DataBean {
-        private List<String> west;
-        private String active_type;
+        private List<WestBean> west;
+        private int active_type;
         private int order_status;
-        private List<String> east;
+        private List<EastBean> east;
         private int order_id;
 
-        public List<String> getWest() {
+        public List<WestBean> getWest() {
             return west;
         }
 
-        public void setWest(List<String> west) {
+        public void setWest(List<WestBean> west) {
             this.west = west;
         }
 
-        public String getActive_type() {
+        public int getActive_type() {
             return active_type;
         }
 
-        public void setActive_type(String active_type) {
+        public void setActive_type(int active_type) {
             this.active_type = active_type;
         }
 
@@ -36,11 +36,11 @@ public class ResPrescriptionBean2 extends BaseApiEntity<ResPrescriptionBean2.Dat
             this.order_status = order_status;
         }
 
-        public List<String> getEast() {
+        public List<EastBean> getEast() {
             return east;
         }
 
-        public void setEast(List<String> east) {
+        public void setEast(List<EastBean> east) {
             this.east = east;
         }
 
@@ -55,7 +55,7 @@ public class ResPrescriptionBean2 extends BaseApiEntity<ResPrescriptionBean2.Dat
         public static class EastBean {
             private String issue_time;
             private String clinical_diagnosis;
-            private String prescription_status;
+            private int prescription_status;
             private int prescription_id;
 
             public String getIssue_time() {
@@ -74,11 +74,11 @@ public class ResPrescriptionBean2 extends BaseApiEntity<ResPrescriptionBean2.Dat
                 this.clinical_diagnosis = clinical_diagnosis;
             }
 
-            public String getPrescription_status() {
+            public int getPrescription_status() {
                 return prescription_status;
             }
 
-            public void setPrescription_status(String prescription_status) {
+            public void setPrescription_status(int prescription_status) {
                 this.prescription_status = prescription_status;
             }
 
@@ -93,10 +93,10 @@ public class ResPrescriptionBean2 extends BaseApiEntity<ResPrescriptionBean2.Dat
 
         public static class WestBean {
             private String issue_time;
-            private String drugs;
+            private List<DrugBean> drugs;
             private String pay_status;
             private String clinical_diagnosis;
-            private String prescription_status;
+            private int prescription_status;
             private int prescription_id;
 
             public String getIssue_time() {
@@ -107,11 +107,11 @@ public class ResPrescriptionBean2 extends BaseApiEntity<ResPrescriptionBean2.Dat
                 this.issue_time = issue_time;
             }
 
-            public String getDrugs() {
+            public List<DrugBean> getDrugs() {
                 return drugs;
             }
 
-            public void setDrugs(String drugs) {
+            public void setDrugs(List<DrugBean> drugs) {
                 this.drugs = drugs;
             }
 
@@ -131,11 +131,11 @@ public class ResPrescriptionBean2 extends BaseApiEntity<ResPrescriptionBean2.Dat
                 this.clinical_diagnosis = clinical_diagnosis;
             }
 
-            public String getPrescription_status() {
+            public int getPrescription_status() {
                 return prescription_status;
             }
 
-            public void setPrescription_status(String prescription_status) {
+            public void setPrescription_status(int prescription_status) {
                 this.prescription_status = prescription_status;
             }
 
@@ -145,6 +145,19 @@ public class ResPrescriptionBean2 extends BaseApiEntity<ResPrescriptionBean2.Dat
 
             public void setPrescription_id(int prescription_id) {
                 this.prescription_id = prescription_id;
+            }
+        }
+    
+        /** One drug of a western prescription as the list shows it (its name). */
+        public static class DrugBean {
+            private String drug_name;
+
+            public String getDrug_name() {
+                return drug_name;
+            }
+
+            public void setDrug_name(String drug_name) {
+                this.drug_name = drug_name;
             }
         }
     }

@@ -17,10 +17,10 @@ public class ResPrescriptionsTemplateList extends BaseApiEntity<List<ResPrescrip
         private List<String> sold_out_drugs;
         private boolean is_delete_off;
         private String remark;
-        private String diseases_type;
-        private String long_medical_flag;
+        private int diseases_type;
+        private int long_medical_flag;
         private String clinical_diagnosis_code;
-        private String clinical_diagnosis_type;
+        private int clinical_diagnosis_type;
         public int itemType;
 
         public String getClinical_diagnosis() {
@@ -95,19 +95,19 @@ public class ResPrescriptionsTemplateList extends BaseApiEntity<List<ResPrescrip
             this.remark = remark;
         }
 
-        public String getDiseases_type() {
+        public int getDiseases_type() {
             return diseases_type;
         }
 
-        public void setDiseases_type(String diseases_type) {
+        public void setDiseases_type(int diseases_type) {
             this.diseases_type = diseases_type;
         }
 
-        public String getLong_medical_flag() {
+        public int getLong_medical_flag() {
             return long_medical_flag;
         }
 
-        public void setLong_medical_flag(String long_medical_flag) {
+        public void setLong_medical_flag(int long_medical_flag) {
             this.long_medical_flag = long_medical_flag;
         }
 
@@ -119,11 +119,11 @@ public class ResPrescriptionsTemplateList extends BaseApiEntity<List<ResPrescrip
             this.clinical_diagnosis_code = clinical_diagnosis_code;
         }
 
-        public String getClinical_diagnosis_type() {
+        public int getClinical_diagnosis_type() {
             return clinical_diagnosis_type;
         }
 
-        public void setClinical_diagnosis_type(String clinical_diagnosis_type) {
+        public void setClinical_diagnosis_type(int clinical_diagnosis_type) {
             this.clinical_diagnosis_type = clinical_diagnosis_type;
         }
 
@@ -134,14 +134,14 @@ public class ResPrescriptionsTemplateList extends BaseApiEntity<List<ResPrescrip
     }
 
     public static class DrugInfo {
-        private String drugs;
+        private List<AddDrugsItem> drugs;
         private int group_id;
 
-        public String getDrugs() {
+        public List<AddDrugsItem> getDrugs() {
             return drugs;
         }
 
-        public void setDrugs(String drugs) {
+        public void setDrugs(List<AddDrugsItem> drugs) {
             this.drugs = drugs;
         }
 

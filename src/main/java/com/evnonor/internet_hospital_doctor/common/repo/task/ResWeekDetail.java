@@ -7,6 +7,15 @@ import java.util.List;
 public class ResWeekDetail extends BaseApiEntity<ResWeekDetail.DataBean> {
     public static class ArrangeList {
         private String arrange_date;
+        private List<TimeSlot> time_slot;
+
+        public List<TimeSlot> getTime_slot() {
+            return time_slot;
+        }
+
+        public void setTime_slot(List<TimeSlot> time_slot) {
+            this.time_slot = time_slot;
+        }
 
         public String getArrange_date() {
             return arrange_date;

@@ -10,6 +10,24 @@ import java.util.List;
 public class ResBankCard extends BaseApiEntity<List<ResBankCard.DataBean>> {
     public static class DataBean {
         private int id;
+        private String bank_name;
+        private String account;
+
+        public String getBank_name() {
+            return bank_name;
+        }
+
+        public void setBank_name(String bank_name) {
+            this.bank_name = bank_name;
+        }
+
+        public String getAccount() {
+            return account;
+        }
+
+        public void setAccount(String account) {
+            this.account = account;
+        }
 
         public int getId() {
             return id;

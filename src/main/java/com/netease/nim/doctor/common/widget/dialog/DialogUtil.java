@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.netease.nim.doctor.R;
+import com.evnonor.internet_hospital_doctor.common.widget.dialog.DialogWrapper;
 
 public class DialogUtil {
     /**

@@ -71,7 +71,10 @@ public class InputPanel {
         if (index < 0 || index >= actions.size()) {
             return false;
         }
-        actions.get(index).onActivityResult(requestCode & 0xff, resultCode, data);
+        // A cancelled screen hands nothing back: the actions read their data without checking.
+        if (resultCode == android.app.Activity.RESULT_OK) {
+            actions.get(index).onActivityResult(requestCode & 0xff, resultCode, data);
+        }
         return true;
     }
 }

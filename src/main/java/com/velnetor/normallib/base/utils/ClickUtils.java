@@ -1,0 +1,4 @@
+package com.velnetor.normallib.base.utils;
+
+public class ClickUtils {
+}

@@ -1,0 +1,4 @@
+package com.velnetor.normallib.base.view.floattextview;
+
+public class FloatingLabelTextView {
+}

@@ -1,0 +1,4 @@
+package com.velnetor.normallib.rp.adapter;
+
+public class TradePagerAdapter {
+}

@@ -1,0 +1,4 @@
+package com.velnetor.normallib.rp.constants;
+
+public class ProtocolUrls {
+}

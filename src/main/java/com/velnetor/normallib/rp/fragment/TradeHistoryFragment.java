@@ -1,0 +1,4 @@
+package com.velnetor.normallib.rp.fragment;
+
+public class TradeHistoryFragment {
+}

@@ -1,0 +1,4 @@
+package com.velnetor.normallib.rp.http.model;
+
+public class RpInfoModel {
+}

@@ -1,0 +1,4 @@
+package com.velnetor.normallib.rp.listener.trans;
+
+public class TransListener {
+}

@@ -1,0 +1,4 @@
+package com.velnetor.normallib.rp.net.model;
+
+public class BindCardInfo {
+}

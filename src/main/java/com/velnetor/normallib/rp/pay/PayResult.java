@@ -1,0 +1,4 @@
+package com.velnetor.normallib.rp.pay;
+
+public class PayResult {
+}

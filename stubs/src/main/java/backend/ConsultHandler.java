@@ -1,0 +1,294 @@
+/* Stand-in for the hospital HTTP API, which can't be had here: the consultation endpoints of common/repo/IHomeService
+ * and ICommonService that onlineconsult/ and inquiry/ call (orders, drugs, medical records, prescriptions). */
+package backend;
+
+import static backend.BackendServer.ok;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Fail;
+
+/**
+ * The doctor's consultation orders (from the seed's orders and patients), the drug search (seed drugs), medical
+ * records and prescriptions of an order. Signing a record or a prescription (is_sign) needs the sign password the
+ * doctor set (sent as AuthUtil.encPwd makes it) or a passed face check (is_face 1).
+ */
+final class ConsultHandler {
+
+    static final String RECORDS = "consult_medical_records";
+    static final String PRESCRIPTIONS = "consult_prescriptions";
+
+    private static final String[] STATUS_SHOW = {"", "待支付", "待接诊", "问诊中", "已完成", "已拒绝", "已取消", "已取消", "已取消"};
+    private static final String[] TYPE_SHOW = {"", "图文问诊", "视频问诊", "电话问诊"};
+
+    private ConsultHandler() {
+    }
+
+    static void register(BackendServer s) {
+        s.get("api/v1/online_inquiry/orders/order_list/", ConsultHandler::orderList);
+        s.get("api/v1/online_inquiry/orders/list_encrypt/", ConsultHandler::orderList);
+        s.get("api/v1/online_inquiry/orders/{id}/order_encrypt/", c -> ok(orderDetail(c, ownOrder(c, c.pathId("id")))));
+        s.get("api/v1/pharmacy/drugs", ConsultHandler::drugs);
+        s.post("api/v1/online_inquiry/medical_records/add_encrypt/", ConsultHandler::addRecord);
+        s.put("api/v1/online_inquiry/medical_records/{id}/modify_encrypt/", ConsultHandler::modifyRecord);
+        s.get("api/v1/prescription-orders/{id}/medical_record/", ConsultHandler::orderRecord);
+        s.post("api/v2/online_inquiry/prescriptions/add/", ConsultHandler::addPrescription);
+        s.get("api/v2/online_inquiry/prescriptions/", ConsultHandler::prescriptionList);
+        s.get("api/v2/online_inquiry/prescriptions/{id}/", ConsultHandler::prescriptionDetail);
+    }
+
+    // ---- orders ----
+
+    private static JSONObject ownOrder(Call c, long id) {
+        JSONObject o = c.store.need("orders", id, "订单不存在");
+        if (o.getLongValue("doctor_id") != c.account().getLongValue("id")) throw new Fail(400000, "订单不存在");
+        return o;
+    }
+
+    /** An order as the list rows show it: patient, type, status and income. */
+    private static JSONObject orderRow(Call c, JSONObject o) {
+        JSONObject p = c.store.find("patients", o.getLongValue("patient_id"));
+        int status = o.getIntValue("status");
+        int type = o.getIntValue("inquiry_type");
+        JSONObject r = new JSONObject(true);
+        r.put("id", o.getLongValue("id"));
+        r.put("order_no", o.getString("order_no"));
+        r.put("patient_name", p == null ? "" : p.getString("name"));
+        r.put("gender", p == null ? 0 : p.getIntValue("gender"));
+        r.put("age", p == null ? "" : p.getString("age"));
+        r.put("order_status", status);
+        r.put("order_status_show", status < STATUS_SHOW.length ? STATUS_SHOW[status] : "");
+        r.put("inquiry_type", type);
+        r.put("order_type", type);
+        r.put("order_type_show", type < TYPE_SHOW.length ? TYPE_SHOW[type] : "");
+        r.put("create_time", o.getString("create_time"));
+        r.put("income", o.getString("price"));
+        r.put("payment", o.getString("price"));
+        r.put("description", o.getString("description"));
+        r.put("is_free", o.getDoubleValue("price") == 0);
+        return r;
+    }
+
+    /** The doctor's orders, newest first; status (when given) and a patient-name search narrow them. */
+    private static JSONObject orderList(Call c) {
+        long doctor = c.account().getLongValue("id");
+        String status = c.query("status");
+        String search = c.query("search") != null ? c.query("search") : c.query("tag_search");
+        List<JSONObject> rows = Store.sorted(c.store.where("orders", o -> o.getLongValue("doctor_id") == doctor
+                && (status == null || status.isEmpty() || status.equals(o.getString("status")))), "create_time", true)
+                .stream().map(o -> orderRow(c, o))
+                .filter(r -> search == null || search.isEmpty() || r.getString("patient_name").contains(search))
+                .collect(Collectors.toList());
+        return c.page(rows, "page", "page_size");
+    }
+
+    private static JSONObject orderDetail(Call c, JSONObject o) {
+        JSONObject d = orderRow(c, o);
+        d.put("status", o.getIntValue("status"));
+        d.put("price", o.getString("price"));
+        JSONObject p = c.store.find("patients", o.getLongValue("patient_id"));
+        if (p != null) d.put("phone", p.getString("phone"));
+        return d;
+    }
+
+    // ---- drugs ----
+
+    /** Drugs whose name contains the search text, in the shape of DrugsInfo.DataBean. */
+    private static JSONObject drugs(Call c) {
+        String search = c.query("search");
+        List<JSONObject> rows = c.store.where("drugs", d -> search == null || d.getString("name").contains(search))
+                .stream().map(d -> {
+                    JSONObject r = new JSONObject(true);
+                    r.put("id", d.getLongValue("id"));
+                    r.put("name", d.getString("name"));
+                    r.put("commodity_name", d.getString("name"));
+                    r.put("specification", d.getString("spec"));
+                    r.put("dosage_form_show", d.getString("unit"));
+                    r.put("stock_unit", d.getString("unit"));
+                    r.put("stock_price", d.getString("price"));
+                    r.put("drug_manufacturer", d.getString("manufacturer"));
+                    return r;
+                }).collect(Collectors.toList());
+        return c.page(rows, "page", "page_size");
+    }
+
+    // ---- signing ----
+
+    /** A signed (is_sign) record or prescription needs the doctor's sign password, or a passed face check. */
+    static void checkSign(Call c, JSONObject body) {
+        if (!body.getBooleanValue("is_sign") || body.getIntValue("is_face") == 1) return;
+        JSONObject a = c.account();
+        if (!a.containsKey("_sign_password")) throw new Fail(400485, "您暂未设置签名密码");
+        if (!a.getString("_sign_password").equals(body.getString("ca_password"))) {
+            throw new Fail(400486, "签名密码错误");
+        }
+    }
+
+    // ---- medical records ----
+
+    private static JSONObject recordOut(Call c, JSONObject r) {
+        JSONObject o = Store.visible(r);
+        JSONObject order = c.store.find("orders", r.getLongValue("inquiry_order_id"));
+        JSONObject p = order == null ? null : c.store.find("patients", order.getLongValue("patient_id"));
+        if (p != null) {
+            o.put("patient_name", p.getString("name"));
+            o.put("patient_gender", p.getIntValue("gender"));
+            o.put("patient_age", p.getString("age"));
+        }
+        o.put("doctor_name", c.account().getString("name"));
+        o.put("clinical_time", r.getString("create_time"));
+        return o;
+    }
+
+    private static JSONObject recordFields(Call c, JSONObject into) {
+        JSONObject b = c.body();
+        into.put("clinical_diagnosis", c.need("clinical_diagnosis", "诊断"));
+        into.put("chief_complaint", c.need("chief_complaint", "主诉"));
+        for (String k : new String[]{"clinical_diagnosis_code", "history_of_allergry", "history_of_past_illness",
+                "history_of_present_illness", "supplementary_examination", "suggestions", "medical_advice"}) {
+            into.put(k, b.getString(k));
+        }
+        into.put("clinical_diagnosis_type", b.getIntValue("clinical_diagnosis_type"));
+        into.put("is_treat", "1".equals(b.getString("is_treat")) || "true".equals(b.getString("is_treat")));
+        into.put("is_sign", b.getBooleanValue("is_sign"));
+        return into;
+    }
+
+    private static JSONObject addRecord(Call c) {
+        JSONObject order = ownOrder(c, c.body().getLongValue("inquiry_order_id"));
+        checkSign(c, c.body());
+        if (!c.store.where(RECORDS, r -> r.getLongValue("inquiry_order_id") == order.getLongValue("id")).isEmpty()) {
+            throw new Fail(400000, "该问诊已有病历");
+        }
+        JSONObject r = new JSONObject(true);
+        r.put("inquiry_order_id", order.getLongValue("id"));
+        c.store.insert(RECORDS, recordFields(c, r));
+        return ok(recordOut(c, r));
+    }
+
+    private static JSONObject modifyRecord(Call c) {
+        JSONObject r = c.store.need(RECORDS, c.pathId("id"), "病历不存在");
+        ownOrder(c, r.getLongValue("inquiry_order_id"));
+        checkSign(c, c.body());
+        recordFields(c, r);
+        return ok(recordOut(c, r));
+    }
+
+    private static JSONObject orderRecord(Call c) {
+        JSONObject order = ownOrder(c, c.pathId("id"));
+        return c.store.where(RECORDS, r -> r.getLongValue("inquiry_order_id") == order.getLongValue("id")).stream()
+                .findFirst().map(r -> ok(recordOut(c, r))).orElseThrow(() -> new Fail(400000, "暂无病历"));
+    }
+
+    // ---- prescriptions ----
+
+    private static JSONObject addPrescription(Call c) {
+        JSONObject b = c.body();
+        JSONObject order = ownOrder(c, b.getLongValue("order_id"));
+        String diagnosis = c.need("clinical_diagnosis", "诊断");
+        JSONArray drugs = b.getJSONArray("drugs");
+        if (drugs == null || drugs.isEmpty()) throw new Fail(400001, "请添加药品");
+        JSONArray stored = new JSONArray();
+        for (Object x : drugs) {
+            JSONObject item = (JSONObject) x;
+            JSONObject drug = c.store.need("drugs", item.getLongValue("drug_id"), "药品不存在");
+            JSONObject s = new JSONObject(true);
+            s.putAll(item);
+            s.put("drug_name", drug.getString("name"));
+            s.put("name", drug.getString("name"));
+            s.put("specifications", drug.getString("spec"));
+            s.put("drug_manufacturer", drug.getString("manufacturer"));
+            stored.add(s);
+        }
+        checkSign(c, b);
+        JSONObject p = new JSONObject(true);
+        p.put("order_id", order.getLongValue("id"));
+        p.put("clinical_diagnosis", diagnosis);
+        p.put("clinical_diagnosis_code", b.getString("clinical_diagnosis_code"));
+        p.put("clinical_diagnosis_type", b.getIntValue("clinical_diagnosis_type"));
+        p.put("diseases_type", b.getIntValue("diseases_type"));
+        p.put("long_medical_flag", b.getIntValue("long_medical_flag"));
+        p.put("prescription_category", b.getIntValue("prescription_category"));
+        p.put("remark", b.getString("remark"));
+        p.put("is_sign", b.getBooleanValue("is_sign"));
+        // 1 sent to the pharmacist (signed), 0 saved unsent
+        p.put("status", b.getBooleanValue("is_sign") ? 1 : 0);
+        p.put("drugs", stored);
+        c.store.insert(PRESCRIPTIONS, p);
+        JSONObject d = new JSONObject();
+        d.put("prescription_id", p.getLongValue("id"));
+        return ok(d);
+    }
+
+    private static JSONObject prescriptionDetail(Call c) {
+        JSONObject p = c.store.need(PRESCRIPTIONS, c.pathId("id"), "处方不存在");
+        JSONObject order = ownOrder(c, p.getLongValue("order_id"));
+        JSONObject patient = c.store.find("patients", order.getLongValue("patient_id"));
+        JSONObject d = new JSONObject(true);
+        d.put("id", p.getLongValue("id"));
+        d.put("order_id", order.getLongValue("id"));
+        d.put("order_status", order.getIntValue("status"));
+        d.put("clinical_diagnosis", p.getString("clinical_diagnosis"));
+        d.put("clinical_diagnosis_code", p.getString("clinical_diagnosis_code"));
+        d.put("clinical_diagnosis_type", p.getIntValue("clinical_diagnosis_type"));
+        d.put("diseases_type", p.getIntValue("diseases_type"));
+        d.put("long_medical_flag", p.getIntValue("long_medical_flag"));
+        d.put("doctor_remark", p.getString("remark"));
+        JSONObject pi = new JSONObject(true);
+        if (patient != null) {
+            pi.put("patient_name", patient.getString("name"));
+            pi.put("patient_age", patient.getString("age"));
+            pi.put("gender", patient.getIntValue("gender"));
+            pi.put("patient_gender_show", patient.getIntValue("gender") == 1 ? "男" : "女");
+        }
+        d.put("patient_info", pi);
+        JSONObject info = new JSONObject(true);
+        info.put("order_id", order.getLongValue("id"));
+        info.put("doctor_name", c.account().getString("name"));
+        info.put("create_time", p.getString("create_time"));
+        info.put("clinical_diagnosis", p.getString("clinical_diagnosis"));
+        info.put("status", p.getIntValue("status"));
+        info.put("prescription_category", p.getIntValue("prescription_category"));
+        info.put("remark", p.getString("remark"));
+        info.put("is_sign", p.getBooleanValue("is_sign"));
+        JSONObject group = new JSONObject(true);
+        group.put("group_id", 1);
+        group.put("drugs", p.getJSONArray("drugs"));
+        JSONArray groups = new JSONArray();
+        groups.add(group);
+        info.put("prescription_drugs", groups);
+        d.put("prescription_info", info);
+        return ok(d);
+    }
+
+    /** The order's prescriptions, western (category 0/2) and Chinese (category 1) apart. */
+    private static JSONObject prescriptionList(Call c) {
+        JSONObject order = ownOrder(c, Long.parseLong(c.query("order_id")));
+        JSONArray west = new JSONArray();
+        JSONArray east = new JSONArray();
+        for (JSONObject p : c.store.where(PRESCRIPTIONS, x -> x.getLongValue("order_id") == order.getLongValue("id"))) {
+            JSONObject r = new JSONObject(true);
+            r.put("prescription_id", p.getLongValue("id"));
+            r.put("issue_time", p.getString("create_time"));
+            r.put("clinical_diagnosis", p.getString("clinical_diagnosis"));
+            r.put("prescription_status", p.getIntValue("status"));
+            if (p.getIntValue("prescription_category") == 1) {
+                east.add(r);
+            } else {
+                r.put("drugs", p.getJSONArray("drugs"));
+                west.add(r);
+            }
+        }
+        JSONObject d = new JSONObject(true);
+        d.put("order_id", order.getLongValue("id"));
+        d.put("order_status", order.getIntValue("status"));
+        d.put("west", west);
+        d.put("east", east);
+        return ok(d);
+    }
+}
