@@ -7,7 +7,9 @@ T=target
 mkdir -p $T/test-libs $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 for a in $T/aar-files/*.aar; do
   d=$T/aars/$(basename "$a" .aar)
-  [ -d "$d" ] && [ "$d" -nt "$a" ] || { rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"; }
+  [ -d "$d" ] && [ "$d" -nt "$a" ] || { rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
+    # aapt v1 reads ids declared as <item type="id">, not the newer <id> tag
+    [ -f "$d"/res/values/values.xml ] && sed -i 's|<id name=|<item type="id" name=|g' "$d"/res/values/values.xml; }
 done
 RES=() PKGS="com.netease.nim.doctor:com.netease.nim.uikit:com.velnetor.normallib"
 for d in $T/aars/*/; do

@@ -22,7 +22,7 @@ import backend.BackendServer.Fail;
 
 /**
  * Tables: "publish_columns" (uid, name_cn), "publish_contents" (uid, account_id, genre, title, abstract_ctn, content,
- * license_status 0 draft / 1 in review / 2 published / 3 rejected, ...), "live_broadcasts" (status 1 live / 2 upcoming /
+ * license_status as the app's list tabs filter it: 0 draft / 1 in review / 3 rejected / 7 published, ...), "live_broadcasts" (status 1 live / 2 upcoming /
  * 5 replay, apply = takes sign-ups, _applied / _likers = account ids), "live_comments" (live_id, account_id, content_src).
  * A watch of a live broadcast publishes its new watch count on the broker named by the system property mqtt.broker
  * (default tcp://127.0.0.1:1883) to internet_hospital/doctor/live/watch/{id}, as {"event":1,"extend":count}.
@@ -30,9 +30,7 @@ import backend.BackendServer.Fail;
 final class PublishHandler {
 
     static final String WATCH_TOPIC = "internet_hospital/doctor/live/watch/";
-    private static final String[] STATUS_DISPLAY = {"草稿", "审核中", "已发布", "未通过"};
-    /** The list's "all published content" filter: every status but drafts. */
-    private static final String STATUS_ALL = "7";
+    private static final String[] STATUS_DISPLAY = {"草稿", "审核中", "", "未通过", "", "", "", "已发布"};
 
     private PublishHandler() {
     }
@@ -77,9 +75,7 @@ final class PublishHandler {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject r : contentsOf(c)) {
             int st = r.getIntValue("license_status");
-            boolean match = status == null || status.isEmpty()
-                    || (STATUS_ALL.equals(status) ? st != 0 : String.valueOf(st).equals(status));
-            if (match) rows.add(r);
+            if (status == null || status.isEmpty() || String.valueOf(st).equals(status)) rows.add(r);
         }
         return c.page(Store.sorted(rows, "update_time", true), "page", "limit");
     }
@@ -90,7 +86,9 @@ final class PublishHandler {
 
     /** A submit (license_status 1) needs a title and a body; a draft only needs something filled in. */
     private static void check(JSONObject b) {
-        boolean submit = b.getIntValue("license_status") == 1;
+        int status = b.getIntValue("license_status");
+        if (status != 0 && status != 1) throw new Fail(400001, "状态错误");
+        boolean submit = status == 1;
         String title = b.getString("title");
         if (submit) {
             if (blank(title)) throw new Fail(400001, "请输入标题");

@@ -45,7 +45,7 @@ public class OrderTodayAdapter extends BaseMultiItemQuickAdapter<ResOrdersToday.
         GlideUtils.loadPatientImage(context, dataBean.getPatient_portrait(),iv_list_avatar);
         TextView tv_status = helper.getView(R.id.tv_status);
 
-        setOrderStatus(context,tv_status, dataBean.getOrder_status());
+        setOrderStatus(context,tv_status, String.valueOf(dataBean.getOrder_status()));
 
 
     }

@@ -1,4 +1,0 @@
-package com.velnetor.normallib.base.utils;
-
-public class ClickUtils {
-}

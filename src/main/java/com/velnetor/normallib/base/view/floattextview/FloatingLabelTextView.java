@@ -1,4 +1,0 @@
-package com.velnetor.normallib.base.view.floattextview;
-
-public class FloatingLabelTextView {
-}

@@ -1,4 +1,0 @@
-package com.velnetor.normallib.rp.fragment;
-
-public class RpListFragment {
-}

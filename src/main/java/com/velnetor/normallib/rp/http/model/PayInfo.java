@@ -1,4 +1,0 @@
-package com.velnetor.normallib.rp.http.model;
-
-public class PayInfo {
-}

@@ -1,4 +1,0 @@
-package com.velnetor.normallib.rp.listener.trans;
-
-public class TransListener {
-}

@@ -1,4 +1,0 @@
-package com.velnetor.normallib.rp.net;
-
-public class BankCardApi {
-}

@@ -1,4 +1,0 @@
-package com.velnetor.normallib.rp.net.model;
-
-public class CardInfo {
-}

@@ -1,4 +1,0 @@
-package com.velnetor.normallib.rp.widget;
-
-public class PayTypePopWindow {
-}
