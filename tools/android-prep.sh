@@ -21,7 +21,7 @@ for d in $T/aars/*/; do
   pkg=$([ -f "$d"AndroidManifest.xml ] && sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)
   [ -n "$pkg" ] && PKGS="$PKGS:$pkg"
 done
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${RES[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$PKGS"
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOT

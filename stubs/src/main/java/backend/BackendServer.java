@@ -104,6 +104,7 @@ public class BackendServer {
         Doctor2Handler.register(this);
         CommonFaceHandler.register(this);
         WalletHandler.register(this);
+        RedPacketHandler.register(this);
         ConsultHandler.register(this);
         PatientHandler.register(this);
         PharmacistHandler.register(this);

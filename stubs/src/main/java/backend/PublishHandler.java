@@ -23,7 +23,7 @@ import backend.BackendServer.Fail;
 /**
  * Tables: "publish_columns" (uid, name_cn), "publish_contents" (uid, account_id, genre, title, abstract_ctn, content,
  * license_status as the app's list tabs filter it: 0 draft / 1 in review / 3 rejected / 7 published, ...), "live_broadcasts" (status 1 live / 2 upcoming /
- * 5 replay, apply = takes sign-ups, _applied / _likers = account ids), "live_comments" (live_id, account_id, content_src).
+ * 5 replay; the list filter 0 = every status; apply = takes sign-ups, _applied / _likers = account ids), "live_comments" (live_id, account_id, content_src).
  * A watch of a live broadcast publishes its new watch count on the broker named by the system property mqtt.broker
  * (default tcp://127.0.0.1:1883) to internet_hospital/doctor/live/watch/{id}, as {"event":1,"extend":count}.
  */
@@ -154,7 +154,7 @@ final class PublishHandler {
         String status = c.query("status");
         String title = c.query("title");
         List<JSONObject> rows = c.store.where("live_broadcasts", r ->
-                (blank(status) || String.valueOf(r.getIntValue("status")).equals(status))
+                (blank(status) || "0".equals(status) || String.valueOf(r.getIntValue("status")).equals(status))
                         && (title == null || r.getString("title").contains(title)));
         return c.page(Store.sorted(rows, "start_time", true), "page", "page_size");
     }

@@ -44,6 +44,22 @@ public class ActivityManager2 {
         return null;
     }
 
+    public <T extends Activity> T findActivity(Class<T> type) {
+        return getActivity(type);
+    }
+
+    /** Finishes every open screen of that class (a step of a flow that is done). */
+    public synchronized void finishActivity(Class<? extends Activity> type) {
+        for (Activity a : new ArrayList<>(activities)) {
+            if (a.getClass() == type) {
+                activities.remove(a);
+                if (!a.isFinishing()) {
+                    a.finish();
+                }
+            }
+        }
+    }
+
     /** Finishes every open screen of the library (after a payment flow ends, for instance). */
     public synchronized void finishAll() {
         for (Activity a : new ArrayList<>(activities)) {

@@ -48,6 +48,10 @@ public class KeyboardUtils {
         }
     }
 
+    public static void showSoftInput(EditText editText) {
+        showKeyboard(editText);
+    }
+
     public static void hideSoftInput(Activity activity) {
         hideKeyboard(activity);
     }

@@ -11,7 +11,7 @@ import com.velnetor.normallib.base.utils.KeyboardUtils;
 import com.velnetor.normallib.base.utils.StringUtil;
 import com.velnetor.normallib.base.utils.ToastUtil;
 import com.velnetor.normallib.base.view.floattextview.FloatingLabelTextView;
-import com.velnetor.normallib.rp.net.BankCardApi;
+import com.velnetor.normallib.rp.http.BankCardApi;
 
 /**
  * First step of adding a card: the user enters a card number, which is checked locally and then

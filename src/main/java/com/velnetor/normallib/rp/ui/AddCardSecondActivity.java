@@ -15,7 +15,7 @@ import com.velnetor.normallib.base.utils.StringUtil;
 import com.velnetor.normallib.base.utils.ToastUtil;
 import com.velnetor.normallib.base.view.floattextview.FloatingLabelTextView;
 import com.velnetor.normallib.rp.constants.ProtocolUrls;
-import com.velnetor.normallib.rp.net.BankCardApi;
+import com.velnetor.normallib.rp.http.BankCardApi;
 import com.velnetor.normallib.rp.net.model.BindCardInfo;
 import com.velnetor.normallib.rp.net.model.CardInfo;
 import com.velnetor.normallib.rp.widget.ActionBarView;

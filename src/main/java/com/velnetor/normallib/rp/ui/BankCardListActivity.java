@@ -13,7 +13,7 @@ import com.velnetor.normallib.R;
 import com.velnetor.normallib.base.fragment.LoadingDialog;
 import com.velnetor.normallib.base.utils.ImageLoader;
 import com.velnetor.normallib.base.utils.StringUtil;
-import com.velnetor.normallib.rp.net.BankCardApi;
+import com.velnetor.normallib.rp.http.BankCardApi;
 import com.velnetor.normallib.rp.net.model.BankListResult.BankCardItem;
 import com.velnetor.normallib.rp.widget.ActionBarView;
 

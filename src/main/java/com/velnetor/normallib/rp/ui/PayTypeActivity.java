@@ -21,7 +21,7 @@ import com.velnetor.normallib.R;
 import com.velnetor.normallib.base.fragment.InputPwdErrorDialogFragment;
 import com.velnetor.normallib.base.fragment.LoadingDialog;
 import com.velnetor.normallib.base.manager.ActivityManager2;
-import com.velnetor.normallib.base.utils.ClickUtils;
+import com.velnetor.normallib.base.utils.ClickUtil;
 import com.velnetor.normallib.base.utils.ImageLoader;
 import com.velnetor.normallib.base.utils.KeyboardUtils;
 import com.velnetor.normallib.base.utils.LogUtils;
@@ -231,12 +231,12 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
             finish();
         } else if (id == R.id.layout_paytype) {
             //改变支付方式
-            if (!ClickUtils.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 showPopup();
             }
         } else if (id == R.id.btn_pay) {
             //立即支付
-            if (!ClickUtils.isFastClick()) {
+            if (!ClickUtil.isFastClick()) {
                 if (payMode == 1) {
                     // 验证码支付
                     showVerifyCodeInput();
@@ -587,7 +587,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
     }
 
     @Override
-    public void onDismissDialog() {
+    public void onLeftClick() {
         // Cancel from either dialog returns here. The keyboard reopens only for a wrong password
         // so the user can retype.
         dialogFragment.dismiss();
@@ -597,7 +597,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
     }
 
     @Override
-    public void onConfirmDialog() {
+    public void onRightClick() {
         // A password error leads to reset (card check if cards exist, user info otherwise). AUTH
         // leads to password setup. Both close this page.
         if (errorType == PayErrorType.PWD_ERROR) {

@@ -173,7 +173,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
     /**
      * 显示红包详情
      */
-    private void bindRpInfo(RpInfoModel rpInfo, boolean isLoadMore) {
+    void bindRpInfo(RpInfoModel rpInfo, boolean isLoadMore) {
         // rpStatus is stored before any early return because the adapter reads it for the best
         // badge.
         rpStatus = rpInfo.status;

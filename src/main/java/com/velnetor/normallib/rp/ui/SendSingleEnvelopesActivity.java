@@ -86,8 +86,8 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
 
         amountText.setText("0.00");
         // The button stays disabled until checkAmount sees a valid amount.
-        setButtonEnable(putinButton, false);
-        onDataInitialized();
+        setViewEnabled(putinButton, false);
+        saveUserId();
     }
 
     /**
@@ -118,13 +118,13 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
         String amountStr = amountEdit.getText().toString();
         if (StringUtil.isEmpty(amountStr)) {
             hideError();
-            setButtonEnable(putinButton, false);
+            setViewEnabled(putinButton, false);
             amountLayout.setBackgroundResource(R.drawable.jrmf_rp_bg_white_round);
             amountText.setText("0.00");
         } else if (amountStr.startsWith(".")) {
             showError("请输入正确金额");
             amountLayout.setBackgroundResource(R.drawable.jrmf_rp_bg_white_round_stroke);
-            setButtonEnable(putinButton, false);
+            setViewEnabled(putinButton, false);
         } else {
             BigDecimal amountStr2 = new BigDecimal(amountStr);
             float amount = amountStr2.floatValue();
@@ -133,19 +133,19 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
             if (amount == 0) {
                 hideError();
                 amountLayout.setBackgroundResource(R.drawable.jrmf_rp_bg_white_round);
-                setButtonEnable(putinButton, false);
+                setViewEnabled(putinButton, false);
             } else if (amount < 0.01F) {
                 showError("单个红包金额不可低于0.01元");
                 amountLayout.setBackgroundResource(R.drawable.jrmf_rp_bg_white_round_stroke);
-                setButtonEnable(putinButton, false);
-            } else if (amount > defaultDimension) {
-                showError("单个红包金额不可超过" + StringUtil.formatMoney(defaultDimension) + "元");
+                setViewEnabled(putinButton, false);
+            } else if (amount > maxAmount) {
+                showError("单个红包金额不可超过" + StringUtil.formatMoney(maxAmount) + "元");
                 amountLayout.setBackgroundResource(R.drawable.jrmf_rp_bg_white_round_stroke);
-                setButtonEnable(putinButton, false);
+                setViewEnabled(putinButton, false);
             } else {
                 hideError();
                 amountLayout.setBackgroundResource(R.drawable.jrmf_rp_bg_white_round);
-                setButtonEnable(putinButton, true);
+                setViewEnabled(putinButton, true);
             }
             if (amount > 0) {
                 // Mode 4 is ROUND_HALF_UP, so "1.005" shows as "1.01". This display text is the
@@ -245,7 +245,7 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
      *
      * @param envelopeId 红包 id
      */
-    public void returnEnvelopeResult(String envelopeId) {
+    public void onPaySuccess(String envelopeId) {
 
         // The envelopeId parameter shadows the field, so the caller's id is what gets returned.
         Intent intent = new Intent();

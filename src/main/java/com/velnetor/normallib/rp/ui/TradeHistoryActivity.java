@@ -114,4 +114,23 @@ public class TradeHistoryActivity extends BaseActivity implements ViewPager.OnPa
         tabWidth = layoutParams.width = screenWidth / fragments.size();
         tabLineImage.setLayoutParams(layoutParams);
     }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // 指示线随滑动移动，每页移动一个tab宽度
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tabLineImage.getLayoutParams();
+        lp.leftMargin = (int) (tabWidth * (position + positionOffset));
+        tabLineImage.setLayoutParams(lp);
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        allTextView.setTextColor(getResources().getColor(position == 0 ? R.color.jrmf_rp_title_bar : R.color.color_959595));
+        inTextView.setTextColor(getResources().getColor(position == 1 ? R.color.jrmf_rp_title_bar : R.color.color_959595));
+        outTextView.setTextColor(getResources().getColor(position == 2 ? R.color.jrmf_rp_title_bar : R.color.color_959595));
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
 }

@@ -14,6 +14,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.evnonor.internet_hospital_doctor.common.Constants;
+import com.evnonor.internet_hospital_doctor.common.repo.userbean.JsonBean;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResCityListBean;
 
 import java.util.ArrayList;
