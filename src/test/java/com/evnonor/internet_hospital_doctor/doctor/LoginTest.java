@@ -1,0 +1,82 @@
+package com.evnonor.internet_hospital_doctor.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.evnonor.internet_hospital_doctor.QYMainActivity;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.doctor.view.QYLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Logging in on the login screen, by password and by SMS code, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class LoginTest extends Doctor1TestBase {
+
+    private QYLoginActivity passwordForm(String phone, String password) {
+        QYLoginActivity activity = Robolectric.buildActivity(QYLoginActivity.class).setup().get();
+        click(activity, R.id.rl_pwd);
+        type(activity, R.id.edt_phone, phone);
+        type(activity, R.id.edt_captcha, password);
+        activity.<android.widget.CheckBox>findViewById(R.id.cb_check_agree).setChecked(true);
+        return activity;
+    }
+
+    @Test
+    public void rightPasswordOpensTheDoctorsHome() throws InterruptedException {
+        QYLoginActivity activity = passwordForm("13800000001", "Doctor123");
+        click(activity, R.id.tv_login);
+        waitUntil("the home screen", () -> started(activity) != null);
+        assertEquals(QYMainActivity.class.getName(), started(activity));
+        assertTrue(activity.isFinishing());
+        assertTrue(server.store().isValidToken(UserManager.get().getToken()));
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndTheScreenStays() throws InterruptedException {
+        QYLoginActivity activity = passwordForm("13800000001", "Wrong1234");
+        click(activity, R.id.tv_login);
+        waitUntil("the refusal", () -> activity.getSupportFragmentManager().findFragmentByTag("DialogConfirm") != null);
+        assertNull(started(activity));
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void wrongSmsCodeShowsTheBackendsMessage() throws InterruptedException {
+        QYLoginActivity activity = Robolectric.buildActivity(QYLoginActivity.class).setup().get();
+        type(activity, R.id.edt_phone, "13800000001");
+        click(activity, R.id.tv_get_code);
+        waitUntil("the SMS code", () -> server.store().smsCode("13800000001") != null);
+        String wrong = server.store().smsCode("13800000001").equals("123456") ? "654321" : "123456";
+        type(activity, R.id.et_code, wrong);
+        activity.<android.widget.CheckBox>findViewById(R.id.cb_check_agree).setChecked(true);
+        click(activity, R.id.tv_login);
+        waitUntil("the refusal", () -> "验证码错误".equals(toast()));
+        assertNull(started(activity));
+    }
+
+    @Test
+    public void emptyFieldsAreCheckedBeforeAnyRequest() {
+        QYLoginActivity activity = Robolectric.buildActivity(QYLoginActivity.class).setup().get();
+        click(activity, R.id.tv_login);
+        assertEquals("请输入手机号码", toast());
+        type(activity, R.id.edt_phone, "13800000001");
+        click(activity, R.id.tv_login);
+        assertEquals("请阅读并勾选页面协议", toast());
+        activity.<android.widget.CheckBox>findViewById(R.id.cb_check_agree).setChecked(true);
+        click(activity, R.id.tv_login);
+        assertEquals("请输入验证码", toast());
+        click(activity, R.id.rl_pwd);
+        type(activity, R.id.edt_captcha, "short");
+        click(activity, R.id.tv_login);
+        assertEquals("账号密码不能低于8位字母或数字", toast());
+    }
+}

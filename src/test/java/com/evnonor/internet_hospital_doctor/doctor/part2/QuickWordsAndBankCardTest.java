@@ -1,0 +1,97 @@
+package com.evnonor.internet_hospital_doctor.doctor.part2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResDenyReason;
+import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResBankCard;
+import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResBankCardInfo;
+import com.evnonor.internet_hospital_doctor.common.util.AESUtil;
+import com.evnonor.internet_hospital_doctor.doctor.contract.AddBankCardContract;
+import com.evnonor.internet_hospital_doctor.doctor.contract.RejectTemplateContract;
+import com.evnonor.internet_hospital_doctor.doctor.presenter.AddBankCardPresenter;
+import com.evnonor.internet_hospital_doctor.doctor.presenter.RejectTemplatePresenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.List;
+
+import backend.BackendServer;
+
+/** Reject-reason quick words are added and listed; a bank card is bound and listed with a masked number. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class QuickWordsAndBankCardTest {
+
+    private BackendServer server;
+
+    static class WordsView extends Part2Env.RecordingView implements RejectTemplateContract.View {
+        List<ResDenyReason.DataBean> words;
+
+        @Override public void setData(List<ResDenyReason.DataBean> data) { words = data; }
+        @Override public void showNetErrorView(int errcode, String errmsg) { }
+        @Override public void refresh() { }
+        @Override public void afterReject() { }
+    }
+
+    static class CardView extends Part2Env.RecordingView implements AddBankCardContract.View {
+        List<ResBankCard.DataBean> cards;
+
+        @Override public void onGetListSuccess(List<ResBankCard.DataBean> dataList) { cards = dataList; }
+        @Override public void onDeleteSuccess() { }
+        @Override public void onGetBankCardInfoSuccess(ResBankCardInfo.DataBean cardInfo) { }
+        @Override public void onGetBankCardInfoFail() { }
+        @Override public void onAddSuccess() { }
+        @Override public void onLoadError() { }
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = Part2Env.startLoggedIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void anAddedRejectReasonIsListedAndAnEmptyOneRefused() throws Exception {
+        WordsView view = new WordsView();
+        RejectTemplatePresenter presenter = new RejectTemplatePresenter();
+        presenter.attachView(view);
+        presenter.add("用药剂量超出常规范围");
+        Part2Env.waitFor(() -> view.words != null || !view.toasts.isEmpty());
+        assertEquals("用药剂量超出常规范围", view.words.get(0).getMsg());
+
+        presenter.add(" ");
+        Part2Env.waitFor(() -> !view.toasts.isEmpty());
+        assertEquals("请输入内容", view.toasts.get(0));
+    }
+
+    @Test
+    public void aBoundCardIsListedMasked() throws Exception {
+        CardView view = new CardView();
+        AddBankCardPresenter presenter = new AddBankCardPresenter();
+        presenter.attachView(view);
+        HashMap<String, Object> card = new HashMap<>();
+        card.put("user_name", "张明");
+        card.put("account", AESUtil.encrypt("6222020200112233"));
+        card.put("bank_name", "工商银行");
+        card.put("bank_branch", "杭州文三路支行");
+        card.put("province", "浙江省");
+        card.put("city", "杭州市");
+        presenter.addBankCard(card);
+        Part2Env.waitFor(() -> view.cards != null);
+        assertTrue(view.toasts.contains("添加成功"));
+        assertEquals("**** **** **** 2233", view.cards.get(0).getAccount());
+        assertEquals("工商银行", view.cards.get(0).getBank_name());
+    }
+}

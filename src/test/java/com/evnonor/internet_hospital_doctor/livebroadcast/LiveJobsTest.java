@@ -1,0 +1,178 @@
+package com.evnonor.internet_hospital_doctor.livebroadcast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evnonor.framework.util.SharedPreUtil;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.event.MQTTEvent;
+import com.evnonor.internet_hospital_doctor.common.event.MQTTSubscribeEvent;
+import com.evnonor.internet_hospital_doctor.common.mqtt.MQTTService;
+import com.evnonor.internet_hospital_doctor.common.mqtt.MqttBroker;
+import com.evnonor.internet_hospital_doctor.common.mvp.MVPActivityImpl;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResLiveBroadcast;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResLiveBroadcastDetail;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResLiveQuestionnaire;
+import com.evnonor.internet_hospital_doctor.livebroadcast.contract.LiveBroadcastContract;
+import com.evnonor.internet_hospital_doctor.livebroadcast.presenter.LiveBroadcastPresenter;
+import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastListActivity;
+import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveWebViewActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Live broadcasts against the backend stand-in: the list screen, sign-up, and the watch count over MQTT. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class LiveJobsTest {
+
+    /** The live screen's side of LiveBroadcastPresenter, without the player and chat room. */
+    public static class LiveScreen extends MVPActivityImpl<LiveBroadcastPresenter> implements LiveBroadcastContract.View {
+        final List<String> events = new ArrayList<>();
+        ResLiveBroadcastDetail.DataBean detail;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected LiveBroadcastPresenter createPresenter() {
+            return new LiveBroadcastPresenter();
+        }
+
+        @Override
+        protected int getLayoutResID() {
+            return 0;
+        }
+
+        LiveBroadcastPresenter presenter() {
+            return mPresenter;
+        }
+
+        public void showBroadcast(ResLiveBroadcastDetail.DataBean dataBean, boolean first) {
+            detail = dataBean;
+            events.add(first ? "detail" : "reloaded");
+        }
+
+        public void onLikeFail() { events.add("undo"); }
+        public void afterGetQuestionnaires(List<ResLiveQuestionnaire.DataBean> data) { events.add("questionnaires"); }
+    }
+
+    private BackendServer server;
+    private final BlockingQueue<MQTTEvent> mqtt = new LinkedBlockingQueue<>();
+
+    @Subscribe
+    public void onMqtt(MQTTEvent event) {
+        mqtt.add(event);
+    }
+
+    @Before
+    public void startServer() throws IOException {
+        App.flag = 0;
+        server = new BackendServer().start();
+        BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
+        UserManager.get().setToken(server.store().issueToken(server.store().accountByPhone("13800000001")));
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer from the backend", done.getAsBoolean());
+    }
+
+    @Test
+    public void listScreenShowsBroadcastsFiltersByStatusAndOpensTheirPage() throws InterruptedException {
+        LiveBroadcastListActivity screen = Robolectric.buildActivity(LiveBroadcastListActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
+        waitFor(() -> adapter.getData().size() == 2);
+
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        tabs.getTabAt(3).select(); // 回放
+        waitFor(() -> adapter.getData().size() == 1);
+        ResLiveBroadcast.DataBean replay = (ResLiveBroadcast.DataBean) adapter.getData().get(0);
+        assertEquals("儿童用药安全讲座", replay.getTitle());
+
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LiveWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("儿童用药安全讲座", opened.getStringExtra("title"));
+    }
+
+    @Test
+    public void signUpOnceThenSecondSignUpIsRefused() throws InterruptedException {
+        LiveScreen screen = Robolectric.buildActivity(LiveScreen.class).setup().get();
+        screen.presenter().applyLive(1621);
+        waitFor(() -> screen.events.contains("reloaded"));
+        assertTrue(screen.detail.isIs_apply());
+
+        screen.presenter().applyLive(1621);
+        waitFor(() -> screen.events.contains("undo"));
+        assertEquals("您已报名", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recordedWatchArrivesAsWatchCountOnTheLiveTopic() throws Exception {
+        MqttBroker broker = MqttBroker.start();
+        System.setProperty("mqtt.broker", broker.url); // the backend's publisher
+        SharedPreUtil.putString(RuntimeEnvironment.getApplication(), MQTTService.KEY_BROKER_URL, broker.url);
+        ServiceController<MQTTService> service = Robolectric.buildService(MQTTService.class).create();
+        EventBus.getDefault().register(this);
+        try {
+            waitFor(() -> service.get().isConnected());
+            EventBus.getDefault().post(new MQTTSubscribeEvent(1, "internet_hospital/doctor/live/watch/1622"));
+            Thread.sleep(300); // the subscription is made on EventBus's background thread
+
+            LiveScreen screen = Robolectric.buildActivity(LiveScreen.class).setup().get();
+            screen.presenter().recordPlay(1622);
+            MQTTEvent event = mqtt.poll(10, TimeUnit.SECONDS);
+            assertEquals(MQTTEvent.LIVE_WATCH_COUNT, event.event);
+            assertEquals(357, (int) event.extend);
+        } finally {
+            EventBus.getDefault().unregister(this);
+            service.destroy();
+            System.clearProperty("mqtt.broker");
+            broker.stop();
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package com.evnonor.internet_hospital_doctor.onlineconsult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.http.BaseApiEntity;
+import com.evnonor.internet_hospital_doctor.common.http.BasePageEntity;
+import com.evnonor.internet_hospital_doctor.common.http.HttpPageSubscriber;
+import com.evnonor.internet_hospital_doctor.common.http.HttpSubscriber;
+import com.evnonor.internet_hospital_doctor.common.repo.req.ReqCreateMedicalRecord;
+import com.evnonor.internet_hospital_doctor.common.repo.req.ReqGeneratePrescriptions;
+import com.evnonor.internet_hospital_doctor.common.repo.task.AddDrugsItem;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResGeneratePrescriptions;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResMedicalRecord;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResPrescriptionDetail;
+import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyDrugsBean;
+import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyOrderBean;
+import com.evnonor.internet_hospital_doctor.common.util.RxUtils;
+import com.evnonor.internet_hospital_doctor.onlineconsult.model.MedicalRecordModel;
+import com.evnonor.internet_hospital_doctor.onlineconsult.model.SearchDrugsInfoModel;
+import com.evnonor.internet_hospital_doctor.onlineconsult.model.WestPrescriptionModel;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.MyOrderFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import io.reactivex.Observable;
+
+/**
+ * The consultation jobs against the backend stand-in, through the app's screens, models and HTTP stack: the order
+ * list, a prescription and its detail, the drug search and a medical record; plus the rules they rest on (the sign
+ * password that gates signed prescriptions, required fields).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ConsultJobsTest {
+
+    /** A host screen for the order list fragment. */
+    public static class Host extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    /**
+     * Classes the screen test needs that nothing names in code (library R classes, the fragment's binding, found by
+     * reflection); named here so /work/bin/jt, which compiles only what is referenced, compiles them too.
+     */
+    static final Class<?>[] LOADED_BY_NAME = {androidx.recyclerview.R.class, androidx.appcompat.R.class,
+            androidx.fragment.R.class, androidx.core.R.class, com.google.android.material.R.class,
+            com.bumptech.glide.R.class, com.scwang.smartrefresh.layout.SmartRefreshLayout.class,
+            com.evnonor.internet_hospital_doctor.onlineconsult.view.MyOrderFragment_ViewBinding.class};
+
+    private BackendServer server;
+    /** {"ok"|"fail", entity, code, message} of the last call. */
+    private Object[] result;
+
+    @Before
+    public void startServer() throws IOException {
+        server = new BackendServer().start();
+        BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
+        UserManager.get().setToken(server.store().issueToken(server.store().accountByPhone("13800000001")));
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer from the backend", done.getAsBoolean());
+    }
+
+    private <T extends BaseApiEntity> T call(Observable<T> request) throws InterruptedException {
+        result = null;
+        request.compose(RxUtils.io2Main()).subscribe(new HttpSubscriber<T>() {
+            @Override
+            protected void onSuccess(T entity, int code, String desc) {
+                result = new Object[]{"ok", entity, code, desc};
+            }
+
+            @Override
+            protected void onFailure(int code, String desc) {
+                result = new Object[]{"fail", null, code, desc};
+            }
+        });
+        waitFor(() -> result != null);
+        @SuppressWarnings("unchecked") T entity = (T) result[1];
+        return entity;
+    }
+
+    /** Like call, for the paged answers (drug search). */
+    private <T extends BasePageEntity> T callPage(Observable<T> request) throws InterruptedException {
+        result = null;
+        request.compose(RxUtils.io2Main()).subscribe(new HttpPageSubscriber<T>() {
+            @Override
+            protected void onSuccess(T entity, int code, String desc) {
+                result = new Object[]{"ok", entity, code, desc};
+            }
+
+            @Override
+            protected void onFailure(int code, String desc) {
+                result = new Object[]{"fail", null, code, desc};
+            }
+        });
+        waitFor(() -> result != null);
+        @SuppressWarnings("unchecked") T entity = (T) result[1];
+        return entity;
+    }
+
+    private static ReqGeneratePrescriptions westPrescription(String diagnosis) {
+        AddDrugsItem drug = new AddDrugsItem();
+        drug.setDrug_id("101");
+        drug.setNumber("2");
+        ReqGeneratePrescriptions req = new ReqGeneratePrescriptions();
+        req.setOrder_id(302);
+        req.setClinical_diagnosis(diagnosis);
+        req.setPrescription_category(2);
+        req.setDrugs(Collections.singletonList(drug));
+        return req;
+    }
+
+    @Test
+    public void orderListScreenLoadsTheDoctorsOrders() throws InterruptedException {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MyOrderFragment.newInstance("")).commitNow();
+        RecyclerView list = host.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> !adapter.getData().isEmpty());
+        ResMyOrderBean.DataBean first = (ResMyOrderBean.DataBean) adapter.getData().get(0);
+        long mine = server.store().where("orders", o -> o.getLongValue("doctor_id") == 1001).size();
+        assertEquals(mine, adapter.getData().size());
+        assertTrue(first.getPatient_name().length() > 0);
+    }
+
+    @Test
+    public void savedPrescriptionShowsInItsDetail() throws InterruptedException {
+        WestPrescriptionModel model = new WestPrescriptionModel();
+        ResGeneratePrescriptions created = call(model.generatePrescriptions(westPrescription("高血压")));
+        assertEquals("ok", result[0]);
+        assertNotNull(created);
+        long id = server.store().list("consult_prescriptions").get(0).getLongValue("id");
+
+        ResPrescriptionDetail detail = call(model.getPrescriptionDetail(String.valueOf(id), "302"));
+        assertEquals("高血压", detail.getData().getClinical_diagnosis());
+        List<ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean> groups =
+                detail.getData().getPrescription_info().getPrescription_drugs();
+        assertEquals(1, groups.get(0).getDrugs().size());
+    }
+
+    @Test
+    public void signedPrescriptionNeedsTheRightSignPassword() throws InterruptedException {
+        server.store().accountByPhone("13800000001").put("_sign_password", "right");
+        ReqGeneratePrescriptions req = westPrescription("糖尿病");
+        req.setIs_sign(true);
+        req.setCa_password("wrong");
+        call(new WestPrescriptionModel().generatePrescriptions(req));
+        assertEquals("fail", result[0]);
+        assertEquals(400486, result[2]);
+        assertTrue(server.store().list("consult_prescriptions").isEmpty());
+
+        req.setCa_password("right");
+        call(new WestPrescriptionModel().generatePrescriptions(req));
+        assertEquals("ok", result[0]);
+    }
+
+    @Test
+    public void prescriptionWithoutDiagnosisIsRefused() throws InterruptedException {
+        call(new WestPrescriptionModel().generatePrescriptions(westPrescription("")));
+        assertEquals("fail", result[0]);
+        assertEquals("请输入诊断", result[3]);
+    }
+
+    @Test
+    public void drugSearchFindsSeedDrugsByName() throws InterruptedException {
+        ResMyDrugsBean found = callPage(new SearchDrugsInfoModel().searchDrugsInfo("二甲双胍", "1"));
+        assertEquals(1, found.getData().size());
+        assertEquals("二甲双胍缓释片", found.getData().get(0).getName());
+    }
+
+    @Test
+    public void medicalRecordIsSavedForTheOrder() throws InterruptedException {
+        ReqCreateMedicalRecord req = new ReqCreateMedicalRecord();
+        req.setInquiry_order_id("302");
+        req.setChief_complaint("头晕三天");
+        req.setClinical_diagnosis("高血压");
+        call(new MedicalRecordModel().createMedicalRecord(req));
+        assertEquals("ok", result[0]);
+
+        ResMedicalRecord saved = call(new MedicalRecordModel().getMedicalRecord("302"));
+        assertEquals("头晕三天", saved.getData().getChief_complaint());
+        assertEquals("高血压", saved.getData().getClinical_diagnosis());
+    }
+
+    @Test
+    public void medicalRecordWithoutChiefComplaintIsRefused() throws InterruptedException {
+        ReqCreateMedicalRecord req = new ReqCreateMedicalRecord();
+        req.setInquiry_order_id("302");
+        req.setClinical_diagnosis("高血压");
+        call(new MedicalRecordModel().createMedicalRecord(req));
+        assertEquals("fail", result[0]);
+        assertEquals("请输入主诉", result[3]);
+    }
+}

@@ -1,0 +1,190 @@
+package com.evnonor.internet_hospital_doctor.publishcontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.mvp.MVPActivityImpl;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ReqSubmitReview;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResContentInfo;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResHealthContentList;
+import com.evnonor.internet_hospital_doctor.publishcontent.contract.PublishBaseContract;
+import com.evnonor.internet_hospital_doctor.publishcontent.presenter.DraftListPresenter;
+import com.evnonor.internet_hospital_doctor.publishcontent.presenter.PublishPresenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Publishing health content against the backend stand-in: a draft saved through PublishPresenter shows in the draft
+ * box screen, a submitted article shows in the health knowledge list's in-review tab; plus the rules those rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class PublishJobsTest {
+
+    /** The publish screen's side of PublishPresenter, without its editors. */
+    public static class Editor extends MVPActivityImpl<PublishPresenter> implements PublishBaseContract.View {
+        final List<String> events = new ArrayList<>();
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected PublishPresenter createPresenter() {
+            return new PublishPresenter();
+        }
+
+        @Override
+        protected int getLayoutResID() {
+            return 0;
+        }
+
+        PublishPresenter presenter() {
+            return mPresenter;
+        }
+
+        public void submitSucceed() { events.add("submitted"); }
+        public void openDraftList() { events.add("drafts"); }
+        public void exitActivity() { events.add("exit"); }
+        public void showContentInfo(ResContentInfo info) { events.add("info"); }
+        public void showNotice(String message) { events.add("notice " + message); }
+        public void showRequestError(int code, String message) { events.add("error " + message); }
+    }
+
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        App.flag = 0;
+        server = new BackendServer().start();
+        BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
+        UserManager.get().setToken(server.store().issueToken(server.store().accountByPhone("13800000001")));
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no answer from the backend", done.getAsBoolean());
+    }
+
+    private static ReqSubmitReview article(String title, String content, int status) {
+        ReqSubmitReview r = new ReqSubmitReview();
+        r.setGenre(1);
+        r.setTitle(title);
+        r.setAbstract_ctn("摘要");
+        r.setContent(content);
+        r.setLicense_status(status);
+        return r;
+    }
+
+    private static List<String> titles(BaseQuickAdapter<?, ?> adapter) {
+        List<String> out = new ArrayList<>();
+        for (Object o : adapter.getData()) out.add(((ResHealthContentList.PageData) o).getTitle());
+        return out;
+    }
+
+    @Test
+    public void savedDraftIsListedInTheDraftBox() throws InterruptedException {
+        Editor editor = Robolectric.buildActivity(Editor.class).setup().get();
+        editor.presenter().createContent(article("春季过敏防护", "", 0), "");
+        waitFor(() -> editor.events.contains("drafts"));
+        assertEquals("保存草稿成功", ShadowToast.getTextOfLatestToast());
+
+        DraftListActivity drafts = Robolectric.buildActivity(DraftListActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) drafts.findViewById(R.id.recyclerView)).getAdapter();
+        waitFor(() -> adapter.getData().size() == 2);
+        assertEquals("春季过敏防护", titles(adapter).get(0));
+        assertTrue(titles(adapter).contains("糖尿病足的预防"));
+    }
+
+    @Test
+    public void submittedArticleShowsUnderReview() throws InterruptedException {
+        Editor editor = Robolectric.buildActivity(Editor.class).setup().get();
+        editor.presenter().createContent(article("冬季心脑血管保健", "<p>注意保暖。</p>", 1), "");
+        waitFor(() -> editor.events.contains("submitted"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, HealthKnowledgeFragment.newInstance("1")).commitNow();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) host.findViewById(R.id.rv_list)).getAdapter();
+        HealthKnowledgeFragment tab = (HealthKnowledgeFragment) host.getSupportFragmentManager().getFragments().get(0);
+        tab.onRefreshHealth(null); // what the RefreshHealth event the presenter posts does
+        waitFor(() -> !adapter.getData().isEmpty());
+        assertEquals("[冬季心脑血管保健]", titles(adapter).toString());
+    }
+
+    @Test
+    public void submitWithoutTitleIsRefusedWithTheServersMessage() throws InterruptedException {
+        Editor editor = Robolectric.buildActivity(Editor.class).setup().get();
+        editor.presenter().createContent(article(" ", "<p>正文</p>", 1), "");
+        waitFor(() -> "请输入标题".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(editor.events.isEmpty());
+        assertTrue(server.store().where("publish_contents", r -> "正文".equals(r.getString("content"))).isEmpty());
+    }
+
+    @Test
+    public void deletedDraftLeavesTheBoxAndUnknownIdIsRefused() throws InterruptedException {
+        DraftListActivity drafts = Robolectric.buildActivity(DraftListActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) drafts.findViewById(R.id.recyclerView)).getAdapter();
+        waitFor(() -> adapter.getData().size() == 1);
+
+        List<String> ids = new ArrayList<>();
+        ids.add(((ResHealthContentList.PageData) adapter.getData().get(0)).getUid());
+        DraftListPresenter presenter = new DraftListPresenter(); // the screen's own presenter class, on the screen
+        presenter.attachView(drafts);
+        presenter.deleteContent(ids);
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> adapter.getData().isEmpty());
+        assertNull(server.store().find("publish_contents", 1612));
+
+        ShadowToast.reset();
+        presenter.deleteContent(ids);
+        waitFor(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

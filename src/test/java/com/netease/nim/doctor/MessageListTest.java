@@ -1,0 +1,119 @@
+package com.netease.nim.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.im.RecentSessionFragment;
+import com.evnonor.internet_hospital_doctor.im.SysMsgCacheManager;
+import com.evnonor.internet_hospital_doctor.im.SystemMsgListActivity;
+import com.evnonor.internet_hospital_doctor.im.bean.LastSystemMsgBean;
+import com.netease.nim.doctor.hospital.IMLoginManager;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+import backend.BackendServer;
+
+/** The message tab (RecentSessionFragment): latest system message, notice and interaction, then the doctor's chats. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class MessageListTest {
+
+    /** Hosts the tab the way the main screens do. */
+    public static class Host extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            FrameLayout frame = new FrameLayout(this);
+            frame.setId(View.generateViewId());
+            setContentView(frame);
+            getSupportFragmentManager().beginTransaction().add(frame.getId(), new RecentSessionFragment()).commitNow();
+        }
+    }
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = ImTestSupport.startBackendAndIm();
+        ImTestSupport.loginIm();
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        IMLoginManager.get().logOut();
+        server.shutdown();
+    }
+
+    private static String text(Host host, int id) {
+        return ((TextView) host.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tabShowsLatestNoticeInteractionAndChatsAndOpensThem() throws InterruptedException {
+        String patient = "ihp202";
+        NIMClient.getService(MsgService.class).receiveMessage(patient, patient,
+                SessionTypeEnum.P2P, "医生您好，我血压有点高", null);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+
+        ImTestSupport.waitFor("notice loaded", () -> text(host, R.id.tv_notice_msg).equals("五一假期排班提醒"));
+        ImTestSupport.waitFor("interaction loaded",
+                () -> text(host, R.id.tv_interactive_msg).equals("王芳：降压药饭前吃还是饭后吃？"));
+
+        RecyclerView chats = host.findViewById(R.id.recycler_recent);
+        chats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        chats.layout(0, 0, 1080, 1920);
+        // newest first: the chat that just got a message is on top
+        View row = chats.getLayoutManager().findViewByPosition(0);
+        assertEquals(patient, ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("医生您好，我血压有点高", ((TextView) row.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
+
+        row.performClick();
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+
+        host.findViewById(R.id.rl_system_msg).performClick();
+        assertEquals(SystemMsgListActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newSystemMessageShowsWithItsUnreadCountUntilRead() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        LastSystemMsgBean msg = new LastSystemMsgBean("资质审核通过", "您的资质已审核通过", "2024-04-20", "qualification");
+        msg.setUnreadCount(2);
+        SysMsgCacheManager.get().onRestGetSystemMsgRecord(msg);
+        assertEquals("资质审核通过", text(host, R.id.tv_system_msg));
+        assertEquals("2", text(host, R.id.tv_system_msg_unread));
+
+        SysMsgCacheManager.get().onSystemMsgRead();
+        assertEquals(View.GONE, host.findViewById(R.id.tv_system_msg_unread).getVisibility());
+        SysMsgCacheManager.get().cleanLastUnReadSystemMsg(RuntimeEnvironment.getApplication());
+    }
+}

@@ -1,0 +1,202 @@
+package com.velnetor.normallib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.velnetor.normallib.base.utils.ClickUtil;
+import com.velnetor.normallib.rp.ui.AddCardActivity;
+import com.velnetor.normallib.rp.ui.CertificationActivity;
+import com.velnetor.normallib.rp.ui.PayTypeActivity;
+import com.velnetor.normallib.rp.ui.RpDetailActivity;
+import com.velnetor.normallib.rp.ui.SendSingleEnvelopesActivity;
+import com.velnetor.normallib.rp.ui.TradeHistoryActivity;
+import com.velnetor.normallib.wallet.http.HttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** The red-packet screens against the stand-in backend: sending (refused payment), detail, trade history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class RedPacketJobsTest {
+
+    static final Class<?>[] LIBRARY_IDS = {androidx.fragment.R.id.class, androidx.core.R.id.class};
+
+    private BackendServer server;
+    private JSONObject account;
+    private String token;
+
+    @Before
+    public void setUp() throws IOException {
+        server = new BackendServer().start();
+        SdkConfig.setBaseUrl(server.url());
+        account = server.store().accountByPhone("13800000001");
+        token = server.store().issueToken(account);
+        ClickUtil.reset();
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        server.shutdown();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Bundle extras) {
+        extras.putString("userId", account.getString("id"));
+        extras.putString("thirdToken", token);
+        Intent intent = new Intent().setClassName("com.evnonor.internet_hospital_doctor", type.getName());
+        intent.putExtras(extras);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private JSONObject wallet() {
+        return server.store().where("wallets", w -> w.getLongValue("account_id") == account.getLongValue("id")).get(0);
+    }
+
+    private static void click(Activity a, int id) {
+        ClickUtil.reset();
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private SendSingleEnvelopesActivity openSend(String amount) throws InterruptedException {
+        Bundle b = new Bundle();
+        b.putString("TargetId", "1002");
+        SendSingleEnvelopesActivity a = open(SendSingleEnvelopesActivity.class, b);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) a.findViewById(R.id.et_amount)).setText(amount);
+        return a;
+    }
+
+    /** Sends 5.00 and reaches the pay step with the order the backend opened. */
+    private PayTypeActivity payStep() throws InterruptedException {
+        SendSingleEnvelopesActivity send = openSend("5");
+        assertEquals("5.00", text(send, R.id.tv_amount));
+        click(send, R.id.btn_putin);
+        waitFor("the pay step", () -> shadowOf(send).peekNextStartedActivity() != null);
+        Intent next = shadowOf(send).getNextStartedActivity();
+        assertEquals(PayTypeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PayTypeActivity.class, next).setup().get();
+    }
+
+    private void setPayPassword(String pwd) {
+        wallet().put("realName", "张明");
+        wallet().put("_id_card", "11010519491231002X");
+        wallet().put("_pay_password", HttpClient.passwordForm(pwd));
+    }
+
+    // ---- the jobs ----
+
+    @Test
+    public void sendSingleRedPacketIsRefusedForUnpaidAccount() throws Exception {
+        setPayPassword("258036");
+        PayTypeActivity pay = payStep();
+        assertEquals("5.00", text(pay, R.id.tv_redenvelope_amount));
+        ((EditText) pay.findViewById(R.id.et_grid_password)).setText("258036");
+        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("账户未开通支付服务"));
+        assertEquals("128.50", wallet().getString("balance"));
+        assertEquals("unpaid", server.store().list("rp_orders").get(0).getString("status"));
+    }
+
+    @Test
+    public void redPacketDetailShows() throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("fromKey", 1);
+        b.putString("rpId", "rp9121");
+        RpDetailActivity a = open(RpDetailActivity.class, b);
+        ListView list = (ListView) a.findViewById(R.id.listView);
+        waitFor("the detail", () -> {
+            TextView bless = (TextView) list.findViewById(R.id.tv_bless);
+            return bless != null && "恭喜发财，大吉大利！".equals(bless.getText().toString());
+        });
+        assertEquals("李华的红包", ((TextView) list.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("6.66元", ((TextView) list.findViewById(R.id.tv_rec_amount)).getText().toString());
+    }
+
+    @Test
+    public void tradeHistoryLists() throws Exception {
+        TradeHistoryActivity a = open(TradeHistoryActivity.class, new Bundle());
+        waitFor("the trades", () -> {
+            ListView list = (ListView) a.findViewById(R.id.listView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 2;
+        });
+        ListView list = (ListView) a.findViewById(R.id.listView);
+        assertEquals("红包收入", ((com.velnetor.normallib.wallet.http.model.TradeItem) list.getAdapter().getItem(0)).title);
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void amountOverTheLimitIsRejectedOnScreen() throws Exception {
+        SendSingleEnvelopesActivity a = openSend("300");
+        assertEquals("单个红包金额不可超过200.00元", text(a, R.id.pop_message));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.pop_message).getVisibility());
+        assertFalse(a.findViewById(R.id.btn_putin).isEnabled());
+    }
+
+    @Test
+    public void wrongPayPasswordShowsTheRetryDialog() throws Exception {
+        setPayPassword("258036");
+        PayTypeActivity pay = payStep();
+        ((EditText) pay.findViewById(R.id.et_grid_password)).setText("111111");
+        waitFor("the password dialog", () -> pay.getSupportFragmentManager().findFragmentByTag("pwd_error") != null);
+        assertEquals(1, wallet().getIntValue("_pwd_errors"));
+    }
+
+    @Test
+    public void certificationWithoutNameSendsNothing() throws Exception {
+        CertificationActivity a = open(CertificationActivity.class, new Bundle());
+        click(a, R.id.btn_next);
+        assertEquals("请输入正确姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(wallet().containsKey("realName"));
+    }
+
+    @Test
+    public void unknownBankShowsBackendMessage() throws Exception {
+        AddCardActivity a = open(AddCardActivity.class, new Bundle());
+        View field = a.findViewById(R.id.ftv_cardno);
+        assertNotNull(field);
+        ((com.velnetor.normallib.base.view.floattextview.FloatingLabelTextView) field).setText("6228480402564890018");
+        click(a, R.id.btn_next_step1);
+        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("暂不支持该银行卡", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,194 @@
+package com.velnetor.normallib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.velnetor.normallib.base.utils.ClickUtil;
+import com.velnetor.normallib.base.view.passwordview.GridPasswordView;
+import com.velnetor.normallib.wallet.http.HttpClient;
+import com.velnetor.normallib.wallet.ui.MyWalletActivity;
+import com.velnetor.normallib.wallet.ui.PwdCheckActivity;
+import com.velnetor.normallib.wallet.ui.RechargeActivity;
+import com.velnetor.normallib.wallet.ui.SetPayPwdActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** The wallet screens against the stand-in backend: balance, pay password, and a refused payment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class WalletJobsTest {
+
+    /** Library R classes the screens need at run time, which /work/bin/jt compiles only when a source names them. */
+    static final Class<?>[] LIBRARY_IDS = {androidx.fragment.R.id.class, androidx.core.R.id.class};
+
+    private static final String ID_CARD = "11010519491231002X";
+
+    private BackendServer server;
+    private JSONObject account;
+    private String token;
+
+    @Before
+    public void setUp() throws IOException {
+        server = new BackendServer().start();
+        SdkConfig.setBaseUrl(server.url());
+        account = server.store().accountByPhone("13800000001");
+        token = server.store().issueToken(account);
+        ClickUtil.reset();
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        server.shutdown();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Bundle extras) {
+        extras.putString("userId", account.getString("id"));
+        extras.putString("thirdToken", token);
+        Intent intent = new Intent().setClassName("com.evnonor.internet_hospital_doctor", type.getName());
+        intent.putExtras(extras);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private JSONObject wallet() {
+        return server.store().where("wallets", w -> w.getLongValue("account_id") == account.getLongValue("id")).get(0);
+    }
+
+    private static void click(Activity a, int id) {
+        ClickUtil.reset();
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    // ---- the jobs ----
+
+    @Test
+    public void walletShowsBalanceFromBackend() throws Exception {
+        MyWalletActivity a = open(MyWalletActivity.class, new Bundle());
+        TextView balance = (TextView) a.findViewById(R.id.tv_change);
+        waitFor("balance", () -> "128.50".equals(balance.getText().toString()));
+        assertEquals("0张", ((TextView) a.findViewById(R.id.tv_cardNum)).getText().toString());
+    }
+
+    @Test
+    public void setPayPassword() throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("fromKey", 4);
+        b.putString("name", "张明");
+        b.putString("idCardNum", ID_CARD);
+        SetPayPwdActivity a = open(SetPayPwdActivity.class, b);
+        type(a, R.id.cet_pwd, "258036");
+        type(a, R.id.cet_confirm_pwd, "258036");
+        click(a, R.id.btn_confirm);
+        waitFor("the form to close", a::isFinishing);
+        assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(HttpClient.passwordForm("258036"), wallet().getString("_pay_password"));
+        assertEquals("张明", wallet().getString("realName"));
+    }
+
+    @Test
+    public void paymentIsRefusedForUnpaidAccount() throws Exception {
+        JSONObject card = new JSONObject();
+        card.put("account_id", account.getLongValue("id"));
+        card.put("cardId", "c1");
+        card.put("bankName", "招商银行");
+        card.put("cardDes", "储蓄卡 尾号0017");
+        card.put("rechargeLimit", "5000");
+        server.store().insert("wallet_cards", card);
+        RechargeActivity a = open(RechargeActivity.class, new Bundle());
+        TextView cardName = (TextView) a.findViewById(R.id.tv_cardName);
+        waitFor("the bound card", () -> "招商银行".equals(cardName.getText().toString()));
+        type(a, R.id.cet_money, "50");
+        click(a, R.id.btn_next);
+        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("账户未开通支付服务"));
+        assertEquals("128.50", wallet().getString("balance"));
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void mismatchedConfirmationSendsNothing() throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("fromKey", 2);
+        SetPayPwdActivity a = open(SetPayPwdActivity.class, b);
+        type(a, R.id.cet_pwd, "258036");
+        type(a, R.id.cet_confirm_pwd, "258037");
+        click(a, R.id.btn_confirm);
+        assertEquals(a.getString(R.string.jrmf_w_pwd_not_same), ShadowToast.getTextOfLatestToast());
+        type(a, R.id.cet_pwd, "2580");
+        click(a, R.id.btn_confirm);
+        assertEquals(a.getString(R.string.jrmf_w_set_pwd_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertNull(wallet().getString("_pay_password"));
+    }
+
+    @Test
+    public void setPasswordWithoutIdentityIsRefused() throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("fromKey", 2);
+        SetPayPwdActivity a = open(SetPayPwdActivity.class, b);
+        type(a, R.id.cet_pwd, "258036");
+        type(a, R.id.cet_confirm_pwd, "258036");
+        click(a, R.id.btn_confirm);
+        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void wrongOldPasswordIsRefusedWithTriesLeft() throws Exception {
+        wallet().put("realName", "张明");
+        wallet().put("_pay_password", HttpClient.passwordForm("258036"));
+        PwdCheckActivity a = open(PwdCheckActivity.class, new Bundle());
+        GridPasswordView grid = (GridPasswordView) a.findViewById(R.id.gpv_pswd);
+        grid.getEditText().setText("111111");
+        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("支付密码错误，还可以输入4次", ShadowToast.getTextOfLatestToast());
+        assertEquals("", grid.getPassWord());
+    }
+
+    @Test
+    public void requestWithoutLoginShowsTheBackendMessage() throws Exception {
+        token = "";
+        open(MyWalletActivity.class, new Bundle());
+        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("登录"));
+    }
+}
