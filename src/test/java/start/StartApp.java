@@ -28,7 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): plays the host's part. Robolectric creates the manifest's application,
  * the backend stand-in is started and set as the app's server, the launcher activity is launched, and
- * each screen it leads to is printed (visible text) and written as a PNG under target/start/.
+ * each screen it leads to is printed (visible text) and written as a PNG under target/start/. On the
+ * way it does what a first-time user does: agrees to the privacy terms, goes to login and signs in with
+ * the account given as -Dstart.login=phone:password (default: the seeded doctor).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,16 +44,62 @@ public class StartApp {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
-        for (int screen = 1; activity != null && screen <= 5; screen++) {
+        String[] login = System.getProperty("start.login", "13800000001:Doctor123").split(":");
+        for (int screen = 1; activity != null && screen <= 6; screen++) {
             ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
             show(screen, activity);
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            act(activity, login);
+            Intent next = waitForNext(activity);
             if (next == null || next.getComponent() == null) {
                 break;
             }
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
         }
+    }
+
+    /** What a user does on the screens of the way in; other screens are only shown. */
+    private static void act(Activity activity, String[] login) {
+        switch (activity.getClass().getSimpleName()) {
+            case "NoLoginMainActivity":
+                // A locked tab opens the privacy terms; agree to them.
+                ((ViewGroup) activity.findViewById(id(activity, "nav_view"))).getChildAt(1).performClick();
+                ShadowLooper.idleMainLooper();
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                dialog.findViewById(id(activity, "tv_sure")).performClick();
+                break;
+            case "GuideActivity":
+                activity.findViewById(id(activity, "st_login")).performClick();
+                break;
+            case "QYLoginActivity":
+                activity.findViewById(id(activity, "rl_pwd")).performClick();
+                // a user's taps are more than the app's double-tap guard apart
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                ((TextView) activity.findViewById(id(activity, "edt_phone"))).setText(login[0]);
+                ((TextView) activity.findViewById(id(activity, "edt_captcha"))).setText(login[1]);
+                ((android.widget.CheckBox) activity.findViewById(id(activity, "cb_check_agree"))).setChecked(true);
+                activity.findViewById(id(activity, "tv_login")).performClick();
+                break;
+            default:
+        }
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** Lets the main looper run (requests answer on the loopback server) until a screen is started. */
+    private static Intent waitForNext(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
     }
 
     private static void show(int screen, Activity activity) throws Exception {
