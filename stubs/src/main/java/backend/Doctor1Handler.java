@@ -31,6 +31,95 @@ final class Doctor1Handler {
         s.get("api/v1/user-center/verrify-doctor/", Doctor1Handler::verifyRecords);
         s.post("api/v1/user-center/users/destroy/", Doctor1Handler::cancelAccount);
         s.get("api/v1/rotation/", c -> ok(c.store.array("ads")));
+        s.get("api/v1/user-center/users/{id}/statistics/", Doctor1Handler::statistics);
+        s.get("api/v1/user-center/users/1/encrypt/", Doctor1Handler::todayUserInfo);
+        s.get("api/v1/patient/patients/patient_register_count/", Doctor1Handler::studioStatistics);
+        s.get("api/v1/doctor_task/task/pop_up/", c -> ok(new JSONArray()));
+        s.get("api/v1/element/", c -> ok(new JSONObject()));
+        s.get("api/v1/user-center/doc-setting/acquire/", Doctor1Handler::docSetting);
+        s.put("api/v1/user-center/doc-setting/modify/", Doctor1Handler::modifyDocSetting);
+        s.get("api/v1/common/get_sts_token/", Doctor1Handler::stsToken);
+        s.open("PUT", OSS_BUCKET + "/media/content/{name}", Doctor1Handler::putObject);
+    }
+
+    private static final String OSS_BUCKET = "oss";
+    private static final String OSS_KEY_ID = "loopback-key";
+
+    /** Upload credentials (OssConfigBean) for this server's own object store (path style on loopback). */
+    private static JSONObject stsToken(Call c) {
+        c.account();
+        okhttp3.HttpUrl url = c.request.getRequestUrl();
+        JSONObject d = new JSONObject(true);
+        d.put("endpoint", url.scheme() + "://" + url.host() + ":" + url.port());
+        d.put("bucket_name", OSS_BUCKET);
+        d.put("access_key_id", OSS_KEY_ID);
+        d.put("access_key_secret", c.store.salt());
+        d.put("security_token", c.store.salt());
+        d.put("expiration", Store.now());
+        return ok(d);
+    }
+
+    /** Keeps an uploaded picture's name and size (the app then sends its URL with the forms). */
+    private static JSONObject putObject(Call c) {
+        String auth = c.request.getHeader("Authorization");
+        if (auth == null || !auth.startsWith("OSS " + OSS_KEY_ID + ":")) throw new Fail(403000, "无权上传");
+        JSONObject row = new JSONObject(true);
+        row.put("name", c.path("name"));
+        row.put("size", c.request.getBodySize());
+        c.store.insert("doctor1_uploads", row);
+        return ok();
+    }
+
+    /** The doctor's counters (ResDoctorStatistics): orders waiting / done today, quick orders open to all, income. */
+    private static JSONObject statistics(Call c) {
+        JSONObject a = c.account();
+        if (c.pathId("id") != a.getLongValue("id")) throw new Fail(400000, "无权查看");
+        JSONObject p = UserHandler.profile(c.store, a);
+        int income = p.getJSONObject("business_statistics").getIntValue("income");
+        JSONObject d = new JSONObject(true);
+        d.put("num_of_unprocess", p.getJSONObject("inquiry_statistics").getIntValue("wait_processing_count"));
+        d.put("num_of_processed", p.getJSONObject("inquiry_statistics").getIntValue("processed_count"));
+        d.put("num_of_quick", Integer.parseInt(p.getString("quick_orders_num")));
+        d.put("num_of_inquiry_order", p.getJSONObject("business_statistics").getIntValue("inquiry_count"));
+        d.put("income", String.valueOf(income));
+        d.put("integral", String.valueOf(a.getIntValue("integral")));
+        d.put("good_mark_rate", 100);
+        d.put("task_is_read", true);
+        return ok(d);
+    }
+
+    /** The task tab's header (ResTodayUserInfo). */
+    private static JSONObject todayUserInfo(Call c) {
+        JSONObject p = UserHandler.profile(c.store, c.account());
+        JSONObject d = new JSONObject(true);
+        for (String k : new String[]{"name", "title_show", "hospital_name", "clinical_department", "status", "portrait"}) {
+            d.put(k, p.get(k));
+        }
+        return ok(d);
+    }
+
+    /** The workbench's counters (ResStudioStatistics): waiting orders, registered patients, open quick orders. */
+    private static JSONObject studioStatistics(Call c) {
+        JSONObject p = UserHandler.profile(c.store, c.account());
+        JSONObject d = new JSONObject(true);
+        d.put("num_of_unprocess", p.getJSONObject("inquiry_statistics").getIntValue("wait_processing_count"));
+        d.put("count_num", p.getJSONObject("business_statistics").getIntValue("register_count"));
+        d.put("num_of_quick", Integer.parseInt(p.getString("quick_orders_num")));
+        return ok(d);
+    }
+
+    /** Whether the doctor is told of patients who register with them (on unless turned off). */
+    private static JSONObject docSetting(Call c) {
+        JSONObject d = new JSONObject();
+        d.put("patient_register_receive", !Boolean.FALSE.equals(c.account().getBoolean("patient_register_receive")));
+        return ok(d);
+    }
+
+    private static JSONObject modifyDocSetting(Call c) {
+        Boolean on = c.body().getBoolean("patient_register_receive");
+        if (on == null) throw new Fail(400001, "参数错误");
+        c.account().put("patient_register_receive", on);
+        return ok();
     }
 
     /** The caller's orders: is_finish 1 the finished ones, otherwise those waiting or under way. */

@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
@@ -56,6 +58,7 @@ public class QYMainActivity extends MVPActivityImpl<MainPresenter> implements Ma
     private NoScrollViewPager viewPager;
     private CustomTabView navView;
     private boolean isQualification;
+    private TaskFragment taskFragment;
 
     @Override
     protected MainPresenter createPresenter() {
@@ -78,7 +81,8 @@ public class QYMainActivity extends MVPActivityImpl<MainPresenter> implements Ma
         viewPager = findViewById(R.id.view_pager);
         configNavView();
         List<Fragment> list = new ArrayList<>();
-        list.add(TaskFragment.newInstance());
+        taskFragment = TaskFragment.newInstance();
+        list.add(taskFragment);
         list.add(StudioFragment.newInstance());
         list.add(new RecentSessionFragment());
         list.add(MineFragment.newInstance());
@@ -117,6 +121,16 @@ public class QYMainActivity extends MVPActivityImpl<MainPresenter> implements Ma
         addTab(getString(R.string.title_message), R.mipmap.icon_homedoc_news_nol, R.mipmap.icon_homedoc_news_sel);
         addTab(getString(R.string.title_dashboard), R.mipmap.icon_home_mine_nol, R.mipmap.icon_home_mine_sel);
         navView.setOnTabCheckListener(this);
+        // The task tab loads nothing by itself (TaskFragment.update): load it once it shows and
+        // whenever it comes back without its data.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                if (f == taskFragment) {
+                    taskFragment.update();
+                }
+            }
+        }, false);
     }
 
     private void addTab(String text, int normalIcon, int pressedIcon) {
@@ -138,6 +152,9 @@ public class QYMainActivity extends MVPActivityImpl<MainPresenter> implements Ma
             return;
         }
         viewPager.setCurrentItem(position);
+        if (position == 0) {
+            taskFragment.update();
+        }
     }
 
     private void showUserCertificationDialog() {

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evnonor.framework.util.StatusBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import butterknife.ButterKnife;
 
@@ -28,7 +29,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         configureStatusBar();
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                // A screen that asks for events but declares no @Subscribe method has nothing to get.
+            }
         }
     }
 

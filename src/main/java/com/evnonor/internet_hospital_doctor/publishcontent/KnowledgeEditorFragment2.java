@@ -169,7 +169,7 @@ public class KnowledgeEditorFragment2 extends MVPCompatFragmentImpl<KnowledgeEdi
         this.mSmallUrl = smUrl;
         activity.updateCover();
         //这里同时更新了封面图
-        GlideUtils.loadDefaultImage(getContext(), mBigPhotoUrl, ivCover);
+        GlideUtils.loadImageOnly(getContext(), mBigPhotoUrl, ivCover);
     }
 
     /**
@@ -353,7 +353,7 @@ public class KnowledgeEditorFragment2 extends MVPCompatFragmentImpl<KnowledgeEdi
         mSmallUrl = data.getCover_sm_img_url();
         // With no cover URL, the image view is left as it was.
         if (!TextUtils.isEmpty(mBigPhotoUrl)) {
-            GlideUtils.loadDefaultImage(getContext(), mBigPhotoUrl, ivCover);
+            GlideUtils.loadImageOnly(getContext(), mBigPhotoUrl, ivCover);
         }
     }
 

@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,6 +22,11 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.doctor.view.QYLoginActivity;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 
 /** The backend stand-in on loopback with the app pointed at it, and the screen helpers the doctor tests share. */
 public abstract class Doctor1TestBase {
@@ -27,8 +35,25 @@ public abstract class Doctor1TestBase {
 
     @Before
     public void startServer() throws IOException {
+        // As after the launch screen: MVP screens restart the app when it never ran.
+        App.flag = 0;
+        // The tap guard's last time lives on across tests while the clock starts anew: forget it.
+        forgetLastTap();
+        // UserManager keeps the signed-in account in static fields: start each test signed out.
+        UserManager.get().clearToken();
+        UserManager.get().clearPhone();
         server = new BackendServer().start();
         BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
+    }
+
+    private static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = CheckDoubleClick.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -61,6 +86,39 @@ public abstract class Doctor1TestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Signs in on the login screen with the password (as the user does) and returns the screen it opens next. */
+    protected static Intent signIn(String phone, String password) throws InterruptedException {
+        QYLoginActivity login = Robolectric.buildActivity(QYLoginActivity.class).setup().get();
+        click(login, R.id.rl_pwd);
+        type(login, R.id.edt_phone, phone);
+        type(login, R.id.edt_captcha, password);
+        login.<CheckBox>findViewById(R.id.cb_check_agree).setChecked(true);
+        click(login, R.id.tv_login);
+        waitUntil("the login", () -> started(login) != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    protected static String textOf(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The visible text of a view tree, one text a line. */
+    protected static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /** The screen the activity started last, or null. */

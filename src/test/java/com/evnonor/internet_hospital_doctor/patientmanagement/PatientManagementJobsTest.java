@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.AddPatientActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.EditorialNotesActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.PatientManagementActivity;
@@ -48,9 +49,22 @@ public class PatientManagementJobsTest {
 
     @Before
     public void logIn() throws IOException {
+        App.flag = 0; // as after the launch screen
+        forgetLastTap();
         server = new BackendServer().start();
         BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
         UserManager.get().setToken(server.store().issueToken(server.store().accountByPhone("13800000001")));
+    }
+
+    /** The tap guard's last time lives on across tests while the clock starts anew: forget it. */
+    private static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = CheckDoubleClick.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -142,8 +156,9 @@ public class PatientManagementJobsTest {
 
     @Test
     public void notesAreAddedToThePatient() {
-        EditorialNotesActivity.launcher(RuntimeEnvironment.getApplication(), 202, false, -1);
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EditorialNotesActivity.launcher(host, 202, false, -1);
+        Intent i = shadowOf(host).getNextStartedActivity();
         EditorialNotesActivity a = Robolectric.buildActivity(EditorialNotesActivity.class, i).setup().get();
 
         tap(a, R.id.st_save);

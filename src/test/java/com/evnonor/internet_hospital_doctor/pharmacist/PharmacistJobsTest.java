@@ -4,17 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
+import com.evnonor.internet_hospital_doctor.doctor.view.FaceVerifyResultActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.QYLoginActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.presenter.PrescriptionAuditsPresenter;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.ExtendedOrderActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistMainActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PrescriptionAuditsActivity;
 
 import org.junit.After;
@@ -41,8 +51,21 @@ public class PharmacistJobsTest {
 
     @Before
     public void start() throws IOException {
+        App.flag = 0; // as after the launch screen
+        forgetLastTap();
         server = new BackendServer().start();
         BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
+    }
+
+    /** The tap guard's last time lives on across tests while the clock starts anew: forget it. */
+    private static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = CheckDoubleClick.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -63,14 +86,24 @@ public class PharmacistJobsTest {
         assertTrue("timed out waiting for " + what, done.getAsBoolean());
     }
 
+    private static String screenText(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(screenText(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
     private JSONObject audit(long id) {
         return server.store().find("prescription_audits", id);
     }
 
     /** The audit screen for one audit, with a presenter of its own attached to it. */
     private PrescriptionAuditsPresenter auditScreen(String auditId) {
-        PrescriptionAuditsActivity.launcher(RuntimeEnvironment.getApplication(), auditId);
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PrescriptionAuditsActivity.launcher(host, auditId);
+        Intent i = shadowOf(host).getNextStartedActivity();
         PrescriptionAuditsActivity a = Robolectric.buildActivity(PrescriptionAuditsActivity.class, i).setup().get();
         PrescriptionAuditsPresenter p = new PrescriptionAuditsPresenter();
         p.attachView(a);
@@ -83,18 +116,18 @@ public class PharmacistJobsTest {
         PrescriptionAuditsPresenter p = auditScreen("2301");
         p.isFacePass = true;
         p.auditPrescriptionsRefuseOrAdopt("2301", "2", false, "");
-        waitFor("the pass", () -> audit(2301).getIntValue("status") == 2);
+        waitFor("the pass", () -> "签名发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, audit(2301).getIntValue("status"));
         assertEquals(1002, audit(2301).getLongValue("pharmacist_id"));
-        assertEquals("签名发送成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void auditRefuseKeepsTheReason() {
         logIn("13800000002");
         auditScreen("2302").auditPrescriptionsRefuseOrAdopt("2302", "3", true, "剂量超出常规");
-        waitFor("the refusal", () -> audit(2302).getIntValue("status") == 3);
+        waitFor("the refusal", () -> "驳回操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, audit(2302).getIntValue("status"));
         assertEquals("剂量超出常规", audit(2302).getString("unpass_reason"));
-        assertEquals("驳回操作成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -103,10 +136,14 @@ public class PharmacistJobsTest {
         auditScreen("2302").auditPrescriptionsRefuseOrAdopt("2302", "3", true, "");
         waitFor("the empty-reason refusal", () -> "请输入驳回原因".equals(ShadowToast.getTextOfLatestToast()));
 
-        // passing without a face check needs the sign password, which this pharmacist has not set
+        // passing without a face check asks for the sign password; one never set sends the pharmacist to set it first
         server.store().accountByPhone("13800000002").remove("_sign_password");
-        auditScreen("2302").auditPrescriptionsRefuseOrAdopt("2302", "2", true, "");
-        waitFor("the unsigned refusal", () -> "您暂未设置签名密码".equals(ShadowToast.getTextOfLatestToast()));
+        PrescriptionAuditsPresenter p = auditScreen("2302");
+        p.auditPrescriptionsRefuseOrAdopt("2302", "2", false, "");
+        Activity screen = p.getView().getActivity();
+        waitFor("the sign-password setup", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(FaceVerifyResultActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, audit(2302).getIntValue("status"));
 
         auditScreen("2303").auditPrescriptionsRefuseOrAdopt("2303", "3", true, "重复审核");
@@ -133,5 +170,29 @@ public class PharmacistJobsTest {
         SystemClock.sleep(600); // past CheckDoubleClick's window
         a.onViewClicked(a.findViewById(R.id.btn_accept));
         waitFor("the refusal", () -> a.getSupportFragmentManager().findFragmentByTag("CommonDialogConfirm") != null);
+    }
+
+    @Test
+    public void pharmacistLoginOpensThePharmacistHomeWithItsTabs() {
+        UserManager.get().clearToken();
+        QYLoginActivity login = Robolectric.buildActivity(QYLoginActivity.class).setup().get();
+        login.findViewById(R.id.rl_pwd).performClick();
+        ((TextView) login.findViewById(R.id.edt_phone)).setText("13800000002");
+        ((TextView) login.findViewById(R.id.edt_captcha)).setText("Pharma123");
+        ((CheckBox) login.findViewById(R.id.cb_check_agree)).setChecked(true);
+        SystemClock.sleep(600); // past CheckDoubleClick's window
+        System.err.println("DBG0 t="+SystemClock.elapsedRealtime()+" toast="+ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.tv_login).performClick();
+        System.err.println("DBG1 t="+SystemClock.elapsedRealtime()+" toast="+ShadowToast.getTextOfLatestToast());
+        for(int k=0;k<300&&shadowOf(login).peekNextStartedActivity()==null;k++){shadowOf(Looper.getMainLooper()).idle();SystemClock.sleep(10);} System.err.println("DBG toast="+ShadowToast.getTextOfLatestToast()+" frags="+login.getSupportFragmentManager().getFragments()+" text="+screenText(login.getWindow().getDecorView()));
+        waitFor("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent home = shadowOf(login).getNextStartedActivity();
+        assertEquals(PharmacistMainActivity.class.getName(), home.getComponent().getClassName());
+
+        PharmacistMainActivity a = Robolectric.buildActivity(PharmacistMainActivity.class, home).setup().get();
+        String text = screenText(a.getWindow().getDecorView());
+        assertTrue(text, text.contains("审方") && text.contains("消息") && text.contains("我的"));
+        assertEquals(0, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
+        waitFor("the pending audits", () -> screenText(a.getWindow().getDecorView()).contains("王芳"));
     }
 }

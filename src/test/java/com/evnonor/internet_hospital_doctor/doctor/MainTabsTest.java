@@ -1,0 +1,55 @@
+package com.evnonor.internet_hospital_doctor.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnonor.internet_hospital_doctor.QYMainActivity;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.doctor.view.MineFragment;
+import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
+import com.evnonor.internet_hospital_doctor.doctor.view.TaskFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** After signing in, the doctor's home shows the task, workbench and mine tabs filled from the backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class MainTabsTest extends Doctor1TestBase {
+
+    @Test
+    public void tabsShowTheDoctorsData() throws InterruptedException {
+        Intent home = signIn("13800000001", "Doctor123");
+        assertEquals(QYMainActivity.class.getName(), home.getComponent().getClassName());
+        QYMainActivity main = Robolectric.buildActivity(QYMainActivity.class, home).setup().get();
+        TaskFragment task = fragment(main, TaskFragment.class);
+        MineFragment mine = fragment(main, MineFragment.class);
+        StudioFragment studio = fragment(main, StudioFragment.class);
+
+        // task tab: the header from the backend, and the doctor's open orders (waiting 2 / under way 3)
+        long open = server.store().where("orders", o -> o.getLongValue("doctor_id") == 1001
+                && (o.getIntValue("status") == 2 || o.getIntValue("status") == 3)).size();
+        RecyclerView orders = task.getView().findViewById(R.id.rv_orders);
+        waitUntil("the task tab", () -> "张明".equals(textOf(task.getView(), R.id.tv_user_name))
+                && orders.getAdapter().getItemCount() == open);
+        assertEquals("主治医师", textOf(task.getView(), R.id.tv_title));
+        assertEquals("1", textOf(task.getView(), R.id.tv_num_of_unprocess));
+
+        waitUntil("the workbench", () -> text(studio.getView()).contains("张明"));
+        waitUntil("the mine tab", () -> text(mine.getView()).contains("张明"));
+        assertTrue(text(mine.getView()).contains("示例互联网医院"));
+    }
+
+    private static <T> T fragment(QYMainActivity main, Class<T> type) throws InterruptedException {
+        waitUntil(type.getSimpleName(), () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
+    }
+}
