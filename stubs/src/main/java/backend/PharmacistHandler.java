@@ -38,6 +38,7 @@ final class PharmacistHandler {
         s.get("api/v1/online_inquiry/prescription_audits/", PharmacistHandler::audits);
         s.get("api/v1/online_inquiry/prescription_audits/{id}/", PharmacistHandler::auditDetail);
         s.put("api/v1/online_inquiry/prescription_audits/{id}/review/", PharmacistHandler::review);
+        s.get("api/v1/user-center/users/{id}/today_statistics/", PharmacistHandler::todayStatistics);
         s.get("api/v1/online_inquiry/orders/{id}/", c -> ok(extendedRow(c, ownExtended(c))));
         s.put("api/v1/online_inquiry/orders/{id}/", PharmacistHandler::extendedOperation);
     }
@@ -135,6 +136,22 @@ final class PharmacistHandler {
         d.put("id", a.getLongValue("id"));
         d.put("status", status);
         d.put("status_show", AUDIT_STATUS_SHOW[status]);
+        return ok(d);
+    }
+
+    /**
+     * ResTodayStatistics for the pharmacist's task page (counts as strings): audits waiting, and audits this
+     * pharmacist reviewed today. The stand-in keeps no drug-advice records, so those two counts are 0.
+     */
+    private static JSONObject todayStatistics(Call c) {
+        long me = pharmacist(c).getLongValue("id");
+        String today = Store.now().substring(0, 10);
+        JSONObject d = new JSONObject(true);
+        d.put("num_of_unprocess", String.valueOf(c.store.where(AUDITS, a -> a.getIntValue("status") == 1).size()));
+        d.put("num_of_processed", String.valueOf(c.store.where(AUDITS, a -> a.getLongValue("pharmacist_id") == me
+                && a.getString("audit_time") != null && a.getString("audit_time").startsWith(today)).size()));
+        d.put("num_of_drugadvise_done", "0");
+        d.put("num_of_drugadvise_undo", "0");
         return ok(d);
     }
 

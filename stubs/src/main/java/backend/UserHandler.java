@@ -235,7 +235,7 @@ final class UserHandler {
     private static JSONObject resetSignPassword(Call c) {
         JSONObject a = c.account();
         if (!a.containsKey("_sign_password")) throw new Fail(400485, "您暂未设置签名密码");
-        if (!a.getString("_sign_password").equals(c.body().getString("old_ca_password"))) {
+        if (!a.getString("_sign_password").equals(String.valueOf(c.body().getString("old_ca_password")).trim())) {
             throw new Fail(400486, "原签名密码错误");
         }
         a.put("_sign_password", c.need("new_ca_password", "新签名密码"));
@@ -246,7 +246,7 @@ final class UserHandler {
         JSONObject a = c.account();
         if (!a.containsKey("_sign_password")) throw new Fail(400485, "您暂未设置签名密码");
         JSONObject d = new JSONObject();
-        d.put("is_correct", a.getString("_sign_password").equals(c.body().getString("ca_password")));
+        d.put("is_correct", a.getString("_sign_password").equals(String.valueOf(c.body().getString("ca_password")).trim()));
         return ok(d);
     }
 }

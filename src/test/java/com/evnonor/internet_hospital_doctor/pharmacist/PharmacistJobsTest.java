@@ -175,16 +175,15 @@ public class PharmacistJobsTest {
     @Test
     public void pharmacistLoginOpensThePharmacistHomeWithItsTabs() {
         UserManager.get().clearToken();
+        UserManager.get().clearPhone();
         QYLoginActivity login = Robolectric.buildActivity(QYLoginActivity.class).setup().get();
         login.findViewById(R.id.rl_pwd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ((TextView) login.findViewById(R.id.edt_phone)).setText("13800000002");
         ((TextView) login.findViewById(R.id.edt_captcha)).setText("Pharma123");
         ((CheckBox) login.findViewById(R.id.cb_check_agree)).setChecked(true);
         SystemClock.sleep(600); // past CheckDoubleClick's window
-        System.err.println("DBG0 t="+SystemClock.elapsedRealtime()+" toast="+ShadowToast.getTextOfLatestToast());
         login.findViewById(R.id.tv_login).performClick();
-        System.err.println("DBG1 t="+SystemClock.elapsedRealtime()+" toast="+ShadowToast.getTextOfLatestToast());
-        for(int k=0;k<300&&shadowOf(login).peekNextStartedActivity()==null;k++){shadowOf(Looper.getMainLooper()).idle();SystemClock.sleep(10);} System.err.println("DBG toast="+ShadowToast.getTextOfLatestToast()+" frags="+login.getSupportFragmentManager().getFragments()+" text="+screenText(login.getWindow().getDecorView()));
         waitFor("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(PharmacistMainActivity.class.getName(), home.getComponent().getClassName());
@@ -194,5 +193,6 @@ public class PharmacistJobsTest {
         assertTrue(text, text.contains("审方") && text.contains("消息") && text.contains("我的"));
         assertEquals(0, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
         waitFor("the pending audits", () -> screenText(a.getWindow().getDecorView()).contains("王芳"));
+        waitFor("the count of audits waiting", () -> "2".equals(((TextView) a.findViewById(R.id.tv_count)).getText().toString()));
     }
 }
