@@ -29,6 +29,9 @@ final class Doctor1Handler {
         s.get("api/v1/online_inquiry/orders/today/", Doctor1Handler::ordersToday);
         s.post("api/v1/user-center/users/status/", Doctor1Handler::updateStatus);
         s.get("api/v1/user-center/verrify-doctor/", Doctor1Handler::verifyRecords);
+        s.get("api/v1/user-center/verrify-doctor/{id}/info/", c -> ok(Store.visible(ownRecord(c))));
+        s.post("api/v1/user-center/verrify-doctor/add/", c -> ok(Store.visible(saveRecord(c, new JSONObject(true)))));
+        s.put("api/v1/user-center/verrify-doctor/{id}/modify/", c -> ok(Store.visible(saveRecord(c, ownRecord(c)))));
         s.post("api/v1/user-center/users/destroy/", Doctor1Handler::cancelAccount);
         s.get("api/v1/rotation/", c -> ok(c.store.array("ads")));
         s.get("api/v1/user-center/users/{id}/statistics/", Doctor1Handler::statistics);
@@ -170,6 +173,53 @@ final class Doctor1Handler {
         long id = c.accountId();
         List<JSONObject> mine = c.store.where("doctor1_verifications", v -> v.getLongValue("account_id") == id);
         return c.page(Store.sorted(mine, "licence_time", true), "page", "limit");
+    }
+
+    private static final String[] RECORD_FIELDS = {"name", "gender", "province", "city", "hospital_name",
+            "main_institution_code", "main_institution_id", "clinical_department_id", "profession", "title", "title_type",
+            "medical_qualification_certificate_num", "licence_certificate_num", "is_general_practitioner",
+            "id_card_front", "id_card_reverse", "medical_qualification_certificates", "qualification_urls",
+            "licence_or_badge_urls", "title_certificate_num", "title_certificate_date", "portrait"};
+
+    private static JSONObject ownRecord(Call c) {
+        JSONObject r = c.store.need("doctor1_verifications", c.pathId("id"), "审核记录不存在");
+        if (r.getLongValue("account_id") != c.accountId()) throw new Fail(400000, "审核记录不存在");
+        return r;
+    }
+
+    /**
+     * A review submitted (status 1, in review): the form's fields over the record. The ID number arrives AES-encrypted,
+     * or null when the form kept the masked one; one ID number belongs to one account (400002).
+     */
+    private static JSONObject saveRecord(Call c, JSONObject r) {
+        JSONObject a = c.account();
+        JSONObject body = c.body();
+        for (String k : RECORD_FIELDS) {
+            if (body.containsKey(k) && body.get(k) != null) r.put(k, body.get(k));
+        }
+        String id = body.getString("id_card_number");
+        if (id != null) {
+            id = com.evnonor.internet_hospital_doctor.common.util.AESUtil.decrypt(id.trim()).trim().toUpperCase();
+            if (!id.matches("\\d{17}[\\dX]")) throw new Fail(400001, "id_card_number 格式有误");
+            String mine = id;
+            if (!c.store.where("doctor1_verifications", v -> mine.equals(v.getString("id_card_number"))
+                    && v.getLongValue("account_id") != a.getLongValue("id")).isEmpty()) {
+                throw new Fail(400002, "该身份证已被使用");
+            }
+            r.put("id_card_number", id);
+        }
+        if (r.getString("name") == null || r.getString("id_card_number") == null
+                || r.getString("id_card_front") == null || r.getString("id_card_reverse") == null) {
+            throw new Fail(400001, "请完善身份信息");
+        }
+        r.put("status", "1");
+        r.put("licence_time", Store.now());
+        if (!r.containsKey("id")) {
+            r.put("account_id", a.getLongValue("id"));
+            c.store.insert("doctor1_verifications", r);
+        }
+        a.put("qualification_status", 1);
+        return r;
     }
 
     /** Needs the SMS code sent to the account's own phone; the account and its sessions are gone after. */
