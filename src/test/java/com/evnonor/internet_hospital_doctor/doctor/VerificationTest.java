@@ -1,0 +1,53 @@
+package com.evnonor.internet_hospital_doctor.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The qualification form: filled from the doctor's last review on the backend, submitted as a new review. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class VerificationTest extends Doctor1TestBase {
+
+    @Test
+    public void theFilledFormIsSubmittedForReview() throws InterruptedException {
+        signIn("13800000001", "Doctor123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class)
+                .putExtra("QUALIFICATIONID", "9102");
+        AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        View root = a.getWindow().getDecorView();
+        waitUntil("the form", () -> "主治医师".equals(textOf(root, R.id.tv_post)) && "全科医学科".equals(textOf(root, R.id.tv_dept)));
+        assertEquals("示例互联网医院", textOf(root, R.id.tv_hospital));
+
+        click(a, R.id.btn_submit);
+        waitUntil("the confirmation", () -> a.getSupportFragmentManager().findFragmentByTag("DialogConfirm") != null);
+        DialogFragment confirm = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DialogConfirm");
+        assertTrue(confirm.getDialog().findViewById(R.id.btn_positive).performClick());
+        waitUntil("the submission", () -> "审核资料提交成功".equals(toast()));
+        assertTrue(a.isFinishing());
+        List<JSONObject> mine = server.store().where("doctor1_verifications", v -> v.getLongValue("account_id") == 1001);
+        assertEquals(3, mine.size());
+        JSONObject latest = mine.get(mine.size() - 1);
+        assertEquals("1", latest.getString("status"));
+        assertEquals("11010519491231002X", latest.getString("id_card_number"));
+        assertEquals("media/content/d1001_portrait.jpg", latest.getString("portrait"));
+    }
+}
