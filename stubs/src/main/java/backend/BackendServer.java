@@ -100,8 +100,8 @@ public class BackendServer {
         ImHandler.register(this);
         CommonHandler.register(this);
         Doctor1Handler.register(this);
+        Doctor2Handler.register(this); // before PublishHandler: its contents/{id}/ would take contents/collect_list/
         PublishHandler.register(this);
-        Doctor2Handler.register(this);
         CommonFaceHandler.register(this);
         WalletHandler.register(this);
         RedPacketHandler.register(this);

@@ -37,6 +37,9 @@ final class ConsultHandler {
         s.post("api/v1/online_inquiry/medical_records/add_encrypt/", ConsultHandler::addRecord);
         s.put("api/v1/online_inquiry/medical_records/{id}/modify_encrypt/", ConsultHandler::modifyRecord);
         s.get("api/v1/prescription-orders/{id}/medical_record/", ConsultHandler::orderRecord);
+        s.get("api/v1/prescription-orders/{id}/medical_record/encrypt/", ConsultHandler::orderRecord);
+        s.get("api/v1/online_inquiry/medical_records/{id}/info/", ConsultHandler::recordDetail);
+        s.get("api/v1/online_inquiry/prescription_audits/{id}/medical_record_encrypt/", ConsultHandler::auditRecord);
         s.post("api/v2/online_inquiry/prescriptions/add/", ConsultHandler::addPrescription);
         s.get("api/v2/online_inquiry/prescriptions/", ConsultHandler::prescriptionList);
         s.get("api/v2/online_inquiry/prescriptions/{id}/", ConsultHandler::prescriptionDetail);
@@ -140,7 +143,8 @@ final class ConsultHandler {
             o.put("patient_gender", p.getIntValue("gender"));
             o.put("patient_age", p.getString("age"));
         }
-        o.put("doctor_name", c.account().getString("name"));
+        JSONObject doctor = order == null ? null : c.store.find("accounts", order.getLongValue("doctor_id"));
+        o.put("doctor_name", doctor == null ? "" : doctor.getString("name"));
         o.put("clinical_time", r.getString("create_time"));
         return o;
     }
@@ -182,6 +186,21 @@ final class ConsultHandler {
     private static JSONObject orderRecord(Call c) {
         JSONObject order = ownOrder(c, c.pathId("id"));
         return c.store.where(RECORDS, r -> r.getLongValue("inquiry_order_id") == order.getLongValue("id")).stream()
+                .findFirst().map(r -> ok(recordOut(c, r))).orElseThrow(() -> new Fail(400000, "暂无病历"));
+    }
+
+    /** One record by its id (RecordDetail's media_id), for the doctor of its order. */
+    private static JSONObject recordDetail(Call c) {
+        JSONObject r = c.store.need(RECORDS, c.pathId("id"), "病历不存在");
+        ownOrder(c, r.getLongValue("inquiry_order_id"));
+        return ok(recordOut(c, r));
+    }
+
+    /** The record of an audited prescription's order (RecordDetail's pre_id), for pharmacists. */
+    private static JSONObject auditRecord(Call c) {
+        if (c.account().getIntValue("profession") != 2) throw new Fail(400403, "仅药师可审核处方");
+        long order = c.store.need("prescription_audits", c.pathId("id"), "审方不存在").getLongValue("order_id");
+        return c.store.where(RECORDS, r -> r.getLongValue("inquiry_order_id") == order).stream()
                 .findFirst().map(r -> ok(recordOut(c, r))).orElseThrow(() -> new Fail(400000, "暂无病历"));
     }
 

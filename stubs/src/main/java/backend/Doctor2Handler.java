@@ -1,5 +1,6 @@
 /* Stand-in for the hospital HTTP API, which can't be had here: the endpoints of the doctor/ part 2 screens
- * (income, bank cards, scheduling, prescription templates, quick words, addresses, complaints, feedback). */
+ * (income, points, bank cards, scheduling, attendance, prescription templates, quick words, services, collections,
+ * comments, hospitals, medals, addresses, complaints, feedback). */
 package backend;
 
 import static backend.BackendServer.ok;
@@ -15,7 +16,10 @@ import backend.BackendServer.Fail;
 
 /**
  * Rows belong to the logged-in account ("_account_id", a private key). Income is summed from the
- * "doctor2_income" seed rows of the month asked for (default: the latest month of the account).
+ * "doctor2_income" seed rows of the month asked for (default: the latest month of the account); the points list and
+ * the settled/unsettled records are read from the same rows. Attendance: "doctor2_visits" rows (visit_type 1 = start of
+ * work, 2 = end); starting needs an online consultation service switched on. Services: "doctor2_services" rows
+ * (service, is_on, price, min_price, free_info); the prescribing authority needs CA certification.
  */
 final class Doctor2Handler {
 
@@ -48,6 +52,24 @@ final class Doctor2Handler {
         s.delete("api/v1/user_center/shipping_address/{id}/", c -> removeMine(c, "doctor2_addresses", "地址不存在"));
         s.post("api/v1/customer_service/complaint/", c -> textRow(c, "doctor2_complaints", "content", "投诉内容"));
         s.post("api/v1/app_setting/feedback/", c -> textRow(c, "doctor2_feedback", "content", "反馈内容"));
+        s.get("api/v1/doctor_task/all_integral/all/", Doctor2Handler::integral);
+        s.post("api/v1/doctor_task/all_integral/type_integral/", Doctor2Handler::integralDetail);
+        s.get("api/v1/online_inquiry/income/not_settlement/", Doctor2Handler::notSettled);
+        s.get("api/v1/online_inquiry/income/settlement_record/", Doctor2Handler::settled);
+        s.get("api/v1/doctor_task/visit/", c -> ok(array(visits(c, true))));
+        s.get("api/v1/doctor_task/visit/visit_times/", Doctor2Handler::visitStatus);
+        s.post("api/v1/doctor_task/visit/", Doctor2Handler::visit);
+        s.get("api/v1/user-center/services/", c -> ok(array(mine(c, "doctor2_services"))));
+        s.put("api/v1/user-center/service_set/", c -> ok(array(switchService(c))));
+        s.put("api/v1/user-center/esign_service_set/", c -> ok(switchService(c).size()));
+        s.get("api/v1/content/contents/collect_list/", Doctor2Handler::collections);
+        s.post("api/v1/content/contents/collect_new/", Doctor2Handler::uncollect);
+        s.get("api/v1/user-center/content_comment/",
+                c -> c.page(Store.sorted(mine(c, "doctor2_comments"), "create_time", true), "page", "limit"));
+        s.get("api/v1/dict/hospital_list/", c -> ok(array(c.store.where("doctor2_hospitals",
+                r -> c.query("city") == null || c.query("city").isEmpty() || c.query("city").equals(r.getString("_city"))))));
+        s.get("api/v1/doctor_task/medal/", c -> ok(array(mine(c, "doctor2_medals"))));
+        s.post("api/v1/doctor_task/medal/up_medal/", Doctor2Handler::setMedal);
     }
 
     // ---- rows of the caller ----
@@ -363,6 +385,240 @@ final class Doctor2Handler {
         row.putAll(c.body());
         row.put(field, c.need(field, label));
         c.store.insert(table, row);
+        return ok();
+    }
+
+    // ---- points (from the income rows) ----
+
+    private static JSONObject integral(Call c) {
+        List<JSONObject> rows = Store.sorted(mine(c, "doctor2_income"), "month", true);
+        JSONArray info = new JSONArray();
+        float unfinished = 0;
+        for (JSONObject r : rows) {
+            JSONObject m = new JSONObject(true);
+            m.put("month", r.getString("month"));
+            m.put("month_integral", monthPoints(r));
+            m.put("status", r.getBooleanValue("settled") ? 2 : 1);
+            m.put("task_integral", r.getFloatValue("task_integral"));
+            m.put("task_unfinished", r.getFloatValue("task_unfinished"));
+            m.put("order_integral", r.getFloatValue("service_integral"));
+            m.put("active_integral", r.getFloatValue("active_integral"));
+            unfinished += r.getFloatValue("task_unfinished");
+            info.add(m);
+        }
+        int page = Math.max(1, c.queryInt("page", 1)), size = Math.max(1, c.queryInt("limit", 10));
+        JSONObject data = new JSONObject(true);
+        data.put("info", new JSONArray(info.subList(Math.min((page - 1) * size, info.size()),
+                Math.min(page * size, info.size()))));
+        data.put("current_month_integral", rows.isEmpty() ? "0" : String.valueOf(monthPoints(rows.get(0))));
+        data.put("unfinished_integral", String.valueOf(unfinished));
+        return ok(data);
+    }
+
+    private static float monthPoints(JSONObject r) {
+        return r.getFloatValue("task_integral") + r.getFloatValue("active_integral") + r.getFloatValue("service_integral");
+    }
+
+    /** category 1 service / 2 activity / 3 task points of a month: the seeded "integral_info" of that month, if any. */
+    private static JSONObject integralDetail(Call c) {
+        int category = c.body().getIntValue("category");
+        String month = c.need("month", "月份");
+        if (category < 1 || category > 3) throw new Fail(400000, "参数错误");
+        JSONObject data = new JSONObject(true);
+        data.put("month", month);
+        data.put("integral_info", new JSONObject());
+        for (JSONObject r : mine(c, "doctor2_income")) {
+            if (!month.equals(r.getString("month"))) continue;
+            JSONObject details = r.getJSONObject("_details");
+            if (details != null && details.containsKey(String.valueOf(category))) {
+                data.put("integral_info", details.get(String.valueOf(category)));
+            }
+            if (category == 3) {
+                data.put("integral_completed", String.valueOf(r.getFloatValue("task_integral")));
+                data.put("month_unfinished_integral", String.valueOf(r.getFloatValue("task_unfinished")));
+            }
+        }
+        return ok(data);
+    }
+
+    private static JSONObject notSettled(Call c) {
+        JSONArray out = new JSONArray();
+        for (JSONObject r : Store.sorted(mine(c, "doctor2_income"), "month", true)) {
+            if (r.getBooleanValue("settled")) continue;
+            JSONObject m = new JSONObject(true);
+            m.put("show_month", r.getString("month"));
+            m.put("income", String.format("%.2f", r.getDoubleValue("service_fee")));
+            m.put("expect_settlement_date", nextMonth(r.getString("month")) + "-15");
+            out.add(m);
+        }
+        return ok(out);
+    }
+
+    /** Settled months grouped by year. */
+    private static JSONObject settled(Call c) {
+        java.util.Map<String, JSONObject> years = new java.util.LinkedHashMap<>();
+        for (JSONObject r : Store.sorted(mine(c, "doctor2_income"), "month", true)) {
+            if (!r.getBooleanValue("settled")) continue;
+            String month = r.getString("month");
+            JSONObject year = years.computeIfAbsent(month.substring(0, 4), y -> {
+                JSONObject o = new JSONObject(true);
+                o.put("show_month", y + "年");
+                o.put("all_income", 0d);
+                o.put("income_list", new JSONArray());
+                return o;
+            });
+            year.put("all_income", year.getDoubleValue("all_income") + r.getDoubleValue("service_fee"));
+            JSONObject m = new JSONObject(true);
+            m.put("month", month);
+            m.put("month_num", month.substring(5));
+            m.put("settlement_date", nextMonth(month) + "-15");
+            m.put("income", String.format("%.2f", r.getDoubleValue("service_fee")));
+            m.put("is_history", false);
+            year.getJSONArray("income_list").add(m);
+        }
+        JSONArray out = new JSONArray();
+        for (JSONObject y : years.values()) {
+            y.put("all_income", String.format("%.2f", y.getDoubleValue("all_income")));
+            out.add(y);
+        }
+        return ok(out);
+    }
+
+    private static String nextMonth(String month) {
+        java.time.YearMonth m = java.time.YearMonth.parse(month).plusMonths(1);
+        return m.toString();
+    }
+
+    // ---- attendance ----
+
+    /** The caller's visits in the order they were made, or newest first. */
+    private static List<JSONObject> visits(Call c, boolean newestFirst) {
+        List<JSONObject> visits = mine(c, "doctor2_visits");
+        if (newestFirst) java.util.Collections.reverse(visits);
+        return visits;
+    }
+
+    private static JSONObject lastVisit(Call c) {
+        List<JSONObject> visits = visits(c, true);
+        return visits.isEmpty() ? null : visits.get(0);
+    }
+
+    /** visit_status false while at work; visit_time = seconds at work today (the running stint included). */
+    private static JSONObject visitStatus(Call c) {
+        String today = Store.now().substring(0, 10);
+        long seconds = 0, since = -1;
+        for (JSONObject v : visits(c, false)) {
+            if (!v.getString("sign_time").startsWith(today)) continue;
+            long t = v.getLongValue("_at");
+            if (v.getIntValue("visit_type") == 1) since = t;
+            else if (since >= 0) {
+                seconds += (t - since) / 1000;
+                since = -1;
+            }
+        }
+        if (since >= 0) seconds += (System.currentTimeMillis() - since) / 1000;
+        JSONObject last = lastVisit(c);
+        JSONObject data = new JSONObject(true);
+        data.put("visit_time", seconds);
+        data.put("visit_status", last == null || last.getIntValue("visit_type") != 1);
+        return ok(data);
+    }
+
+    private static JSONObject visit(Call c) {
+        int type = c.body().getIntValue("visit_type");
+        if (type != 1 && type != 2) throw new Fail(400000, "参数错误");
+        JSONObject last = lastVisit(c);
+        boolean atWork = last != null && last.getIntValue("visit_type") == 1;
+        if (type == 1) {
+            if (atWork) throw new Fail(400002, "您已上班签到");
+            boolean consulting = false;
+            for (JSONObject s : mine(c, "doctor2_services")) {
+                String name = s.getString("service");
+                if (s.getBooleanValue("is_on") && ("text_diagnose".equals(name) || "video_diagnose".equals(name))) {
+                    consulting = true;
+                }
+            }
+            if (!consulting) throw new Fail(400001, "您尚未开通问诊服务");
+        } else if (!atWork) {
+            throw new Fail(400003, "您尚未上班签到");
+        }
+        JSONObject row = newRow(c);
+        row.put("visit_type", type);
+        row.put("type_show", type == 1 ? "上班签到" : "下班签退");
+        row.put("sign_time", Store.now());
+        row.put("_at", System.currentTimeMillis());
+        c.store.insert("doctor2_visits", row);
+        JSONObject answer = ok();
+        answer.put("msg", type == 1 ? "签到成功" : "签退成功");
+        answer.put("desc", answer.getString("msg"));
+        return answer;
+    }
+
+    // ---- doctor services ----
+
+    /** Switches one service of the caller and sets its price (and free consultations); returns all services. */
+    private static List<JSONObject> switchService(Call c) {
+        JSONObject b = c.body();
+        String name = b.getString("service");
+        JSONObject row = null;
+        for (JSONObject r : mine(c, "doctor2_services")) if (r.getString("service").equals(name)) row = r;
+        if (row == null) throw new Fail(400000, "服务不存在");
+        boolean on = b.getBooleanValue("is_on");
+        if ("prescribing_authority".equals(name) && on && !c.account().getBooleanValue("is_certification")) {
+            throw new Fail(400485, "您尚未完成CA认证，无法开启在线处方权");
+        }
+        if (on && b.get("price") != null) {
+            double price = b.getDoubleValue("price");
+            if (price < row.getDoubleValue("min_price") || price > 99999.99) {
+                throw new Fail(400060, "价格需在" + row.getString("min_price") + "至99999.99元之间");
+            }
+            row.put("price", String.format("%.2f", price));
+        }
+        if (b.getBooleanValue("is_free")) {
+            String start = b.getString("service_start_date"), end = b.getString("service_end_date");
+            if (start == null || end == null || start.compareTo(end) > 0) throw new Fail(400061, "开始时间不能大于结束时间");
+            long times = b.getLongValue("free_times");
+            if (times < 1 || times > 999) throw new Fail(400062, "义诊次数需在1至999次之间");
+            JSONObject free = new JSONObject(true);
+            free.put("is_free", true);
+            free.put("price", "0.00");
+            free.put("remaining_free_times", times);
+            free.put("service_start_date", start);
+            free.put("service_end_date", end);
+            row.put("free_info", free);
+        } else if (b.containsKey("is_free")) {
+            JSONObject free = new JSONObject(true);
+            free.put("is_free", false);
+            row.put("free_info", free);
+        }
+        row.put("is_on", on);
+        return mine(c, "doctor2_services");
+    }
+
+    // ---- collections and medals ----
+
+    private static JSONObject collections(Call c) {
+        int genre = c.queryInt("genre", 1);
+        return c.page(Store.sorted(c.store.where("doctor2_collections",
+                r -> r.getLongValue("_account_id") == c.accountId() && r.getIntValue("genre") == genre), "_collect_time", true),
+                "page", "limit");
+    }
+
+    private static JSONObject uncollect(Call c) {
+        if (!"uncollect".equals(c.body().getString("action"))) throw new Fail(400000, "参数错误");
+        JSONArray ids = c.body().getJSONArray("content_ids");
+        if (ids == null || ids.isEmpty()) throw new Fail(400001, "请选择要取消收藏的内容");
+        for (JSONObject r : mine(c, "doctor2_collections")) {
+            if (ids.contains(r.getIntValue("id"))) c.store.remove("doctor2_collections", r.getLongValue("id"));
+        }
+        return ok();
+    }
+
+    private static JSONObject setMedal(Call c) {
+        long id = c.body().getLongValue("doc_medal");
+        JSONObject medal = c.store.find("doctor2_medals", id);
+        if (medal == null || medal.getLongValue("_account_id") != c.accountId()) throw new Fail(400000, "勋章不存在");
+        medal.put("up", c.body().getIntValue("up") == 1 ? 1 : 0);
         return ok();
     }
 }

@@ -15,9 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.common.App;
-import com.velnetor.normallib.base.utils.ClickUtil;
 import com.velnetor.normallib.rp.ui.AddCardActivity;
 import com.velnetor.normallib.rp.ui.CertificationActivity;
 import com.velnetor.normallib.rp.ui.PayTypeActivity;
@@ -26,8 +24,6 @@ import com.velnetor.normallib.rp.ui.SendSingleEnvelopesActivity;
 import com.velnetor.normallib.rp.ui.TradeHistoryActivity;
 import com.velnetor.normallib.wallet.http.HttpClient;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,62 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
-
 /** The red-packet screens against the stand-in backend: sending (refused payment), detail, trade history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class RedPacketJobsTest {
-
-    static final Class<?>[] LIBRARY_IDS = {androidx.fragment.R.id.class, androidx.core.R.id.class};
-
-    private BackendServer server;
-    private JSONObject account;
-    private String token;
-
-    @Before
-    public void setUp() throws IOException {
-        server = new BackendServer().start();
-        SdkConfig.setBaseUrl(server.url());
-        account = server.store().accountByPhone("13800000001");
-        token = server.store().issueToken(account);
-        ClickUtil.reset();
-    }
-
-    @After
-    public void tearDown() throws IOException {
-        server.shutdown();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Bundle extras) {
-        extras.putString("userId", account.getString("id"));
-        extras.putString("thirdToken", token);
-        Intent intent = new Intent().setClassName("com.evnonor.internet_hospital_doctor", type.getName());
-        intent.putExtras(extras);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    private JSONObject wallet() {
-        return server.store().where("wallets", w -> w.getLongValue("account_id") == account.getLongValue("id")).get(0);
-    }
-
-    private static void click(Activity a, int id) {
-        ClickUtil.reset();
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class RedPacketJobsTest extends LibraryScreensBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.common.App;
-import com.velnetor.normallib.base.utils.ClickUtil;
 import com.velnetor.normallib.base.view.passwordview.GridPasswordView;
 import com.velnetor.normallib.wallet.http.HttpClient;
 import com.velnetor.normallib.wallet.ui.MyWalletActivity;
@@ -23,74 +19,18 @@ import com.velnetor.normallib.wallet.ui.PwdCheckActivity;
 import com.velnetor.normallib.wallet.ui.RechargeActivity;
 import com.velnetor.normallib.wallet.ui.SetPayPwdActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
-
 /** The wallet screens against the stand-in backend: balance, pay password, and a refused payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class WalletJobsTest {
-
-    /** Library R classes the screens need at run time, which /work/bin/jt compiles only when a source names them. */
-    static final Class<?>[] LIBRARY_IDS = {androidx.fragment.R.id.class, androidx.core.R.id.class};
+public class WalletJobsTest extends LibraryScreensBase {
 
     private static final String ID_CARD = "11010519491231002X";
-
-    private BackendServer server;
-    private JSONObject account;
-    private String token;
-
-    @Before
-    public void setUp() throws IOException {
-        server = new BackendServer().start();
-        SdkConfig.setBaseUrl(server.url());
-        account = server.store().accountByPhone("13800000001");
-        token = server.store().issueToken(account);
-        ClickUtil.reset();
-    }
-
-    @After
-    public void tearDown() throws IOException {
-        server.shutdown();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Bundle extras) {
-        extras.putString("userId", account.getString("id"));
-        extras.putString("thirdToken", token);
-        Intent intent = new Intent().setClassName("com.evnonor.internet_hospital_doctor", type.getName());
-        intent.putExtras(extras);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    private JSONObject wallet() {
-        return server.store().where("wallets", w -> w.getLongValue("account_id") == account.getLongValue("id")).get(0);
-    }
-
-    private static void click(Activity a, int id) {
-        ClickUtil.reset();
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

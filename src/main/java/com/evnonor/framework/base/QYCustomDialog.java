@@ -67,8 +67,8 @@ public class QYCustomDialog extends AppCompatDialog {
     }
 
     public static class Builder {
-        private final Context context;
-        private final Params params = new Params();
+        final Context context;
+        final Params params = new Params();
 
         public Builder(Context context) {
             this.context = context;

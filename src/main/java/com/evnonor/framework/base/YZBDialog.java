@@ -1,7 +1,6 @@
 package com.evnonor.framework.base;
 
 import android.content.Context;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -15,36 +14,14 @@ public class YZBDialog extends QYCustomDialog {
         super(context, params);
     }
 
-    public static class Builder {
-        private final Context context;
-        private final Params params = new Params();
+    /** The QYCustomDialog builder, building a YZBDialog. */
+    public static class Builder extends QYCustomDialog.Builder {
 
         public Builder(Context context) {
-            this.context = context;
+            super(context);
         }
 
-        public Builder setTitle(CharSequence title) {
-            params.title = title;
-            return this;
-        }
-
-        public Builder setCancelable(boolean cancelable) {
-            params.cancelable = cancelable;
-            return this;
-        }
-
-        public Builder setPositiveButton(CharSequence text, View.OnClickListener listener) {
-            params.positiveText = text;
-            params.positiveListener = listener;
-            return this;
-        }
-
-        public Builder setNegativeButton(CharSequence text, View.OnClickListener listener) {
-            params.negativeText = text;
-            params.negativeListener = listener;
-            return this;
-        }
-
+        @Override
         public YZBDialog build() {
             return new YZBDialog(context, params);
         }

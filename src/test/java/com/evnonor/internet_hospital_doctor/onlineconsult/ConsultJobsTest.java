@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import com.evnonor.internet_hospital_doctor.onlineconsult.model.MedicalRecordMod
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.SearchDrugsInfoModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.WestPrescriptionModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MyOrderFragment;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.RecordDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -222,6 +225,26 @@ public class ConsultJobsTest {
         ResMedicalRecord saved = call(new MedicalRecordModel().getMedicalRecord("302"));
         assertEquals("头晕三天", saved.getData().getChief_complaint());
         assertEquals("高血压", saved.getData().getClinical_diagnosis());
+    }
+
+    @Test
+    public void savedMedicalRecordShowsInItsDetailScreen() throws InterruptedException {
+        ReqCreateMedicalRecord req = new ReqCreateMedicalRecord();
+        req.setInquiry_order_id("302");
+        req.setChief_complaint("头晕三天");
+        req.setHistory_of_present_illness("晨起加重");
+        req.setClinical_diagnosis("高血压；糖尿病");
+        ResMedicalRecord saved = call(new MedicalRecordModel().createMedicalRecord(req));
+
+        App.flag = 0; // as after the launch screen
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity.class)
+                .putExtra("id", saved.getData().getId()).putExtra("media_type", "media_id");
+        RecordDetailActivity screen = Robolectric.buildActivity(RecordDetailActivity.class, open).setup().get();
+        TextView complaint = screen.findViewById(R.id.tv_chief_complaint);
+        waitFor(() -> complaint.getText().length() > 0);
+        assertEquals("主诉：头晕三天", complaint.getText().toString());
+        assertEquals("现病史：晨起加重", ((TextView) screen.findViewById(R.id.tv_history_of_present_illness)).getText().toString());
+        assertEquals("诊断：高血压；糖尿病", ((TextView) screen.findViewById(R.id.tv_clinical_diagnosis)).getText().toString());
     }
 
     @Test

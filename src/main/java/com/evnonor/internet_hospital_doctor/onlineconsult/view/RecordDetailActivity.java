@@ -62,9 +62,31 @@ public class RecordDetailActivity extends MVPActivityImpl<RecordDetailPresenter>
         hideLoadingTextDialog();
         if (data == null) {
             stateLayout.showEmptyView();
-        } else {
-            stateLayout.showContentView();
+            return;
         }
+        stateLayout.showContentView();
+        show(R.id.tv_patient_info, "患者：", data.getPatient_name() + "  " + (data.getPatient_gender() == 1 ? "男" : "女")
+                + "  " + or(data.getPatient_age()));
+        show(R.id.tv_clinical_time, "就诊时间：", data.getClinical_time());
+        show(R.id.tv_doctor_name, "医生：", data.getDoctor_name());
+        show(R.id.tv_is_treat, "复诊：", data.isIs_treat() ? "是" : "否");
+        show(R.id.tv_chief_complaint, "主诉：", data.getChief_complaint());
+        show(R.id.tv_history_of_present_illness, "现病史：", data.getHistory_of_present_illness());
+        show(R.id.tv_history_of_past_illness, "既往史：", data.getHistory_of_past_illness());
+        show(R.id.tv_history_of_allergry, "过敏史：", data.getHistory_of_allergry());
+        show(R.id.tv_supplementary_examination, "辅助检查：", data.getSupplementary_examination());
+        show(R.id.tv_clinical_diagnosis, "诊断：", data.getClinical_diagnosis());
+        show(R.id.tv_cure_advice, "处理意见：", data.getSuggestions());
+        show(R.id.tv_medical_advice, "其他说明：", data.getMedical_advice());
+    }
+
+    /** One line "label value"; an empty value shows as 无. */
+    private void show(int id, String label, String value) {
+        ((TextView) findViewById(id)).setText(label + or(value));
+    }
+
+    private static String or(String value) {
+        return TextUtils.isEmpty(value) ? "无" : value;
     }
 
     @Override

@@ -5,9 +5,35 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.evnonor.framework.base.BaseDialogFragment;
+import com.evnonor.framework.util.ToastUtil;
+import com.evnonor.internet_hospital_doctor.authvalid.view.CertifyWebViewActivity;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ApkUpdateInfo;
+import com.evnonor.internet_hospital_doctor.common.widget.dialog.DialogLoading;
+import com.evnonor.internet_hospital_doctor.doctor.contract.MainContract;
+import com.evnonor.internet_hospital_doctor.doctor.presenter.MainPresenter;
+import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.ComplainChoiceActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorServerActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.QRCodeActivity;
 
 import com.evnonor.internet_hospital_doctor.im.ChatTemplateActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.AddWestPrescriptionActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.MissionDetailsActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.OnlineAskMedicalActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.PrescriptionActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.PrescriptionDetailActivity;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.ArticleSelectActivity;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.ConsultationHistoricalMedicalRecordActivity;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.ConsultationHistoricalPrescriptionActivity;
 import com.google.gson.Gson;
+import com.netease.nim.doctor.hospital.IMLoginManager;
 import com.netease.nim.doctor.session.action.ComplainAction;
 import com.netease.nim.doctor.session.action.FileAction;
 import com.netease.nim.doctor.session.action.FreeClinicAction;
@@ -32,6 +58,8 @@ import com.netease.nim.doctor.session.extension.PrescribeMedicineAttachment;
 import com.netease.nim.doctor.session.extension.PrescriptionAttachment;
 import com.netease.nim.doctor.session.extension.QuestionnaireAttachment;
 import com.netease.nim.doctor.session.extension.QuestionnaireConfirmAttachment;
+import com.netease.nim.doctor.session.extension.RedPacketAttachment;
+import com.netease.nim.doctor.session.extension.RedPacketOpenedAttachment;
 import com.netease.nim.doctor.session.extension.RefferalAttachment;
 import com.netease.nim.doctor.session.extension.VisionReportAttachment;
 import com.netease.nim.doctor.session.extension.WzYongYaoZiXunAttachment;
@@ -44,10 +72,12 @@ import com.netease.nim.doctor.session.viewholder.MsgViewHolderInvestigationRepor
 import com.netease.nim.doctor.session.viewholder.MsgViewHolderMedical;
 import com.netease.nim.doctor.session.viewholder.MsgViewHolderMedicalRecord;
 import com.netease.nim.doctor.session.viewholder.MsgViewHolderNotice;
+import com.netease.nim.doctor.session.viewholder.MsgViewHolderOpenRedPacket;
 import com.netease.nim.doctor.session.viewholder.MsgViewHolderPrescribeMedicine;
 import com.netease.nim.doctor.session.viewholder.MsgViewHolderPrescription;
 import com.netease.nim.doctor.session.viewholder.MsgViewHolderQuestionnaire;
 import com.netease.nim.doctor.session.viewholder.MsgViewHolderQuestionnaireResult;
+import com.netease.nim.doctor.session.viewholder.MsgViewHolderRedPacket;
 import com.netease.nim.doctor.session.viewholder.MsgViewHolderReffal;
 import com.netease.nim.doctor.session.viewholder.MsgViewHolderVisionReport;
 import com.netease.nim.doctor.session.viewholder.MsgViewHolderWzYongYaozixun;
@@ -55,6 +85,8 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.module.OrderInfo;
+import com.netease.nim.uikit.business.session.request.DoctorBusinessManager;
+import com.netease.nim.uikit.business.session.request.ResImPatientInfo;
 import com.netease.nim.uikit.common.eventbus.CommonEvent;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -68,6 +100,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * The doctor's chat sessions: registers the custom message parser and view holders, gives the P2P
@@ -99,23 +132,183 @@ public class SessionHelper {
     }
 
     /**
-     * Opens the screens the session's actions ask for by event, over the screen in front (the
-     * session): the message template action opens the chat templates.
+     * Opens the screens the session's actions, its message cards and the Flutter pages ask for by
+     * CommonEvent code, over the screen in front. The order requests (free clinic, refund, the
+     * record of an order) go through the main screen's presenter, shown on the screen in front.
+     * Codes whose target is not known here (17, 20-23, 29, 31, 101, 108, 109) are left alone; 38
+     * and 99 only refresh screens that subscribe themselves.
      */
-    public static class ActionRouter implements Application.ActivityLifecycleCallbacks {
+    public static class ActionRouter implements Application.ActivityLifecycleCallbacks, MainContract.View {
         private final Application application;
         private WeakReference<Activity> resumed = new WeakReference<>(null);
+        private MainPresenter presenter;
+        private DialogLoading loading;
 
         ActionRouter(Application application) {
             this.application = application;
         }
 
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onCommonEvent(CommonEvent event) {
-            Activity activity = resumed.get();
-            if (activity != null && event.event == CommonEvent.MSG_TEMPLATE) {
-                ChatTemplateActivity.launcher(activity);
+        private MainPresenter presenter() {
+            if (presenter == null) {
+                presenter = new MainPresenter(application);
+                presenter.attachView(this);
             }
+            return presenter;
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        @SuppressWarnings("unchecked")
+        public void onCommonEvent(CommonEvent event) {
+            Activity a = resumed.get();
+            if (a == null) {
+                return;
+            }
+            DoctorBusinessManager business = DoctorBusinessManager.getInstance();
+            Map<String, Object> map = event.extend instanceof Map ? (Map<String, Object>) event.extend : null;
+            switch (event.event) {
+                case CommonEvent.SELECT_ARTICLE:
+                    ArticleSelectActivity.launcher(a, ArticleSelectActivity.FROM_CHAT, CommonEvent.SELECT_ARTICLE);
+                    break;
+                case CommonEvent.MSG_TEMPLATE:
+                    ChatTemplateActivity.launcher(a);
+                    break;
+                case CommonEvent.FREE_CLINIC:
+                    presenter().sendFreeClinic();
+                    break;
+                case CommonEvent.MEDICAL_RECORD:
+                    // {order status, order id}: a signed record opens read-only, an open order's editable
+                    presenter().getMissionDetail((int[]) event.extend);
+                    break;
+                case CommonEvent.PRESCRIPTION_DETAIL:
+                    PrescriptionDetailActivity.launcher(a, (String) event.extend, PrescriptionDetailActivity.KEY_DOCTOR, business.getPatientInfo());
+                    break;
+                case CommonEvent.CLINIC_DETAIL:
+                    MissionDetailsActivity.launcher(a, String.valueOf(map.get("orderId")), (Integer) map.get("inquiry_type"));
+                    break;
+                case CommonEvent.PRESCRIPTION:
+                    PrescriptionActivity.launcher(a, (ResImPatientInfo.DataBean) event.extend);
+                    break;
+                case CommonEvent.NO_CA_AUTHORITY:
+                    a.startActivity(new Intent(a, CertifyWebViewActivity.class));
+                    break;
+                case CommonEvent.NO_PRESCRIPTION_AUTHORITY:
+                    DoctorServerActivity.launcher(a);
+                    break;
+                case CommonEvent.REPLY_PATIENT:
+                    IMLoginManager.get().startGroupChat(a, (String) event.extend);
+                    break;
+                case CommonEvent.QRCODE:
+                    a.startActivity(new Intent(a, QRCodeActivity.class));
+                    break;
+                case CommonEvent.COMPLAIN:
+                    ComplainChoiceActivity.launcher(a, business.getmPatientId(), toLong(business.getmUserId()));
+                    break;
+                case CommonEvent.HISTORICAL_PRESCRIPTION:
+                    ConsultationHistoricalPrescriptionActivity.launcher(a, (String) event.extend);
+                    break;
+                case CommonEvent.HISTORICAL_MEDICALRECORD:
+                    ConsultationHistoricalMedicalRecordActivity.launcher(a, (String) event.extend);
+                    break;
+                case CommonEvent.AUTHENTICATION:
+                    AuthenticationActivity.launcher(a, false, UserManager.getQualificationId());
+                    break;
+                case CommonEvent.REFUND:
+                    presenter().refundOrder(String.valueOf(event.extend));
+                    break;
+                case CommonEvent.JUMP_MEDICAL:
+                case CommonEvent.USE_MEDICAL_PRESCRIPTION:
+                    // the drug request of an order, read-only once the order is over
+                    AddWestPrescriptionActivity.launcher(a, (ResImPatientInfo.DataBean) map.get("data"),
+                            map.containsKey("prescription_id") ? (String) map.get("prescription_id") : "",
+                            (String) map.get("order_id"), (Boolean) map.get("is_over"), false, "", (Integer) map.get("activityType"));
+                    break;
+                case CommonEvent.JUMP_ASK_MEDICAL:
+                    OnlineAskMedicalActivity.launcher(a, (ResImPatientInfo.DataBean) map.get("data"),
+                            (String) map.get("order_id"), (Boolean) map.get("is_over"));
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        private static long toLong(String value) {
+            try {
+                return Long.parseLong(value);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
+        // MainContract.View: the presenter's feedback goes to the screen in front.
+        @Override
+        public Context getContext() {
+            Activity a = resumed.get();
+            return a != null ? a : application;
+        }
+
+        @Override
+        public Activity getActivity() {
+            return resumed.get();
+        }
+
+        @Override
+        public void showToast(String message) {
+            ToastUtil.showToast(getContext(), message);
+        }
+
+        @Override
+        public void showToast(int resId) {
+            ToastUtil.showToast(getContext(), resId);
+        }
+
+        @Override
+        public void showToastLong(String message) {
+            showToast(message);
+        }
+
+        @Override
+        public void startToActivity(Intent intent) {
+            getContext().startActivity(intent);
+        }
+
+        @Override
+        public void showLoadingTextDialog(int resId, long timeout) {
+            showLoadingTextDialog(resId, timeout, false, null);
+        }
+
+        @Override
+        public void showLoadingTextDialog(int resId, long timeout, FragmentManager fragmentManager) {
+            hideLoadingTextDialog();
+            loading = DialogLoading.newInstance(resId, timeout, false);
+            loading.show(fragmentManager, DialogLoading.class.getSimpleName());
+        }
+
+        @Override
+        public void showLoadingTextDialog(int resId, long timeout, boolean cancelable, BaseDialogFragment.BaseDialogCallback callback) {
+            if (resumed.get() instanceof FragmentActivity) {
+                showLoadingTextDialog(resId, timeout, ((FragmentActivity) resumed.get()).getSupportFragmentManager());
+                loading.setDialogCallback(callback);
+            }
+        }
+
+        @Override
+        public void hideLoadingTextDialog() {
+            if (loading != null && loading.isAdded()) {
+                loading.dismissAllowingStateLoss();
+            }
+        }
+
+        @Override
+        public void showWarningDialog(int resId) {
+            showToast(resId);
+        }
+
+        @Override
+        public void abnormalStart() {
+        }
+
+        @Override
+        public void checkUpdateResult(ApkUpdateInfo dataBean) {
         }
 
         @Override
@@ -162,6 +355,8 @@ public class SessionHelper {
         NimUIKit.registerMsgItemViewHolder(PrescriptionAttachment.class, MsgViewHolderPrescription.class);
         NimUIKit.registerMsgItemViewHolder(QuestionnaireAttachment.class, MsgViewHolderQuestionnaire.class);
         NimUIKit.registerMsgItemViewHolder(QuestionnaireConfirmAttachment.class, MsgViewHolderQuestionnaireResult.class);
+        NimUIKit.registerMsgItemViewHolder(RedPacketAttachment.class, MsgViewHolderRedPacket.class);
+        NimUIKit.registerMsgItemViewHolder(RedPacketOpenedAttachment.class, MsgViewHolderOpenRedPacket.class);
         NimUIKit.registerMsgItemViewHolder(RefferalAttachment.class, MsgViewHolderReffal.class);
         NimUIKit.registerMsgItemViewHolder(VisionReportAttachment.class, MsgViewHolderVisionReport.class);
         NimUIKit.registerMsgItemViewHolder(WzYongYaoZiXunAttachment.class, MsgViewHolderWzYongYaozixun.class);
@@ -203,6 +398,17 @@ public class SessionHelper {
 
     public static void startTeamSession(Context context, String teamId) {
         currentGroupId = teamId;
+        // The session's actions read the order and patient behind the group.
+        DoctorBusinessManager.getInstance().getImPatientInfo(context, teamId, new DoctorBusinessManager.ImPatientInfoCallback() {
+            @Override
+            public void onSucceed(ResImPatientInfo.DataBean patientInfo, boolean isClossed, String message) {
+                DoctorBusinessManager.getInstance().setPatientInfo(patientInfo);
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        });
         NimUIKit.startTeamSession(context, teamId);
     }
 

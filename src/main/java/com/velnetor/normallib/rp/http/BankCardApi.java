@@ -1,26 +1,12 @@
 package com.velnetor.normallib.rp.http;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velnetor.normallib.SdkConfig;
 import com.velnetor.normallib.wallet.http.HttpClient;
 
-import java.io.IOException;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.HttpUrl;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import java.lang.reflect.Type;
 
 /**
  * The red-packet service's requests (sending and paying for red packets, transfers, cards and the
@@ -34,12 +20,6 @@ public final class BankCardApi {
 
     private static final String ROOT = "api/v1/rp/";
     private static final String WALLET = "api/v1/wallet/";
-    private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(20, TimeUnit.SECONDS)
-            .build();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private BankCardApi() {
     }
@@ -245,90 +225,27 @@ public final class BankCardApi {
 
     private static void send(final Context context, String token, String method, String path, JSONObject body,
                              final BaseCallBack<?> callback) {
-        String base = SdkConfig.getBaseUrl();
-        HttpUrl url = base == null ? null : HttpUrl.parse(base + path);
-        if (url == null) {
-            fail(context, callback, "-1", "红包服务地址未设置");
-            return;
-        }
-        Request.Builder b = new Request.Builder().url(url);
-        if (token != null && !token.isEmpty()) {
-            b.header("Authorization", "jwt " + token);
-        }
-        if ("GET".equals(method)) {
-            b.get();
-        } else {
-            b.method(method, RequestBody.create(JSON_TYPE, body == null ? "{}" : body.toJSONString()));
-        }
-        CLIENT.newCall(b.build()).enqueue(new Callback() {
+        HttpClient.exchange(context, token, method, path, null, body, "红包服务地址未设置", new HttpClient.Reply() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                fail(context, callback, "-1", "网络连接失败，请稍后重试");
+            public Type dataType() {
+                return callback.dataType();
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
-                JSONObject envelope;
-                try {
-                    envelope = JSON.parseObject(text);
-                } catch (RuntimeException e) {
-                    envelope = null;
-                }
-                if (envelope == null) {
-                    fail(context, callback, String.valueOf(response.code()), "服务器繁忙，请稍后再试");
-                } else if (!"200".equals(envelope.getString("code"))) {
-                    String msg = envelope.getString("desc");
-                    fail(context, callback, envelope.getString("code"),
-                            msg == null || msg.isEmpty() ? envelope.getString("msg") : msg);
-                } else {
-                    succeed(context, callback, envelope.get("data"));
-                }
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            public void onSuccess(Object value) {
+                ((BaseCallBack) callback).onSuccess(context, value);
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                callback.onFailure(context, code, msg);
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish(context);
             }
         });
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void succeed(final Context context, final BaseCallBack callback, Object data) {
-        final Object value;
-        try {
-            value = data == null ? null : JSON.parseObject(JSON.toJSONString(data), callback.dataType());
-        } catch (RuntimeException e) {
-            fail(context, callback, "-2", "数据格式错误");
-            return;
-        }
-        MAIN.post(new Runnable() {
-            @Override
-            public void run() {
-                if (isGone(context)) {
-                    return;
-                }
-                try {
-                    callback.onSuccess(context, value);
-                } finally {
-                    callback.onFinish(context);
-                }
-            }
-        });
-    }
-
-    private static void fail(final Context context, final BaseCallBack<?> callback, final String code, final String msg) {
-        MAIN.post(new Runnable() {
-            @Override
-            public void run() {
-                if (isGone(context)) {
-                    return;
-                }
-                try {
-                    callback.onFailure(context, code, msg);
-                } finally {
-                    callback.onFinish(context);
-                }
-            }
-        });
-    }
-
-    private static boolean isGone(Context context) {
-        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 }

@@ -1,6 +1,7 @@
 package com.velnetor.normallib.wallet.http;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.velnetor.normallib.SdkConfig;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
@@ -36,30 +38,21 @@ public final class HttpClient {
             .readTimeout(20, TimeUnit.SECONDS)
             .build();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final String UNSET = "钱包服务地址未设置";
 
     private HttpClient() {
     }
 
     public static void get(Activity activity, String token, String path, Map<String, String> query, HttpCallback<?> callback) {
-        HttpUrl url = url(path, callback);
-        if (url == null) {
-            return;
-        }
-        HttpUrl.Builder b = url.newBuilder();
-        if (query != null) {
-            for (Map.Entry<String, String> e : query.entrySet()) {
-                b.addQueryParameter(e.getKey(), e.getValue());
-            }
-        }
-        send(activity, request(b.build(), token).get().build(), callback);
+        exchange(activity, token, "GET", path, query, null, UNSET, reply(callback));
     }
 
     public static void post(Activity activity, String token, String path, JSONObject body, HttpCallback<?> callback) {
-        send(activity, path, token, "POST", body, callback);
+        exchange(activity, token, "POST", path, null, body, UNSET, reply(callback));
     }
 
     public static void put(Activity activity, String token, String path, JSONObject body, HttpCallback<?> callback) {
-        send(activity, path, token, "PUT", body, callback);
+        exchange(activity, token, "PUT", path, null, body, UNSET, reply(callback));
     }
 
     /** The form a pay password travels in: SHA-256 hex of the six digits, never the digits. */
@@ -76,38 +69,76 @@ public final class HttpClient {
         }
     }
 
-    private static void send(Activity activity, String path, String token, String method, JSONObject body,
-                             HttpCallback<?> callback) {
-        HttpUrl url = url(path, callback);
-        if (url == null) {
-            return;
-        }
-        RequestBody rb = RequestBody.create(JSON_TYPE, body == null ? "{}" : body.toJSONString());
-        send(activity, request(url, token).method(method, rb).build(), callback);
+    /** How one exchange's outcome reaches its caller, on the main thread. */
+    public interface Reply {
+        /** What the envelope's "data" is read as. */
+        Type dataType();
+
+        void onSuccess(Object value);
+
+        void onFailure(String code, String msg);
+
+        void onFinish();
     }
 
-    private static Request.Builder request(HttpUrl url, String token) {
-        Request.Builder b = new Request.Builder().url(url);
-        if (token != null && !token.isEmpty()) {
-            b.header("Authorization", "jwt " + token);
-        }
-        return b;
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Reply reply(final HttpCallback callback) {
+        return new Reply() {
+            @Override
+            public Type dataType() {
+                return callback.dataType();
+            }
+
+            @Override
+            public void onSuccess(Object value) {
+                callback.onSuccess(value);
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                callback.onFailure(code, msg);
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
+            }
+        };
     }
 
-    private static HttpUrl url(String path, HttpCallback<?> callback) {
+    /**
+     * Sends method (GET with the query, else the JSON body) to path under {@link SdkConfig#getBaseUrl()}
+     * with the token, and reads the envelope: code 200 hands "data" to onSuccess, other codes hand
+     * desc (or msg) to onFailure; unsetMsg is the failure when no base address is set. Nothing
+     * reaches a screen (an Activity context) that is already destroyed.
+     */
+    public static void exchange(final Context context, String token, String method, String path,
+                                Map<String, String> query, JSONObject body, String unsetMsg, final Reply reply) {
         String base = SdkConfig.getBaseUrl();
         HttpUrl url = base == null ? null : HttpUrl.parse(base + path);
         if (url == null) {
-            deliverFailure(null, callback, "-1", "钱包服务地址未设置");
+            deliverFailure(context, reply, "-1", unsetMsg);
+            return;
         }
-        return url;
-    }
-
-    private static void send(final Activity activity, Request request, final HttpCallback<?> callback) {
-        CLIENT.newCall(request).enqueue(new Callback() {
+        HttpUrl.Builder u = url.newBuilder();
+        if (query != null) {
+            for (Map.Entry<String, String> e : query.entrySet()) {
+                u.addQueryParameter(e.getKey(), e.getValue());
+            }
+        }
+        Request.Builder b = new Request.Builder().url(u.build());
+        if (token != null && !token.isEmpty()) {
+            b.header("Authorization", "jwt " + token);
+        }
+        if ("GET".equals(method)) {
+            b.get();
+        } else {
+            b.method(method, RequestBody.create(JSON_TYPE, body == null ? "{}" : body.toJSONString()));
+        }
+        CLIENT.newCall(b.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliverFailure(activity, callback, "-1", "网络连接失败，请稍后重试");
+                deliverFailure(context, reply, "-1", "网络连接失败，请稍后重试");
             }
 
             @Override
@@ -120,60 +151,58 @@ public final class HttpClient {
                     envelope = null;
                 }
                 if (envelope == null) {
-                    deliverFailure(activity, callback, String.valueOf(response.code()), "服务器繁忙，请稍后再试");
-                } else if (envelope.getIntValue("code") != 200) {
+                    deliverFailure(context, reply, String.valueOf(response.code()), "服务器繁忙，请稍后再试");
+                } else if (!"200".equals(envelope.getString("code"))) {
                     String msg = envelope.getString("desc");
-                    deliverFailure(activity, callback, envelope.getString("code"),
+                    deliverFailure(context, reply, envelope.getString("code"),
                             msg == null || msg.isEmpty() ? envelope.getString("msg") : msg);
                 } else {
-                    deliverSuccess(activity, callback, envelope.get("data"));
+                    deliverSuccess(context, reply, envelope.get("data"));
                 }
             }
         });
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void deliverSuccess(final Activity activity, final HttpCallback callback, Object data) {
+    private static void deliverSuccess(final Context context, final Reply reply, Object data) {
         final Object value;
         try {
-            value = data == null ? null : JSON.parseObject(JSON.toJSONString(data), callback.dataType());
+            value = data == null ? null : JSON.parseObject(JSON.toJSONString(data), reply.dataType());
         } catch (RuntimeException e) {
-            deliverFailure(activity, callback, "-2", "数据格式错误");
+            deliverFailure(context, reply, "-2", "数据格式错误");
             return;
         }
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (isGone(activity)) {
+                if (isGone(context)) {
                     return;
                 }
                 try {
-                    callback.onSuccess(value);
+                    reply.onSuccess(value);
                 } finally {
-                    callback.onFinish();
+                    reply.onFinish();
                 }
             }
         });
     }
 
-    private static void deliverFailure(final Activity activity, final HttpCallback<?> callback,
-                                       final String code, final String msg) {
+    private static void deliverFailure(final Context context, final Reply reply, final String code, final String msg) {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (isGone(activity)) {
+                if (isGone(context)) {
                     return;
                 }
                 try {
-                    callback.onFailure(code, msg);
+                    reply.onFailure(code, msg);
                 } finally {
-                    callback.onFinish();
+                    reply.onFinish();
                 }
             }
         });
     }
 
-    private static boolean isGone(Activity activity) {
-        return activity != null && activity.isDestroyed();
+    private static boolean isGone(Context context) {
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 }

@@ -98,81 +98,9 @@ public class ResCommentListBean extends BaseApiEntity<List<ResCommentListBean.Da
             this.reply_list = reply_list;
         }
 
-        public static class ReplyListBean {
-            private boolean my_comment;
-            private String create_time;
-            private int reply_comment_id;
-            private String user_nick_name;
-            private String doctor_hospital;
-            private String content_src;
-            private String reply_doctor_hospital;
-            private String reply_user_name;
+        /** A reply as the comment list nests it: the reply row plus the replier's id. */
+        public static class ReplyListBean extends ResCommentListReplyBean.DataBean {
             private String reply_user_id;
-            private int id;
-
-            public boolean isMy_comment() {
-                return my_comment;
-            }
-
-            public void setMy_comment(boolean my_comment) {
-                this.my_comment = my_comment;
-            }
-
-            public String getCreate_time() {
-                return create_time;
-            }
-
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
-            }
-
-            public int getReply_comment_id() {
-                return reply_comment_id;
-            }
-
-            public void setReply_comment_id(int reply_comment_id) {
-                this.reply_comment_id = reply_comment_id;
-            }
-
-            public String getUser_nick_name() {
-                return user_nick_name;
-            }
-
-            public void setUser_nick_name(String user_nick_name) {
-                this.user_nick_name = user_nick_name;
-            }
-
-            public String getDoctor_hospital() {
-                return doctor_hospital;
-            }
-
-            public void setDoctor_hospital(String doctor_hospital) {
-                this.doctor_hospital = doctor_hospital;
-            }
-
-            public String getContent_src() {
-                return content_src;
-            }
-
-            public void setContent_src(String content_src) {
-                this.content_src = content_src;
-            }
-
-            public String getReply_doctor_hospital() {
-                return reply_doctor_hospital;
-            }
-
-            public void setReply_doctor_hospital(String reply_doctor_hospital) {
-                this.reply_doctor_hospital = reply_doctor_hospital;
-            }
-
-            public String getReply_user_name() {
-                return reply_user_name;
-            }
-
-            public void setReply_user_name(String reply_user_name) {
-                this.reply_user_name = reply_user_name;
-            }
 
             public String getReply_user_id() {
                 return reply_user_id;
@@ -180,14 +108,6 @@ public class ResCommentListBean extends BaseApiEntity<List<ResCommentListBean.Da
 
             public void setReply_user_id(String reply_user_id) {
                 this.reply_user_id = reply_user_id;
-            }
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
             }
         }
     }

@@ -1,56 +1,6 @@
 package com.evnonor.internet_hospital_doctor.common.repo.task;
 
-import com.evnonor.internet_hospital_doctor.common.http.BasePageEntity;
-
-import java.util.List;
-
-public class ResHistoricalMedical extends BasePageEntity {
-    private int code;
-    private String desc;
-    private List<PageData> data;
-    private PaginationBean pagination;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
-    public List<PageData> getData() {
-        return data;
-    }
-
-    public void setData(List<PageData> data) {
-        this.data = data;
-    }
-
-    public PaginationBean getPagination() {
-        return pagination;
-    }
-
-    public void setPagination(PaginationBean pagination) {
-        this.pagination = pagination;
-    }
-
-    @Override
-    protected int getEntityCode() {
-        return code;
-    }
-
-    @Override
-    protected String getEntityDesc() {
-        return desc;
-    }
+public class ResHistoricalMedical extends PageListBean<ResHistoricalMedical.PageData, PaginationBean> {
 
     public static class PageData {
         private String clinical_diagnosis;

@@ -1,57 +1,8 @@
 package com.evnonor.internet_hospital_doctor.common.repo.task;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.evnonor.internet_hospital_doctor.common.http.BasePageEntity;
 
-import java.util.List;
-
-public class ResOrdersToday extends BasePageEntity {
-    private int code;
-    private String desc;
-    private List<DataBean> data;
-    private PaginationBean pagination;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public PaginationBean getPagination() {
-        return pagination;
-    }
-
-    public void setPagination(PaginationBean pagination) {
-        this.pagination = pagination;
-    }
-
-    @Override
-    protected int getEntityCode() {
-        return code;
-    }
-
-    @Override
-    protected String getEntityDesc() {
-        return desc;
-    }
+public class ResOrdersToday extends PageListBean<ResOrdersToday.DataBean, ResOrdersToday.PaginationBean> {
 
     public static class DataBean implements MultiItemEntity {
         private String order_type_show;

@@ -13,18 +13,11 @@ import java.util.Map;
 import java.util.UUID;
 
 /** The message object of the local client. */
-public class MessageImpl implements IMMessage {
+public class MessageImpl extends MsgFields implements IMMessage {
     private final String uuid;
     private final String sessionId;
-    private final SessionTypeEnum sessionType;
-    private final MsgTypeEnum msgType;
-    private String fromAccount;
-    private String fromNick;
     private MsgDirectionEnum direct = MsgDirectionEnum.Out;
     private MsgStatusEnum status = MsgStatusEnum.draft;
-    private String content;
-    private long time;
-    private MsgAttachment attachment;
     String attachStr;
     private Map<String, Object> remoteExtension;
     private Map<String, Object> localExtension;
@@ -34,15 +27,14 @@ public class MessageImpl implements IMMessage {
     }
 
     private MessageImpl(String uuid, String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType) {
+        super(sessionType, msgType);
         this.uuid = uuid;
         this.sessionId = sessionId;
-        this.sessionType = sessionType;
-        this.msgType = msgType;
     }
 
     /** A copy with the same uuid, for the local store. */
     MessageImpl copy() {
-        MessageImpl m = new MessageImpl(uuid, sessionId, sessionType, msgType);
+        MessageImpl m = new MessageImpl(uuid, sessionId, getSessionType(), msgType);
         m.fromAccount = fromAccount;
         m.fromNick = fromNick;
         m.direct = direct;
@@ -74,26 +66,6 @@ public class MessageImpl implements IMMessage {
     }
 
     @Override
-    public SessionTypeEnum getSessionType() {
-        return sessionType;
-    }
-
-    @Override
-    public MsgTypeEnum getMsgType() {
-        return msgType;
-    }
-
-    @Override
-    public String getFromAccount() {
-        return fromAccount;
-    }
-
-    @Override
-    public String getFromNick() {
-        return fromNick;
-    }
-
-    @Override
     public MsgDirectionEnum getDirect() {
         return direct;
     }
@@ -109,23 +81,8 @@ public class MessageImpl implements IMMessage {
     }
 
     @Override
-    public String getContent() {
-        return content;
-    }
-
-    @Override
     public void setContent(String content) {
         this.content = content;
-    }
-
-    @Override
-    public long getTime() {
-        return time;
-    }
-
-    @Override
-    public MsgAttachment getAttachment() {
-        return attachment;
     }
 
     @Override

@@ -1,9 +1,7 @@
 /* Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk, not served by the registry here): only the members this app calls. */
 package com.netease.nimlib.sdk.msg;
 
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -11,24 +9,17 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import java.util.Map;
 
 /** The recent-session entry kept by the local MsgService. */
-class RecentContactImpl implements RecentContact {
+class RecentContactImpl extends MsgFields implements RecentContact {
     private final String contactId;
-    private final SessionTypeEnum sessionType;
-    private String fromAccount;
-    private String fromNick;
     private String recentMessageId;
-    private MsgTypeEnum msgType;
     private MsgStatusEnum msgStatus;
     int unreadCount;
-    private String content;
-    private long time;
-    private MsgAttachment attachment;
     private long tag;
     private Map<String, Object> extension;
 
     RecentContactImpl(String contactId, SessionTypeEnum sessionType) {
+        super(sessionType, null);
         this.contactId = contactId;
-        this.sessionType = sessionType;
     }
 
     @Override
@@ -37,28 +28,8 @@ class RecentContactImpl implements RecentContact {
     }
 
     @Override
-    public String getFromAccount() {
-        return fromAccount;
-    }
-
-    @Override
-    public String getFromNick() {
-        return fromNick;
-    }
-
-    @Override
-    public SessionTypeEnum getSessionType() {
-        return sessionType;
-    }
-
-    @Override
     public String getRecentMessageId() {
         return recentMessageId;
-    }
-
-    @Override
-    public MsgTypeEnum getMsgType() {
-        return msgType;
     }
 
     @Override
@@ -74,21 +45,6 @@ class RecentContactImpl implements RecentContact {
     @Override
     public int getUnreadCount() {
         return unreadCount;
-    }
-
-    @Override
-    public String getContent() {
-        return content;
-    }
-
-    @Override
-    public long getTime() {
-        return time;
-    }
-
-    @Override
-    public MsgAttachment getAttachment() {
-        return attachment;
     }
 
     @Override

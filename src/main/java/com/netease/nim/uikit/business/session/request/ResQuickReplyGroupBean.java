@@ -6,23 +6,7 @@ import java.util.List;
 /**
  * Answer of the quick-reply group list: each group with its name, id and its common expressions.
  */
-public class ResQuickReplyGroupBean implements Serializable {
-
-    private int code;
-    private String desc;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
+public class ResQuickReplyGroupBean extends QuickReplyListResponse<ResQuickReplyGroupBean.DataBean> {
 
     public static class DataBean implements Serializable {
         private int group_id;

@@ -1,0 +1,72 @@
+package com.velnetor.normallib;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.velnetor.normallib.base.utils.ClickUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** What the wallet and red-packet screen tests share: the stand-in backend, a signed-in account and screen helpers. */
+abstract class LibraryScreensBase {
+
+    /** Library R classes the screens need at run time, which /work/bin/jt compiles only when a source names them. */
+    static final Class<?>[] LIBRARY_IDS = {androidx.fragment.R.id.class, androidx.core.R.id.class};
+
+    BackendServer server;
+    JSONObject account;
+    String token;
+
+    @Before
+    public void setUp() throws IOException {
+        server = new BackendServer().start();
+        SdkConfig.setBaseUrl(server.url());
+        account = server.store().accountByPhone("13800000001");
+        token = server.store().issueToken(account);
+        ClickUtil.reset();
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        server.shutdown();
+    }
+
+    <T extends Activity> T open(Class<T> type, Bundle extras) {
+        extras.putString("userId", account.getString("id"));
+        extras.putString("thirdToken", token);
+        Intent intent = new Intent().setClassName("com.evnonor.internet_hospital_doctor", type.getName());
+        intent.putExtras(extras);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    JSONObject wallet() {
+        return server.store().where("wallets", w -> w.getLongValue("account_id") == account.getLongValue("id")).get(0);
+    }
+
+    static void click(Activity a, int id) {
+        ClickUtil.reset();
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
