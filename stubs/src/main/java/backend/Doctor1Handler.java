@@ -147,6 +147,7 @@ final class Doctor1Handler {
         r.put("inquiry_type", o.getIntValue("inquiry_type"));
         r.put("order_type_show", o.getIntValue("inquiry_type") == 2 ? "视频问诊" : "图文问诊");
         r.put("create_time", o.getString("create_time"));
+        r.put("menstruation_history", o.getString("menstruation_history"));
         r.put("income", String.valueOf(o.getIntValue("price")));
         r.put("is_free", o.getIntValue("price") == 0);
         JSONObject p = store.find("patients", o.getLongValue("patient_id"));

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The answer to one red-packet request, delivered on the main thread: onSuccess with the
@@ -33,15 +37,29 @@ public abstract class BaseCallBack<T> {
     public void onFinish(Context context) {
     }
 
-    /** T as declared by the subclass (Object when it gives none). */
+    /**
+     * T as the subclasses fix it, followed through generic in-between classes (Object when none
+     * fixes it).
+     */
     Type dataType() {
+        List<Type> supers = new ArrayList<>();
         Class<?> c = getClass();
-        while (c != null && c.getSuperclass() != BaseCallBack.class) {
+        while (c != null && c != BaseCallBack.class) {
+            supers.add(c.getGenericSuperclass());
             c = c.getSuperclass();
         }
-        if (c != null && c.getGenericSuperclass() instanceof ParameterizedType) {
-            return ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
+        Type t = BaseCallBack.class.getTypeParameters()[0];
+        for (int i = supers.size() - 1; i >= 0 && t instanceof TypeVariable; i--) {
+            if (!(supers.get(i) instanceof ParameterizedType)) {
+                return Object.class;
+            }
+            ParameterizedType p = (ParameterizedType) supers.get(i);
+            int k = Arrays.asList(((Class<?>) p.getRawType()).getTypeParameters()).indexOf(t);
+            if (k < 0) {
+                return Object.class;
+            }
+            t = p.getActualTypeArguments()[k];
         }
-        return Object.class;
+        return t instanceof TypeVariable ? Object.class : t;
     }
 }

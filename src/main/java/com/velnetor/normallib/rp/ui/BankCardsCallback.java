@@ -3,18 +3,13 @@ package com.velnetor.normallib.rp.ui;
 import android.content.Context;
 import android.view.View;
 
-import com.velnetor.normallib.base.fragment.LoadingDialog;
-import com.velnetor.normallib.base.utils.ToastUtil;
-import com.velnetor.normallib.rp.http.BaseCallBack;
 import com.velnetor.normallib.rp.net.model.BankListResult;
 
 /** Lists the supported banks; a failure shows the message and the refresh link. */
-class BankCardsCallback extends BaseCallBack<BankListResult> {
-
-    private final BankCardListActivity activity;
+class BankCardsCallback extends ScreenCallBack<BankCardListActivity, BankListResult> {
 
     BankCardsCallback(BankCardListActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -27,11 +22,6 @@ class BankCardsCallback extends BaseCallBack<BankListResult> {
     @Override
     public void onFailure(Context context, int retCode, String retMsg) {
         activity.refreshView.setVisibility(View.VISIBLE);
-        ToastUtil.showToast(activity, retMsg);
-    }
-
-    @Override
-    public void onFinish(Context context) {
-        LoadingDialog.getInstance().dismissLoading(activity);
+        super.onFailure(context, retCode, retMsg);
     }
 }

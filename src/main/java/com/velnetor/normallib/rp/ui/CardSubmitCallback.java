@@ -3,22 +3,17 @@ package com.velnetor.normallib.rp.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import com.velnetor.normallib.base.fragment.LoadingDialog;
 import com.velnetor.normallib.base.utils.StringUtil;
-import com.velnetor.normallib.base.utils.ToastUtil;
-import com.velnetor.normallib.rp.http.BaseCallBack;
 import com.velnetor.normallib.rp.net.model.CardInfo;
 
 /**
  * Card number recognised: without a known identity the user fills it in (first step, request
  * 260), else only the bank's phone is asked (second step, 261).
  */
-class CardSubmitCallback extends BaseCallBack<CardInfo> {
-
-    private final AddCardActivity activity;
+class CardSubmitCallback extends ScreenCallBack<AddCardActivity, CardInfo> {
 
     CardSubmitCallback(AddCardActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -27,15 +22,5 @@ class CardSubmitCallback extends BaseCallBack<CardInfo> {
         Intent intent = new Intent(activity, identityKnown ? AddCardSecondActivity.class : AddCardFirsstActivity.class);
         intent.putExtra("resultObj", card);
         activity.startActivityForResult(intent, identityKnown ? 261 : 260);
-    }
-
-    @Override
-    public void onFailure(Context context, int retCode, String retMsg) {
-        ToastUtil.showToast(activity, retMsg);
-    }
-
-    @Override
-    public void onFinish(Context context) {
-        LoadingDialog.getInstance().dismissLoading(activity);
     }
 }

@@ -2,18 +2,13 @@ package com.velnetor.normallib.rp.ui;
 
 import android.content.Context;
 
-import com.velnetor.normallib.base.fragment.LoadingDialog;
-import com.velnetor.normallib.base.utils.ToastUtil;
-import com.velnetor.normallib.rp.http.BaseCallBack;
 import com.velnetor.normallib.rp.http.model.RpInfoModel;
 
 /** Shows the loaded red packet with its first page of receivers. */
-class RpDetailCallback extends BaseCallBack<RpInfoModel> {
-
-    private final RpDetailActivity activity;
+class RpDetailCallback extends ScreenCallBack<RpDetailActivity, RpInfoModel> {
 
     RpDetailCallback(RpDetailActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -22,15 +17,5 @@ class RpDetailCallback extends BaseCallBack<RpInfoModel> {
             activity.bindRpInfo(data, false);
             activity.maxPage = data.totalPage;
         }
-    }
-
-    @Override
-    public void onFailure(Context context, int retCode, String retMsg) {
-        ToastUtil.showToast(activity, retMsg);
-    }
-
-    @Override
-    public void onFinish(Context context) {
-        LoadingDialog.getInstance().dismissLoading(activity);
     }
 }

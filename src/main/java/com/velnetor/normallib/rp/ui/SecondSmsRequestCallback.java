@@ -2,18 +2,13 @@ package com.velnetor.normallib.rp.ui;
 
 import android.content.Context;
 
-import com.velnetor.normallib.base.fragment.LoadingDialog;
-import com.velnetor.normallib.base.utils.ToastUtil;
-import com.velnetor.normallib.rp.http.BaseCallBack;
 import com.velnetor.normallib.rp.net.model.BindCardInfo;
 
 /** The bank sent a code: keeps the binding and asks for the code. */
-class SecondSmsRequestCallback extends BaseCallBack<BindCardInfo> {
-
-    private final AddCardSecondActivity activity;
+class SecondSmsRequestCallback extends ScreenCallBack<AddCardSecondActivity, BindCardInfo> {
 
     SecondSmsRequestCallback(AddCardSecondActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -22,15 +17,5 @@ class SecondSmsRequestCallback extends BaseCallBack<BindCardInfo> {
         if (!activity.smsDialog.isShowing()) {
             activity.smsDialog.show();
         }
-    }
-
-    @Override
-    public void onFailure(Context context, int retCode, String retMsg) {
-        ToastUtil.showToast(activity, retMsg);
-    }
-
-    @Override
-    public void onFinish(Context context) {
-        LoadingDialog.getInstance().dismissLoading(activity);
     }
 }

@@ -3,17 +3,13 @@ package com.velnetor.normallib.rp.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import com.velnetor.normallib.base.fragment.LoadingDialog;
 import com.velnetor.normallib.base.utils.ToastUtil;
-import com.velnetor.normallib.rp.http.BaseCallBack;
 
 /** Card bound: closes the code dialog and this step with RESULT_OK, which closes the card-number step too. */
-class VerifyCallback extends BaseCallBack<Object> {
-
-    private final AddCardFirsstActivity activity;
+class VerifyCallback extends ScreenCallBack<AddCardFirsstActivity, Object> {
 
     VerifyCallback(AddCardFirsstActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -22,15 +18,5 @@ class VerifyCallback extends BaseCallBack<Object> {
         activity.smsDialog.dismiss();
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
-    }
-
-    @Override
-    public void onFailure(Context context, int retCode, String retMsg) {
-        ToastUtil.showToast(activity, retMsg);
-    }
-
-    @Override
-    public void onFinish(Context context) {
-        LoadingDialog.getInstance().dismissLoading(activity);
     }
 }
