@@ -1,22 +1,17 @@
 package backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
-import com.evnonor.internet_hospital_doctor.common.http.HttpSubscriber;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPModel;
 import com.evnonor.internet_hospital_doctor.common.mvp2.http.ResultCallBack;
 import com.evnonor.internet_hospital_doctor.common.mvp2.view.QyActivityImpl;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResLoginBean;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResUserCenter;
-import com.evnonor.internet_hospital_doctor.common.util.RxUtils;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.LoginPresenter;
 
 import org.junit.After;
@@ -25,9 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+
+import testsupport.AppTestSupport;
 
 /** The app's LoginPresenter logs in against the stand-in backend, through the app's own model and HTTP stack. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,22 +49,12 @@ public class LoginAgainstBackendTest {
 
     @Before
     public void startServer() throws IOException {
-        server = new BackendServer().start();
-        BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
+        server = AppTestSupport.startBackend();
     }
 
     @After
     public void stopServer() throws IOException {
         server.shutdown();
-    }
-
-    private void waitForResult() throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no answer from the backend", result);
     }
 
     private void login(String phone, String password) throws InterruptedException {
@@ -84,7 +70,7 @@ public class LoginAgainstBackendTest {
                 result = new Object[]{"fail", data, code, message};
             }
         }).login(screen, phone, password, null, false);
-        waitForResult();
+        AppTestSupport.waitFor(() -> result != null);
     }
 
     @Test
@@ -98,20 +84,7 @@ public class LoginAgainstBackendTest {
 
         // later calls carry the token (TokenClient) and get the logged-in account
         UserManager.get().setToken(user.getToken());
-        result = null;
-        new MVPModel().getUserService().getUserCenterInfo().compose(RxUtils.io2Main())
-                .subscribe(new HttpSubscriber<ResUserCenter>() {
-                    @Override
-                    protected void onSuccess(ResUserCenter entity, int code, String desc) {
-                        result = new Object[]{"ok", entity, code, desc};
-                    }
-
-                    @Override
-                    protected void onFailure(int code, String desc) {
-                        result = new Object[]{"fail", null, code, desc};
-                    }
-                });
-        waitForResult();
+        result = AppTestSupport.call(new MVPModel().getUserService().getUserCenterInfo());
         assertEquals("ok", result[0]);
         assertEquals("张明", ((ResUserCenter) result[1]).getData().getName());
     }

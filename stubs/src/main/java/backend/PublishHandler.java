@@ -77,6 +77,10 @@ final class PublishHandler {
             int st = r.getIntValue("license_status");
             if (status == null || status.isEmpty() || String.valueOf(st).equals(status)) rows.add(r);
         }
+        if (c.query("section_id") != null) {
+            // The workbench's knowledge feed shows each row in its list style (itemType 1).
+            rows.replaceAll(r -> { JSONObject v = (JSONObject) r.clone(); v.putIfAbsent("itemType", 1); return v; });
+        }
         return c.page(Store.sorted(rows, "update_time", true), "page", "limit");
     }
 

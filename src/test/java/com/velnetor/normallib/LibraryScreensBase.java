@@ -15,11 +15,11 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import testsupport.AppTestSupport;
 
-/** What the wallet and red-packet screen tests share: the stand-in backend, a signed-in account and screen helpers. */
+/** What the wallet and red-packet screen tests share beyond AppTestSupport: a signed-in account and the library's tap. */
 abstract class LibraryScreensBase {
 
     /** Library R classes the screens need at run time, which /work/bin/jt compiles only when a source names them. */
@@ -31,9 +31,9 @@ abstract class LibraryScreensBase {
 
     @Before
     public void setUp() throws IOException {
-        server = new BackendServer().start();
+        server = AppTestSupport.startBackend();
         SdkConfig.setBaseUrl(server.url());
-        account = server.store().accountByPhone("13800000001");
+        account = server.store().accountByPhone(AppTestSupport.DOCTOR_PHONE);
         token = server.store().issueToken(account);
         ClickUtil.reset();
     }
@@ -49,15 +49,6 @@ abstract class LibraryScreensBase {
         Intent intent = new Intent().setClassName("com.evnonor.internet_hospital_doctor", type.getName());
         intent.putExtras(extras);
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     JSONObject wallet() {

@@ -5,13 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.type;
+import static testsupport.AppTestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** The red-packet screens against the stand-in backend: sending (refused payment), detail, trade history. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class RedPacketJobsTest extends LibraryScreensBase {
         b.putString("TargetId", "1002");
         SendSingleEnvelopesActivity a = open(SendSingleEnvelopesActivity.class, b);
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) a.findViewById(R.id.et_amount)).setText(amount);
+        type(a, R.id.et_amount, amount);
         return a;
     }
 
@@ -73,9 +74,9 @@ public class RedPacketJobsTest extends LibraryScreensBase {
         setPayPassword("258036");
         PayTypeActivity pay = payStep();
         assertEquals("5.00", text(pay, R.id.tv_redenvelope_amount));
-        ((EditText) pay.findViewById(R.id.et_grid_password)).setText("258036");
-        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("账户未开通支付服务"));
+        type(pay, R.id.et_grid_password, "258036");
+        waitFor("the refusal", () -> toast() != null);
+        assertTrue(toast().startsWith("账户未开通支付服务"));
         assertEquals("128.50", wallet().getString("balance"));
         assertEquals("unpaid", server.store().list("rp_orders").get(0).getString("status"));
     }
@@ -120,7 +121,7 @@ public class RedPacketJobsTest extends LibraryScreensBase {
     public void wrongPayPasswordShowsTheRetryDialog() throws Exception {
         setPayPassword("258036");
         PayTypeActivity pay = payStep();
-        ((EditText) pay.findViewById(R.id.et_grid_password)).setText("111111");
+        type(pay, R.id.et_grid_password, "111111");
         waitFor("the password dialog", () -> pay.getSupportFragmentManager().findFragmentByTag("pwd_error") != null);
         assertEquals(1, wallet().getIntValue("_pwd_errors"));
     }
@@ -129,7 +130,7 @@ public class RedPacketJobsTest extends LibraryScreensBase {
     public void certificationWithoutNameSendsNothing() throws Exception {
         CertificationActivity a = open(CertificationActivity.class, new Bundle());
         click(a, R.id.btn_next);
-        assertEquals("请输入正确姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确姓名", toast());
         assertFalse(wallet().containsKey("realName"));
     }
 
@@ -140,7 +141,7 @@ public class RedPacketJobsTest extends LibraryScreensBase {
         assertNotNull(field);
         ((com.velnetor.normallib.base.view.floattextview.FloatingLabelTextView) field).setText("6228480402564890018");
         click(a, R.id.btn_next_step1);
-        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("暂不支持该银行卡", ShadowToast.getTextOfLatestToast());
+        waitFor("the refusal", () -> toast() != null);
+        assertEquals("暂不支持该银行卡", toast());
     }
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.AppTestSupport.type;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.waitFor;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** The wallet screens against the stand-in backend: balance, pay password, and a refused payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 public class WalletJobsTest extends LibraryScreensBase {
 
     private static final String ID_CARD = "11010519491231002X";
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     // ---- the jobs ----
 
@@ -57,7 +54,7 @@ public class WalletJobsTest extends LibraryScreensBase {
         type(a, R.id.cet_confirm_pwd, "258036");
         click(a, R.id.btn_confirm);
         waitFor("the form to close", a::isFinishing);
-        assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付密码设置成功", toast());
         assertEquals(HttpClient.passwordForm("258036"), wallet().getString("_pay_password"));
         assertEquals("张明", wallet().getString("realName"));
     }
@@ -76,8 +73,8 @@ public class WalletJobsTest extends LibraryScreensBase {
         waitFor("the bound card", () -> "招商银行".equals(cardName.getText().toString()));
         type(a, R.id.cet_money, "50");
         click(a, R.id.btn_next);
-        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("账户未开通支付服务"));
+        waitFor("the refusal", () -> toast() != null);
+        assertTrue(toast().startsWith("账户未开通支付服务"));
         assertEquals("128.50", wallet().getString("balance"));
     }
 
@@ -91,10 +88,10 @@ public class WalletJobsTest extends LibraryScreensBase {
         type(a, R.id.cet_pwd, "258036");
         type(a, R.id.cet_confirm_pwd, "258037");
         click(a, R.id.btn_confirm);
-        assertEquals(a.getString(R.string.jrmf_w_pwd_not_same), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.jrmf_w_pwd_not_same), toast());
         type(a, R.id.cet_pwd, "2580");
         click(a, R.id.btn_confirm);
-        assertEquals(a.getString(R.string.jrmf_w_set_pwd_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.jrmf_w_set_pwd_error), toast());
         assertFalse(a.isFinishing());
         assertNull(wallet().getString("_pay_password"));
     }
@@ -107,8 +104,8 @@ public class WalletJobsTest extends LibraryScreensBase {
         type(a, R.id.cet_pwd, "258036");
         type(a, R.id.cet_confirm_pwd, "258036");
         click(a, R.id.btn_confirm);
-        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        waitFor("the refusal", () -> toast() != null);
+        assertEquals("请先完成实名认证", toast());
         assertFalse(a.isFinishing());
     }
 
@@ -119,8 +116,8 @@ public class WalletJobsTest extends LibraryScreensBase {
         PwdCheckActivity a = open(PwdCheckActivity.class, new Bundle());
         GridPasswordView grid = (GridPasswordView) a.findViewById(R.id.gpv_pswd);
         grid.getEditText().setText("111111");
-        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("支付密码错误，还可以输入4次", ShadowToast.getTextOfLatestToast());
+        waitFor("the refusal", () -> toast() != null);
+        assertEquals("支付密码错误，还可以输入4次", toast());
         assertEquals("", grid.getPassWord());
     }
 
@@ -128,7 +125,7 @@ public class WalletJobsTest extends LibraryScreensBase {
     public void requestWithoutLoginShowsTheBackendMessage() throws Exception {
         token = "";
         open(MyWalletActivity.class, new Bundle());
-        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("登录"));
+        waitFor("the refusal", () -> toast() != null);
+        assertTrue(toast().contains("登录"));
     }
 }

@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.click;
+import static testsupport.AppTestSupport.signIn;
+import static testsupport.AppTestSupport.started;
+import static testsupport.AppTestSupport.textOf;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.type;
+import static testsupport.AppTestSupport.waitFor;
 
 import android.content.Intent;
 
@@ -45,7 +52,7 @@ public class AccountSettingsTest extends Doctor1TestBase {
         assertFalse(a.findViewById(R.id.edt_phone).isEnabled());
 
         click(a, R.id.tv_get_code);
-        waitUntil("the SMS code", () -> server.store().smsCode(PHONE) != null);
+        waitFor("the SMS code", () -> server.store().smsCode(PHONE) != null);
         String code = server.store().smsCode(PHONE);
         type(a, R.id.edt_msg, code);
         type(a, R.id.edt_pwd, "abcdefgh");
@@ -55,11 +62,11 @@ public class AccountSettingsTest extends Doctor1TestBase {
         type(a, R.id.edt_msg, code.equals("123456") ? "654321" : "123456");
         type(a, R.id.edt_pwd, "Newpass12");
         click(a, R.id.st_change);
-        waitUntil("the refusal", () -> "验证码错误".equals(toast()));
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
 
         type(a, R.id.edt_msg, code);
         click(a, R.id.st_change);
-        waitUntil("the change", () -> "密码修改成功".equals(toast()));
+        waitFor("the change", () -> "密码修改成功".equals(toast()));
         assertTrue(a.isFinishing());
         assertEquals(QYLoginActivity.class.getName(), started(a));
         JSONObject account = server.store().accountByPhone(PHONE);
@@ -78,16 +85,16 @@ public class AccountSettingsTest extends Doctor1TestBase {
         assertEquals("验证码不能为空", toast());
 
         click(a, R.id.tv_send_code);
-        waitUntil("the SMS code", () -> "发送验证码成功".equals(toast()));
+        waitFor("the SMS code", () -> "发送验证码成功".equals(toast()));
         String code = server.store().smsCode(PHONE);
         type(a, R.id.edt_check_code, code.equals("123456") ? "654321" : "123456");
         click(a, R.id.tv_sure_cancel);
-        waitUntil("the refusal", () -> "验证码错误".equals(toast()));
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
         assertTrue(server.store().accountByPhone(PHONE) != null);
 
         type(a, R.id.edt_check_code, code);
         click(a, R.id.tv_sure_cancel);
-        waitUntil("the cancellation", () -> started(a) != null);
+        waitFor("the cancellation", () -> started(a) != null);
         assertEquals(CancelAccountSucActivity.class.getName(), started(a));
         assertNull(server.store().accountByPhone(PHONE));
     }

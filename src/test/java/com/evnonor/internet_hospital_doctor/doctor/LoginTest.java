@@ -3,6 +3,11 @@ package com.evnonor.internet_hospital_doctor.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.AppTestSupport.click;
+import static testsupport.AppTestSupport.started;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.type;
+import static testsupport.AppTestSupport.waitFor;
 
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
@@ -34,7 +39,7 @@ public class LoginTest extends Doctor1TestBase {
     public void rightPasswordOpensTheDoctorsHome() throws InterruptedException {
         QYLoginActivity activity = passwordForm("13800000001", "Doctor123");
         click(activity, R.id.tv_login);
-        waitUntil("the home screen", () -> started(activity) != null);
+        waitFor("the home screen", () -> started(activity) != null);
         assertEquals(QYMainActivity.class.getName(), started(activity));
         assertTrue(activity.isFinishing());
         assertTrue(server.store().isValidToken(UserManager.get().getToken()));
@@ -44,7 +49,7 @@ public class LoginTest extends Doctor1TestBase {
     public void wrongPasswordIsRefusedAndTheScreenStays() throws InterruptedException {
         QYLoginActivity activity = passwordForm("13800000001", "Wrong1234");
         click(activity, R.id.tv_login);
-        waitUntil("the refusal", () -> activity.getSupportFragmentManager().findFragmentByTag("DialogConfirm") != null);
+        waitFor("the refusal", () -> activity.getSupportFragmentManager().findFragmentByTag("DialogConfirm") != null);
         assertNull(started(activity));
         assertTrue(!activity.isFinishing());
     }
@@ -54,12 +59,12 @@ public class LoginTest extends Doctor1TestBase {
         QYLoginActivity activity = Robolectric.buildActivity(QYLoginActivity.class).setup().get();
         type(activity, R.id.edt_phone, "13800000001");
         click(activity, R.id.tv_get_code);
-        waitUntil("the SMS code", () -> server.store().smsCode("13800000001") != null);
+        waitFor("the SMS code", () -> server.store().smsCode("13800000001") != null);
         String wrong = server.store().smsCode("13800000001").equals("123456") ? "654321" : "123456";
         type(activity, R.id.et_code, wrong);
         activity.<android.widget.CheckBox>findViewById(R.id.cb_check_agree).setChecked(true);
         click(activity, R.id.tv_login);
-        waitUntil("the refusal", () -> "验证码错误".equals(toast()));
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
         assertNull(started(activity));
     }
 

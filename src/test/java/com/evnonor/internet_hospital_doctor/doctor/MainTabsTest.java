@@ -2,6 +2,10 @@ package com.evnonor.internet_hospital_doctor.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.AppTestSupport.signIn;
+import static testsupport.AppTestSupport.text;
+import static testsupport.AppTestSupport.textOf;
+import static testsupport.AppTestSupport.waitFor;
 
 import android.content.Intent;
 
@@ -38,18 +42,18 @@ public class MainTabsTest extends Doctor1TestBase {
         long open = server.store().where("orders", o -> o.getLongValue("doctor_id") == 1001
                 && (o.getIntValue("status") == 2 || o.getIntValue("status") == 3)).size();
         RecyclerView orders = task.getView().findViewById(R.id.rv_orders);
-        waitUntil("the task tab", () -> "张明".equals(textOf(task.getView(), R.id.tv_user_name))
+        waitFor("the task tab", () -> "张明".equals(textOf(task.getView(), R.id.tv_user_name))
                 && orders.getAdapter().getItemCount() == open);
         assertEquals("主治医师", textOf(task.getView(), R.id.tv_title));
         assertEquals("1", textOf(task.getView(), R.id.tv_num_of_unprocess));
 
-        waitUntil("the workbench", () -> text(studio.getView()).contains("张明"));
-        waitUntil("the mine tab", () -> text(mine.getView()).contains("张明"));
+        waitFor("the workbench", () -> text(studio.getView()).contains("张明"));
+        waitFor("the mine tab", () -> text(mine.getView()).contains("张明"));
         assertTrue(text(mine.getView()).contains("示例互联网医院"));
     }
 
     private static <T> T fragment(QYMainActivity main, Class<T> type) throws InterruptedException {
-        waitUntil(type.getSimpleName(), () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        waitFor(type.getSimpleName(), () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
     }
 }

@@ -2,6 +2,11 @@ package com.evnonor.internet_hospital_doctor.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static testsupport.AppTestSupport.click;
+import static testsupport.AppTestSupport.started;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.type;
+import static testsupport.AppTestSupport.waitFor;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -59,13 +64,13 @@ public class RegisterTest extends Doctor1TestBase {
         RegisterAboutActivity a = open();
         type(a, R.id.et_phone, "13800000009");
         click(a, R.id.tv_get_code);
-        waitUntil("the SMS code", () -> server.store().smsCode("13800000009") != null);
+        waitFor("the SMS code", () -> server.store().smsCode("13800000009") != null);
         type(a, R.id.et_code, server.store().smsCode("13800000009"));
         type(a, R.id.et_pwd, "Abcdef12");
         type(a, R.id.et_pwd_second, "Abcdef12");
         a.<CheckBox>findViewById(R.id.cb_check_agree).setChecked(true);
         click(a, R.id.st_login);
-        waitUntil("the profile screen", () -> started(a) != null);
+        waitFor("the profile screen", () -> started(a) != null);
         assertEquals(RegisterActivity.class.getName(), started(a));
         assertNotNull(server.store().accountByPhone("13800000009"));
     }
@@ -75,6 +80,6 @@ public class RegisterTest extends Doctor1TestBase {
         RegisterAboutActivity a = open();
         type(a, R.id.et_phone, "13800000001");
         click(a, R.id.tv_get_code);
-        waitUntil("the login offer", () -> !a.getSupportFragmentManager().getFragments().isEmpty());
+        waitFor("the login offer", () -> !a.getSupportFragmentManager().getFragments().isEmpty());
     }
 }

@@ -2,6 +2,12 @@ package com.evnonor.internet_hospital_doctor.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.AppTestSupport.click;
+import static testsupport.AppTestSupport.signIn;
+import static testsupport.AppTestSupport.started;
+import static testsupport.AppTestSupport.textOf;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,22 +43,22 @@ public class SignPasswordTest extends Doctor1TestBase {
         assertEquals("两次密码输入不一致", textOf(set.getWindow().getDecorView(), R.id.tv_err_info));
         enter(set, "123456");
         enter(set, "123456");
-        waitUntil("the password set", () -> "密码设置成功".equals(toast()));
+        waitFor("the password set", () -> "密码设置成功".equals(toast()));
         assertTrue(set.isFinishing());
         assertEquals(AuthUtil.encPwd("123456").trim(), signPassword());
 
         // set: settings -> "modify" -> a wrong old password is refused, the right one lets a new one in
         ModifySignPassActivity modify = openSignScreen(2);
         enter(modify, "000000");
-        waitUntil("the refusal", () -> modify.getSupportFragmentManager().findFragmentByTag("CommonDialogConfirm") != null);
+        waitFor("the refusal", () -> modify.getSupportFragmentManager().findFragmentByTag("CommonDialogConfirm") != null);
         modify.finish();
 
         ModifySignPassActivity again = openSignScreen(2);
         enter(again, "123456");
-        waitUntil("the new password step", () -> "请设置手写签章密码，用于签章认证".equals(textOf(again.getWindow().getDecorView(), R.id.tv_tip)));
+        waitFor("the new password step", () -> "请设置手写签章密码，用于签章认证".equals(textOf(again.getWindow().getDecorView(), R.id.tv_tip)));
         enter(again, "654321");
         enter(again, "654321");
-        waitUntil("the password changed", () -> "密码设置成功".equals(toast()) && again.isFinishing());
+        waitFor("the password changed", () -> "密码设置成功".equals(toast()) && again.isFinishing());
         assertEquals(AuthUtil.encPwd("654321").trim(), signPassword());
     }
 
@@ -60,13 +66,13 @@ public class SignPasswordTest extends Doctor1TestBase {
     private ModifySignPassActivity openSignScreen(int expectedType) throws InterruptedException {
         DoctorSettingsActivity settings = Robolectric.buildActivity(DoctorSettingsActivity.class).setup().get();
         click(settings, R.id.st_ca_verify);
-        waitUntil("the sign status", () -> started(settings) != null);
+        waitFor("the sign status", () -> started(settings) != null);
         Intent face = org.robolectric.Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(FaceVerifyResultActivity.class.getName(), face.getComponent().getClassName());
         assertEquals(expectedType, face.getIntExtra("type", -1));
         FaceVerifyResultActivity result = Robolectric.buildActivity(FaceVerifyResultActivity.class, face).setup().get();
         click(result, R.id.activity_face_verify_result_btn);
-        waitUntil("the password screen", () -> started(result) != null);
+        waitFor("the password screen", () -> started(result) != null);
         Intent next = org.robolectric.Shadows.shadowOf(result).getNextStartedActivity();
         assertEquals(ModifySignPassActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ModifySignPassActivity.class, next).setup().get();

@@ -2,6 +2,11 @@ package com.evnonor.internet_hospital_doctor.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.AppTestSupport.click;
+import static testsupport.AppTestSupport.signIn;
+import static testsupport.AppTestSupport.textOf;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,14 +39,14 @@ public class VerificationTest extends Doctor1TestBase {
                 .putExtra("QUALIFICATIONID", "9102");
         AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
         View root = a.getWindow().getDecorView();
-        waitUntil("the form", () -> "主治医师".equals(textOf(root, R.id.tv_post)) && "全科医学科".equals(textOf(root, R.id.tv_dept)));
+        waitFor("the form", () -> "主治医师".equals(textOf(root, R.id.tv_post)) && "全科医学科".equals(textOf(root, R.id.tv_dept)));
         assertEquals("示例互联网医院", textOf(root, R.id.tv_hospital));
 
         click(a, R.id.btn_submit);
-        waitUntil("the confirmation", () -> a.getSupportFragmentManager().findFragmentByTag("DialogConfirm") != null);
+        waitFor("the confirmation", () -> a.getSupportFragmentManager().findFragmentByTag("DialogConfirm") != null);
         DialogFragment confirm = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DialogConfirm");
         assertTrue(confirm.getDialog().findViewById(R.id.btn_positive).performClick());
-        waitUntil("the submission", () -> "审核资料提交成功".equals(toast()));
+        waitFor("the submission", () -> "审核资料提交成功".equals(toast()));
         assertTrue(a.isFinishing());
         List<JSONObject> mine = server.store().where("doctor1_verifications", v -> v.getLongValue("account_id") == 1001);
         assertEquals(3, mine.size());

@@ -3,10 +3,11 @@ package com.evnonor.internet_hospital_doctor.livebroadcast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.waitFor;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
-import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.event.MQTTEvent;
 import com.evnonor.internet_hospital_doctor.common.event.MQTTSubscribeEvent;
 import com.evnonor.internet_hospital_doctor.common.mqtt.MQTTService;
@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,9 +47,9 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import testsupport.AppTestSupport;
 
 /** Live broadcasts against the backend stand-in: the list screen, sign-up, and the watch count over MQTT. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,24 +100,13 @@ public class LiveJobsTest {
 
     @Before
     public void startServer() throws IOException {
-        App.flag = 0;
-        server = new BackendServer().start();
-        BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
-        UserManager.get().setToken(server.store().issueToken(server.store().accountByPhone("13800000001")));
+        AppTestSupport.resetApp();
+        server = AppTestSupport.startBackendLoggedIn();
     }
 
     @After
     public void stopServer() throws IOException {
         server.shutdown();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer from the backend", done.getAsBoolean());
     }
 
     @Test
@@ -148,7 +136,7 @@ public class LiveJobsTest {
 
         screen.presenter().applyLive(1621);
         waitFor(() -> screen.events.contains("undo"));
-        assertEquals("您已报名", ShadowToast.getTextOfLatestToast());
+        assertEquals("您已报名", toast());
     }
 
     @Test

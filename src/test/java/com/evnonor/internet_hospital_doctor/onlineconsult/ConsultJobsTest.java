@@ -3,11 +3,10 @@ package com.evnonor.internet_hospital_doctor.onlineconsult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.waitFor;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,11 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
-import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.http.BaseApiEntity;
 import com.evnonor.internet_hospital_doctor.common.http.BasePageEntity;
-import com.evnonor.internet_hospital_doctor.common.http.HttpPageSubscriber;
-import com.evnonor.internet_hospital_doctor.common.http.HttpSubscriber;
 import com.evnonor.internet_hospital_doctor.common.repo.req.ReqCreateMedicalRecord;
 import com.evnonor.internet_hospital_doctor.common.repo.req.ReqGeneratePrescriptions;
 import com.evnonor.internet_hospital_doctor.common.repo.task.AddDrugsItem;
@@ -29,7 +25,6 @@ import com.evnonor.internet_hospital_doctor.common.repo.task.ResMedicalRecord;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResPrescriptionDetail;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyDrugsBean;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyOrderBean;
-import com.evnonor.internet_hospital_doctor.common.util.RxUtils;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.MedicalRecordModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.SearchDrugsInfoModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.WestPrescriptionModel;
@@ -48,10 +43,10 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import io.reactivex.Observable;
+import testsupport.AppTestSupport;
 
 /**
  * The consultation jobs against the backend stand-in, through the app's screens, models and HTTP stack: the order
@@ -86,9 +81,7 @@ public class ConsultJobsTest {
 
     @Before
     public void startServer() throws IOException {
-        server = new BackendServer().start();
-        BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
-        UserManager.get().setToken(server.store().issueToken(server.store().accountByPhone("13800000001")));
+        server = AppTestSupport.startBackendLoggedIn();
     }
 
     @After
@@ -96,48 +89,15 @@ public class ConsultJobsTest {
         server.shutdown();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer from the backend", done.getAsBoolean());
-    }
-
-    private <T extends BaseApiEntity> T call(Observable<T> request) throws InterruptedException {
-        result = null;
-        request.compose(RxUtils.io2Main()).subscribe(new HttpSubscriber<T>() {
-            @Override
-            protected void onSuccess(T entity, int code, String desc) {
-                result = new Object[]{"ok", entity, code, desc};
-            }
-
-            @Override
-            protected void onFailure(int code, String desc) {
-                result = new Object[]{"fail", null, code, desc};
-            }
-        });
-        waitFor(() -> result != null);
+    private <T extends BaseApiEntity> T call(Observable<T> request) {
+        result = AppTestSupport.call(request);
         @SuppressWarnings("unchecked") T entity = (T) result[1];
         return entity;
     }
 
     /** Like call, for the paged answers (drug search). */
-    private <T extends BasePageEntity> T callPage(Observable<T> request) throws InterruptedException {
-        result = null;
-        request.compose(RxUtils.io2Main()).subscribe(new HttpPageSubscriber<T>() {
-            @Override
-            protected void onSuccess(T entity, int code, String desc) {
-                result = new Object[]{"ok", entity, code, desc};
-            }
-
-            @Override
-            protected void onFailure(int code, String desc) {
-                result = new Object[]{"fail", null, code, desc};
-            }
-        });
-        waitFor(() -> result != null);
+    private <T extends BasePageEntity> T callPage(Observable<T> request) {
+        result = AppTestSupport.callPage(request);
         @SuppressWarnings("unchecked") T entity = (T) result[1];
         return entity;
     }
@@ -236,7 +196,7 @@ public class ConsultJobsTest {
         req.setClinical_diagnosis("高血压；糖尿病");
         ResMedicalRecord saved = call(new MedicalRecordModel().createMedicalRecord(req));
 
-        App.flag = 0; // as after the launch screen
+        AppTestSupport.resetApp(); // as after the launch screen
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity.class)
                 .putExtra("id", saved.getData().getId()).putExtra("media_type", "media_id");
         RecordDetailActivity screen = Robolectric.buildActivity(RecordDetailActivity.class, open).setup().get();

@@ -3,10 +3,10 @@ package com.evnonor.internet_hospital_doctor.publishcontent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.waitFor;
 
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
-import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPActivityImpl;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ReqSubmitReview;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResContentInfo;
@@ -29,16 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import testsupport.AppTestSupport;
 
 /**
  * Publishing health content against the backend stand-in: a draft saved through PublishPresenter shows in the draft
@@ -92,24 +90,13 @@ public class PublishJobsTest {
 
     @Before
     public void startServer() throws IOException {
-        App.flag = 0;
-        server = new BackendServer().start();
-        BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
-        UserManager.get().setToken(server.store().issueToken(server.store().accountByPhone("13800000001")));
+        AppTestSupport.resetApp();
+        server = AppTestSupport.startBackendLoggedIn();
     }
 
     @After
     public void stopServer() throws IOException {
         server.shutdown();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer from the backend", done.getAsBoolean());
     }
 
     private static ReqSubmitReview article(String title, String content, int status) {
@@ -133,7 +120,7 @@ public class PublishJobsTest {
         Editor editor = Robolectric.buildActivity(Editor.class).setup().get();
         editor.presenter().createContent(article("春季过敏防护", "", 0), "");
         waitFor(() -> editor.events.contains("drafts"));
-        assertEquals("保存草稿成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存草稿成功", toast());
 
         DraftListActivity drafts = Robolectric.buildActivity(DraftListActivity.class).setup().get();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) drafts.findViewById(R.id.recyclerView)).getAdapter();
@@ -147,7 +134,7 @@ public class PublishJobsTest {
         Editor editor = Robolectric.buildActivity(Editor.class).setup().get();
         editor.presenter().createContent(article("冬季心脑血管保健", "<p>注意保暖。</p>", 1), "");
         waitFor(() -> editor.events.contains("submitted"));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", toast());
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
@@ -163,7 +150,7 @@ public class PublishJobsTest {
     public void submitWithoutTitleIsRefusedWithTheServersMessage() throws InterruptedException {
         Editor editor = Robolectric.buildActivity(Editor.class).setup().get();
         editor.presenter().createContent(article(" ", "<p>正文</p>", 1), "");
-        waitFor(() -> "请输入标题".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "请输入标题".equals(toast()));
         assertTrue(editor.events.isEmpty());
         assertTrue(server.store().where("publish_contents", r -> "正文".equals(r.getString("content"))).isEmpty());
     }
@@ -179,12 +166,12 @@ public class PublishJobsTest {
         DraftListPresenter presenter = new DraftListPresenter(); // the screen's own presenter class, on the screen
         presenter.attachView(drafts);
         presenter.deleteContent(ids);
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "删除成功".equals(toast()));
         waitFor(() -> adapter.getData().isEmpty());
         assertNull(server.store().find("publish_contents", 1612));
 
         ShadowToast.reset();
         presenter.deleteContent(ids);
-        waitFor(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "内容不存在".equals(toast()));
     }
 }

@@ -1,11 +1,12 @@
 package com.evnonor.internet_hospital_doctor.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.DOCTOR_PHONE;
+import static testsupport.AppTestSupport.logIn;
+import static testsupport.AppTestSupport.nextStarted;
+import static testsupport.AppTestSupport.startBackend;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
@@ -39,8 +40,7 @@ public class WelcomeActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = new BackendServer().start();
-        BackendServer.pointAppAt(app, server.url());
+        server = startBackend();
     }
 
     @After
@@ -48,17 +48,8 @@ public class WelcomeActivityTest {
         server.shutdown();
     }
 
-    private String next(WelcomeActivity screen) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(screen).getNextStartedActivity();
-            if (started != null) {
-                return started.getComponent().getClassName();
-            }
-            Thread.sleep(20);
-        }
-        return null;
+    private static String next(WelcomeActivity screen) {
+        return nextStarted(screen).getComponent().getClassName();
     }
 
     @Test
@@ -71,7 +62,7 @@ public class WelcomeActivityTest {
     @Test
     public void savedLoginSignsInAgainAndOpensATappedPushsPage() throws Exception {
         SharedPreUtil.putBoolean(app, "isFirstTimeEnterTag", false);
-        UserManager.get().setToken(server.store().issueToken(server.store().accountByPhone("13800000001")));
+        logIn(server, DOCTOR_PHONE);
         UserManager.get().setAutoLogin(true);
         Map<String, Object> push = new HashMap<>();
         push.put("page_type", 1);

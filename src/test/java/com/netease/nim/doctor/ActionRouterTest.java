@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evnonor.framework.util.SharedPreUtil;
-import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.SophixStubApplication;
 import com.evnonor.internet_hospital_doctor.doctor.view.QRCodeActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.PrescriptionActivity;
@@ -42,6 +41,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import backend.BackendServer;
+import testsupport.AppTestSupport;
 
 /** The events of the Flutter pages and the session's actions open their screens (SessionHelper.ActionRouter). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class ActionRouterTest {
 
     @Before
     public void setUp() throws Exception {
-        App.flag = 0;
+        AppTestSupport.resetApp();
         SophixStubApplication app = (SophixStubApplication) RuntimeEnvironment.getApplication();
         SharedPreUtil.putBoolean(app, "isFirstTimeEnterTag", false);
         app.initVoid();

@@ -1,11 +1,5 @@
 package com.netease.nim.doctor;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.im.config.NimApplication;
 import com.netease.nim.doctor.hospital.IMLoginManager;
 import com.netease.nimlib.sdk.NIMClient;
@@ -17,11 +11,11 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import testsupport.AppTestSupport;
 
-/** Shared steps of the IM tests: the backend with a logged-in doctor (13800000001, IM account ihd1001). */
+/** Shared steps of the IM tests: the backend (AppTestSupport) with a logged-in doctor (13800000001, IM account ihd1001). */
 final class ImTestSupport {
     static final String DOCTOR_IM = "ihd1001";
     static final String PATIENT_IM = "ihp201";
@@ -31,9 +25,7 @@ final class ImTestSupport {
 
     /** Starts the backend, logs the doctor in to it and runs the app's IM start (NimApplication.init). */
     static BackendServer startBackendAndIm() throws IOException {
-        BackendServer server = new BackendServer().start();
-        BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
-        UserManager.get().setToken(server.store().issueToken(server.store().accountByPhone("13800000001")));
+        BackendServer server = AppTestSupport.startBackendLoggedIn();
         NimApplication.init(RuntimeEnvironment.getApplication(), new StatusBarNotificationConfig());
         // the IM stand-in lives for the whole test run: no chat is open and no one is logged in at the start
         NIMClient.getService(MsgService.class).setChattingAccount(null, SessionTypeEnum.None);
@@ -43,14 +35,5 @@ final class ImTestSupport {
 
     static void loginIm() {
         IMLoginManager.get().login(DOCTOR_IM, "token-1001", "local-im", false, null);
-    }
-
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 }

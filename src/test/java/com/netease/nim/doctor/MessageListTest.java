@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 
 import backend.BackendServer;
+import testsupport.AppTestSupport;
 
 /** The message tab (RecentSessionFragment): latest system message, notice and interaction, then the doctor's chats. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,8 +81,8 @@ public class MessageListTest {
                 SessionTypeEnum.P2P, "医生您好，我血压有点高", null);
         Host host = Robolectric.buildActivity(Host.class).setup().get();
 
-        ImTestSupport.waitFor("notice loaded", () -> text(host, R.id.tv_notice_msg).equals("五一假期排班提醒"));
-        ImTestSupport.waitFor("interaction loaded",
+        AppTestSupport.waitFor("notice loaded", () -> text(host, R.id.tv_notice_msg).equals("五一假期排班提醒"));
+        AppTestSupport.waitFor("interaction loaded",
                 () -> text(host, R.id.tv_interactive_msg).equals("王芳：降压药饭前吃还是饭后吃？"));
 
         RecyclerView chats = host.findViewById(R.id.recycler_recent);

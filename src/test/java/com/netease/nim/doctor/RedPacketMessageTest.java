@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 
 import backend.BackendServer;
+import testsupport.AppTestSupport;
 
 /** A red packet the patient sends in the chat shows through its view holder, and a tap opens its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,7 @@ public class RedPacketMessageTest {
 
     @Before
     public void setUp() throws IOException {
-        App.flag = 0;
+        AppTestSupport.resetApp();
         server = ImTestSupport.startBackendAndIm();
         SdkConfig.setBaseUrl(server.url());
         UserManager.get().setDoctorId("1001");
@@ -92,7 +93,7 @@ public class RedPacketMessageTest {
 
         RpDetailActivity shown = Robolectric.buildActivity(RpDetailActivity.class, detail).setup().get();
         ListView rows = (ListView) shown.findViewById(com.velnetor.normallib.R.id.listView);
-        ImTestSupport.waitFor("the detail", () -> {
+        AppTestSupport.waitFor("the detail", () -> {
             TextView bless = (TextView) rows.findViewById(com.velnetor.normallib.R.id.tv_bless);
             return bless != null && "恭喜发财，大吉大利！".equals(bless.getText().toString());
         });

@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.idle;
+import static testsupport.AppTestSupport.toast;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class WebScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra(WebViewActivity.EXTRA_URL, url).putExtra(WebViewActivity.EXTRA_TITLE, title);
         ActivityController<WebViewActivity> c = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return c;
     }
 
@@ -57,7 +57,7 @@ public class WebScreensTest {
     @Test
     public void missingUrlIsReportedAndClosePageLinkFinishes() {
         WebViewActivity screen = open(null, null).get();
-        assertEquals("url为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("url为空", toast());
 
         WebViewActivity page = open(URL, "t").get();
         WebViewClient client = shadowOf((WebView) page.findViewById(R.id.webView)).getWebViewClient();

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import backend.BackendServer;
+import testsupport.AppTestSupport;
 
 /** Address book: an address is added and then edited through the edit screen's presenter; the list shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +49,7 @@ public class AddressBookTest {
 
     @Before
     public void start() throws Exception {
-        server = Part2Env.startLoggedIn();
+        server = AppTestSupport.startBackendLoggedIn();
     }
 
     @After
@@ -72,7 +73,7 @@ public class AddressBookTest {
         AddressEditPresenter presenter = new AddressEditPresenter();
         presenter.attachView(view);
         presenter.save(bean, id);
-        Part2Env.waitFor(() -> view.saved != null || !view.toasts.isEmpty());
+        AppTestSupport.waitFor(() -> view.saved != null || !view.toasts.isEmpty());
         return view;
     }
 
@@ -85,7 +86,7 @@ public class AddressBookTest {
         AddressEditPresenter presenter = new AddressEditPresenter();
         presenter.attachView(detail);
         presenter.loadAddressDetailById(added.getId());
-        Part2Env.waitFor(() -> detail.loaded != null || !detail.toasts.isEmpty());
+        AppTestSupport.waitFor(() -> detail.loaded != null || !detail.toasts.isEmpty());
         assertEquals("文三路99号", detail.loaded.getAddress());
         assertEquals("13900001111", detail.loaded.getPhone_num());
 
@@ -93,7 +94,7 @@ public class AddressBookTest {
         AddressBookPresenter list = new AddressBookPresenter();
         list.attachView(book);
         list.refresh();
-        Part2Env.waitFor(() -> book.list != null || book.failed);
+        AppTestSupport.waitFor(() -> book.list != null || book.failed);
         assertEquals(1, book.list.size());
         assertEquals("王芳", book.list.get(0).getConsignee());
     }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
+import testsupport.AppTestSupport;
 
 /** Income: the month's points and the settled/unsettled totals load from the backend through IncomePresenter. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,7 @@ public class IncomeTest {
 
     @Before
     public void start() throws Exception {
-        server = Part2Env.startLoggedIn();
+        server = AppTestSupport.startBackendLoggedIn();
     }
 
     @After
@@ -47,7 +48,7 @@ public class IncomeTest {
         IncomePresenter presenter = new IncomePresenter();
         presenter.attachView(view);
         presenter.getIncomeInfo(month);
-        Part2Env.waitFor(() -> view.income != null || !view.toasts.isEmpty());
+        AppTestSupport.waitFor(() -> view.income != null || !view.toasts.isEmpty());
         return view.income;
     }
 

@@ -34,6 +34,7 @@ import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
+import testsupport.AppTestSupport;
 
 /** Points list, attendance (clock in, then the record) and switching a doctor service, through the app's presenters. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +87,8 @@ public class PointsAttendanceServicesTest {
 
     @Before
     public void start() throws Exception {
-        App.flag = 0;
-        server = Part2Env.startLoggedIn();
+        AppTestSupport.resetApp();
+        server = AppTestSupport.startBackendLoggedIn();
     }
 
     @After
@@ -101,7 +102,7 @@ public class PointsAttendanceServicesTest {
         IntegralPresenter presenter = new IntegralPresenter();
         presenter.attachView(view);
         presenter.getIntegral();
-        Part2Env.waitFor(() -> view.points != null || !view.toasts.isEmpty());
+        AppTestSupport.waitFor(() -> view.points != null || !view.toasts.isEmpty());
         assertEquals(2, view.points.getInfo().size());
         assertEquals("2024-04", view.points.getInfo().get(0).getMonth());
         assertEquals(120f, view.points.getInfo().get(0).getMonth_integral(), 0.01f);
@@ -114,7 +115,7 @@ public class PointsAttendanceServicesTest {
         AttendanceTimePresenter presenter = new AttendanceTimePresenter();
         presenter.attachView(clock);
         presenter.postAttendance(1);
-        Part2Env.waitFor(() -> !clock.toasts.isEmpty() || clock.tip);
+        AppTestSupport.waitFor(() -> !clock.toasts.isEmpty() || clock.tip);
         assertEquals("签到成功", clock.toasts.get(0));
         assertFalse(clock.status);
 
@@ -122,7 +123,7 @@ public class PointsAttendanceServicesTest {
         AttendanceTimeRecordPresenter records = new AttendanceTimeRecordPresenter();
         records.attachView(list);
         records.getAttendanceRecord();
-        Part2Env.waitFor(() -> list.records != null || !list.toasts.isEmpty());
+        AppTestSupport.waitFor(() -> list.records != null || !list.toasts.isEmpty());
         assertEquals(1, list.records.size());
         assertEquals(1, list.records.get(0).getVisit_type());
         assertEquals("上班签到", list.records.get(0).getType_show());
@@ -136,7 +137,7 @@ public class PointsAttendanceServicesTest {
         AttendanceTimePresenter presenter = new AttendanceTimePresenter();
         presenter.attachView(clock);
         presenter.postAttendance(1);
-        Part2Env.waitFor(() -> !clock.toasts.isEmpty() || clock.tip);
+        AppTestSupport.waitFor(() -> !clock.toasts.isEmpty() || clock.tip);
         assertTrue(clock.tip);
     }
 
@@ -149,7 +150,7 @@ public class PointsAttendanceServicesTest {
         DoctorServerPresenter presenter = new DoctorServerPresenter();
         presenter.attachView(again);
         presenter.getDoctorServer("");
-        Part2Env.waitFor(() -> again.services != null || !again.toasts.isEmpty());
+        AppTestSupport.waitFor(() -> again.services != null || !again.toasts.isEmpty());
         ResDoctorServer.DataBean video = null;
         for (ResDoctorServer.DataBean s : again.services) if ("video_diagnose".equals(s.getService())) video = s;
         assertTrue(video.isIs_on());
@@ -166,7 +167,7 @@ public class PointsAttendanceServicesTest {
         DoctorServerPresenter presenter = new DoctorServerPresenter();
         presenter.attachView(view);
         presenter.changeDoctorServer1(req);
-        Part2Env.waitFor(() -> view.services != null || !view.toasts.isEmpty());
+        AppTestSupport.waitFor(() -> view.services != null || !view.toasts.isEmpty());
         if (view.services != null) view.toasts.remove(view.getContext().getString(
                 com.evnonor.internet_hospital_doctor.R.string.save_succeed));
         return view;
@@ -178,14 +179,14 @@ public class PointsAttendanceServicesTest {
         MyCollectionPresenter presenter = new MyCollectionPresenter();
         presenter.attachView(view);
         presenter.getList(1, 1);
-        Part2Env.waitFor(() -> view.list != null || !view.toasts.isEmpty());
+        AppTestSupport.waitFor(() -> view.list != null || !view.toasts.isEmpty());
         assertEquals("高血压患者的日常饮食", view.list.get(0).getTitle());
 
         presenter.delete(Collections.singletonList(view.list.get(0).getId()));
-        Part2Env.waitFor(() -> view.deleted || !view.toasts.isEmpty());
+        AppTestSupport.waitFor(() -> view.deleted || !view.toasts.isEmpty());
         view.list = null;
         presenter.getList(1, 1);
-        Part2Env.waitFor(() -> view.list != null || !view.toasts.isEmpty());
+        AppTestSupport.waitFor(() -> view.list != null || !view.toasts.isEmpty());
         assertTrue(view.list.isEmpty());
     }
 }

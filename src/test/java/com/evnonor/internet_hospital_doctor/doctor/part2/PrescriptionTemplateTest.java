@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
+import testsupport.AppTestSupport;
 
 /** Prescription templates: one is created through the create screen's presenter and shows in the template list. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,7 @@ public class PrescriptionTemplateTest {
 
     @Before
     public void start() throws Exception {
-        server = Part2Env.startLoggedIn();
+        server = AppTestSupport.startBackendLoggedIn();
     }
 
     @After
@@ -79,7 +80,7 @@ public class PrescriptionTemplateTest {
         DoctorCreatePrescriptionTemplatePresenter presenter = new DoctorCreatePrescriptionTemplatePresenter();
         presenter.attachView(view);
         presenter.generatePrescriptionTemplate(req);
-        Part2Env.waitFor(() -> view.saved || !view.toasts.isEmpty());
+        AppTestSupport.waitFor(() -> view.saved || !view.toasts.isEmpty());
         return view;
     }
 
@@ -91,7 +92,7 @@ public class PrescriptionTemplateTest {
         DoctorPrescriptionTemplatePresenter presenter = new DoctorPrescriptionTemplatePresenter();
         presenter.attachView(view);
         presenter.getPrescriptionTemplateList(1, "");
-        Part2Env.waitFor(() -> view.list != null);
+        AppTestSupport.waitFor(() -> view.list != null);
         assertEquals(1, view.list.size());
         assertEquals("降压常用方", view.list.get(0).getTemplate_name());
     }

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import backend.BackendServer;
+import testsupport.AppTestSupport;
 
 /** Reject-reason quick words are added and listed; a bank card is bound and listed with a masked number. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class QuickWordsAndBankCardTest {
 
     @Before
     public void start() throws Exception {
-        server = Part2Env.startLoggedIn();
+        server = AppTestSupport.startBackendLoggedIn();
     }
 
     @After
@@ -68,11 +69,11 @@ public class QuickWordsAndBankCardTest {
         RejectTemplatePresenter presenter = new RejectTemplatePresenter();
         presenter.attachView(view);
         presenter.add("用药剂量超出常规范围");
-        Part2Env.waitFor(() -> view.words != null || !view.toasts.isEmpty());
+        AppTestSupport.waitFor(() -> view.words != null || !view.toasts.isEmpty());
         assertEquals("用药剂量超出常规范围", view.words.get(0).getMsg());
 
         presenter.add(" ");
-        Part2Env.waitFor(() -> !view.toasts.isEmpty());
+        AppTestSupport.waitFor(() -> !view.toasts.isEmpty());
         assertEquals("请输入内容", view.toasts.get(0));
     }
 
@@ -89,7 +90,7 @@ public class QuickWordsAndBankCardTest {
         card.put("province", "浙江省");
         card.put("city", "杭州市");
         presenter.addBankCard(card);
-        Part2Env.waitFor(() -> view.cards != null);
+        AppTestSupport.waitFor(() -> view.cards != null);
         assertTrue(view.toasts.contains("添加成功"));
         assertEquals("**** **** **** 2233", view.cards.get(0).getAccount());
         assertEquals("工商银行", view.cards.get(0).getBank_name());

@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
+import testsupport.AppTestSupport;
 
 /** Scheduling: a week's time slots are submitted through AddSchedulingPresenter and read back; bad slots are refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class SchedulingTest {
 
     @Before
     public void start() throws Exception {
-        server = Part2Env.startLoggedIn();
+        server = AppTestSupport.startBackendLoggedIn();
     }
 
     @After
@@ -76,7 +77,7 @@ public class SchedulingTest {
         AddSchedulingPresenter presenter = new AddSchedulingPresenter();
         presenter.attachView(view);
         presenter.submitArrangement(info, "2024-05-06", "current_week");
-        Part2Env.waitFor(() -> view.current || view.error != null);
+        AppTestSupport.waitFor(() -> view.current || view.error != null);
         return view;
     }
 
@@ -90,7 +91,7 @@ public class SchedulingTest {
         AddSchedulingPresenter presenter = new AddSchedulingPresenter();
         presenter.attachView(again);
         presenter.getWeekDetail("0", "2024-05-06");
-        Part2Env.waitFor(() -> again.week != null || again.error != null);
+        AppTestSupport.waitFor(() -> again.week != null || again.error != null);
         ResWeekDetail.ArrangeList tuesday = again.week.getArrange_list().get(1);
         assertEquals("2024-05-07", tuesday.getArrange_date());
         assertEquals("08:00", tuesday.getTime_slot().get(0).getStart());
