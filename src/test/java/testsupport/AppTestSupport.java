@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.evnonor.framework.mvp.IBasePresenter;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
@@ -18,6 +23,7 @@ import com.evnonor.internet_hospital_doctor.common.http.BaseApiEntity;
 import com.evnonor.internet_hospital_doctor.common.http.BasePageEntity;
 import com.evnonor.internet_hospital_doctor.common.http.HttpPageSubscriber;
 import com.evnonor.internet_hospital_doctor.common.http.HttpSubscriber;
+import com.evnonor.internet_hospital_doctor.common.mvp.MVPActivityImpl;
 import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 import com.evnonor.internet_hospital_doctor.common.util.RxUtils;
 import com.evnonor.internet_hospital_doctor.doctor.view.QYLoginActivity;
@@ -176,15 +182,8 @@ public final class AppTestSupport {
     public static <T extends BaseApiEntity> Object[] call(Observable<T> request) {
         Object[][] result = new Object[1][];
         request.compose(RxUtils.io2Main()).subscribe(new HttpSubscriber<T>() {
-            @Override
-            protected void onSuccess(T entity, int code, String desc) {
-                result[0] = new Object[]{"ok", entity, code, desc};
-            }
-
-            @Override
-            protected void onFailure(int code, String desc) {
-                result[0] = new Object[]{"fail", null, code, desc};
-            }
+            @Override protected void onSuccess(T entity, int code, String desc) { result[0] = new Object[]{"ok", entity, code, desc}; }
+            @Override protected void onFailure(int code, String desc) { result[0] = new Object[]{"fail", null, code, desc}; }
         });
         waitFor(() -> result[0] != null);
         return result[0];
@@ -194,17 +193,44 @@ public final class AppTestSupport {
     public static <T extends BasePageEntity> Object[] callPage(Observable<T> request) {
         Object[][] result = new Object[1][];
         request.compose(RxUtils.io2Main()).subscribe(new HttpPageSubscriber<T>() {
-            @Override
-            protected void onSuccess(T entity, int code, String desc) {
-                result[0] = new Object[]{"ok", entity, code, desc};
-            }
-
-            @Override
-            protected void onFailure(int code, String desc) {
-                result[0] = new Object[]{"fail", null, code, desc};
-            }
+            @Override protected void onSuccess(T entity, int code, String desc) { result[0] = new Object[]{"ok", entity, code, desc}; }
+            @Override protected void onFailure(int code, String desc) { result[0] = new Object[]{"fail", null, code, desc}; }
         });
         waitFor(() -> result[0] != null);
         return result[0];
+    }
+
+    /** A screen with the app's theme, to host a fragment under test. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    /** Shows the fragment in a new Host. */
+    public static Host host(Fragment fragment) {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** A screen's side of a presenter, without its layout: tests subclass it with the view callbacks they record. */
+    public abstract static class MvpScreen<P extends IBasePresenter> extends MVPActivityImpl<P> {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected int getLayoutResID() {
+            return 0;
+        }
+
+        public P presenter() {
+            return mPresenter;
+        }
     }
 }

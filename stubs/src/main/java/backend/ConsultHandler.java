@@ -6,6 +6,7 @@ import static backend.BackendServer.ok;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.evnonor.internet_hospital_doctor.common.util.AESUtil;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -36,7 +37,7 @@ final class ConsultHandler {
         s.get("api/v1/pharmacy/drugs", ConsultHandler::drugs);
         s.post("api/v1/online_inquiry/medical_records/add_encrypt/", ConsultHandler::addRecord);
         s.put("api/v1/online_inquiry/medical_records/{id}/modify_encrypt/", ConsultHandler::modifyRecord);
-        s.get("api/v1/prescription-orders/{id}/medical_record/", ConsultHandler::orderRecord);
+        s.get("api/v1/prescription-orders/{id}/medical_record/", ConsultHandler::orderRecordOrNone);
         s.get("api/v1/prescription-orders/{id}/medical_record/encrypt/", ConsultHandler::orderRecord);
         s.get("api/v1/online_inquiry/medical_records/{id}/info/", ConsultHandler::recordDetail);
         s.get("api/v1/online_inquiry/prescription_audits/{id}/medical_record_encrypt/", ConsultHandler::auditRecord);
@@ -90,12 +91,23 @@ final class ConsultHandler {
         return c.page(rows, "page", "page_size");
     }
 
+    /** The order detail screen's order: the row plus the patient_info block (phone AES-encrypted, as the bean reads it). */
     private static JSONObject orderDetail(Call c, JSONObject o) {
         JSONObject d = orderRow(c, o);
         d.put("status", o.getIntValue("status"));
         d.put("price", o.getString("price"));
+        d.put("patient_id", o.getLongValue("patient_id"));
+        if (d.getString("description") == null) d.put("description", o.getString("menstruation_history"));
         JSONObject p = c.store.find("patients", o.getLongValue("patient_id"));
-        if (p != null) d.put("phone", p.getString("phone"));
+        if (p != null) {
+            d.put("phone", p.getString("phone"));
+            JSONObject pi = new JSONObject(true);
+            pi.put("patient_name", p.getString("name"));
+            pi.put("gender", p.getString("gender"));
+            pi.put("age", p.getString("age"));
+            pi.put("phone", AESUtil.encrypt(p.getString("phone")));
+            d.put("patient_info", pi);
+        }
         return d;
     }
 
@@ -187,6 +199,17 @@ final class ConsultHandler {
         JSONObject order = ownOrder(c, c.pathId("id"));
         return c.store.where(RECORDS, r -> r.getLongValue("inquiry_order_id") == order.getLongValue("id")).stream()
                 .findFirst().map(r -> ok(recordOut(c, r))).orElseThrow(() -> new Fail(400000, "暂无病历"));
+    }
+
+    /** The order's record for the record editor; an order without one answers without data (the editor opens empty). */
+    private static JSONObject orderRecordOrNone(Call c) {
+        JSONObject order = ownOrder(c, c.pathId("id"));
+        return c.store.where(RECORDS, r -> r.getLongValue("inquiry_order_id") == order.getLongValue("id")).stream()
+                .findFirst().map(r -> ok(recordOut(c, r))).orElseGet(() -> {
+                    JSONObject none = ok();
+                    none.remove("data");
+                    return none;
+                });
     }
 
     /** One record by its id (RecordDetail's media_id), for the doctor of its order. */

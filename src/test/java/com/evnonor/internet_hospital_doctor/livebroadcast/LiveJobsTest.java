@@ -7,7 +7,6 @@ import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.waitFor;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +18,6 @@ import com.evnonor.internet_hospital_doctor.common.event.MQTTEvent;
 import com.evnonor.internet_hospital_doctor.common.event.MQTTSubscribeEvent;
 import com.evnonor.internet_hospital_doctor.common.mqtt.MQTTService;
 import com.evnonor.internet_hospital_doctor.common.mqtt.MqttBroker;
-import com.evnonor.internet_hospital_doctor.common.mvp.MVPActivityImpl;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResLiveBroadcast;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResLiveBroadcastDetail;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResLiveQuestionnaire;
@@ -57,28 +55,13 @@ import testsupport.AppTestSupport;
 public class LiveJobsTest {
 
     /** The live screen's side of LiveBroadcastPresenter, without the player and chat room. */
-    public static class LiveScreen extends MVPActivityImpl<LiveBroadcastPresenter> implements LiveBroadcastContract.View {
+    public static class LiveScreen extends AppTestSupport.MvpScreen<LiveBroadcastPresenter> implements LiveBroadcastContract.View {
         final List<String> events = new ArrayList<>();
         ResLiveBroadcastDetail.DataBean detail;
 
         @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-
-        @Override
         protected LiveBroadcastPresenter createPresenter() {
             return new LiveBroadcastPresenter();
-        }
-
-        @Override
-        protected int getLayoutResID() {
-            return 0;
-        }
-
-        LiveBroadcastPresenter presenter() {
-            return mPresenter;
         }
 
         public void showBroadcast(ResLiveBroadcastDetail.DataBean dataBean, boolean first) {

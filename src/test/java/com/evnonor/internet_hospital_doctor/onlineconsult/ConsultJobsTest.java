@@ -3,13 +3,12 @@ package com.evnonor.internet_hospital_doctor.onlineconsult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.waitFor;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,6 +27,7 @@ import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyOrderBean;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.MedicalRecordModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.SearchDrugsInfoModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.WestPrescriptionModel;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.MissionDetailsActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MyOrderFragment;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.RecordDetailActivity;
 
@@ -56,15 +56,6 @@ import testsupport.AppTestSupport;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ConsultJobsTest {
-
-    /** A host screen for the order list fragment. */
-    public static class Host extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-    }
 
     /**
      * Classes the screen test needs that nothing names in code (library R classes, the fragment's binding, found by
@@ -116,9 +107,7 @@ public class ConsultJobsTest {
 
     @Test
     public void orderListScreenLoadsTheDoctorsOrders() throws InterruptedException {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MyOrderFragment.newInstance("")).commitNow();
+        AppTestSupport.Host host = AppTestSupport.host(MyOrderFragment.newInstance(""));
         RecyclerView list = host.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitFor(() -> !adapter.getData().isEmpty());
@@ -126,6 +115,17 @@ public class ConsultJobsTest {
         long mine = server.store().where("orders", o -> o.getLongValue("doctor_id") == 1001).size();
         assertEquals(mine, adapter.getData().size());
         assertTrue(first.getPatient_name().length() > 0);
+    }
+
+    @Test
+    public void orderDetailScreenShowsThePatient() throws InterruptedException {
+        AppTestSupport.resetApp(); // as after the launch screen
+        MissionDetailsActivity.launcher(RuntimeEnvironment.getApplication(), "302", 2);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MissionDetailsActivity screen = Robolectric.buildActivity(MissionDetailsActivity.class, open).setup().get();
+        TextView name = screen.findViewById(R.id.tv_user_name);
+        waitFor(() -> screen.getData() != null);
+        assertEquals("陈刚", name.getText().toString());
     }
 
     @Test

@@ -6,15 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.waitFor;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
-import com.evnonor.internet_hospital_doctor.common.mvp.MVPActivityImpl;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ReqSubmitReview;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResContentInfo;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResHealthContentList;
@@ -47,27 +43,12 @@ import testsupport.AppTestSupport;
 public class PublishJobsTest {
 
     /** The publish screen's side of PublishPresenter, without its editors. */
-    public static class Editor extends MVPActivityImpl<PublishPresenter> implements PublishBaseContract.View {
+    public static class Editor extends AppTestSupport.MvpScreen<PublishPresenter> implements PublishBaseContract.View {
         final List<String> events = new ArrayList<>();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
 
         @Override
         protected PublishPresenter createPresenter() {
             return new PublishPresenter();
-        }
-
-        @Override
-        protected int getLayoutResID() {
-            return 0;
-        }
-
-        PublishPresenter presenter() {
-            return mPresenter;
         }
 
         public void submitSucceed() { events.add("submitted"); }
@@ -76,14 +57,6 @@ public class PublishJobsTest {
         public void showContentInfo(ResContentInfo info) { events.add("info"); }
         public void showNotice(String message) { events.add("notice " + message); }
         public void showRequestError(int code, String message) { events.add("error " + message); }
-    }
-
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
     }
 
     private BackendServer server;
@@ -136,9 +109,7 @@ public class PublishJobsTest {
         waitFor(() -> editor.events.contains("submitted"));
         assertEquals("提交成功", toast());
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, HealthKnowledgeFragment.newInstance("1")).commitNow();
+        AppTestSupport.Host host = AppTestSupport.host(HealthKnowledgeFragment.newInstance("1"));
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) host.findViewById(R.id.rv_list)).getAdapter();
         HealthKnowledgeFragment tab = (HealthKnowledgeFragment) host.getSupportFragmentManager().getFragments().get(0);
         tab.onRefreshHealth(null); // what the RefreshHealth event the presenter posts does

@@ -31,7 +31,7 @@ public class AddressBookTest {
 
     private BackendServer server;
 
-    static class EditView extends Part2Env.RecordingView implements AddressEditContract.View {
+    static class EditView extends RecordingView implements AddressEditContract.View {
         ResAddressListBean.DataBean saved;
         ResAddressInfoBean.DataBean loaded;
 
@@ -39,7 +39,7 @@ public class AddressBookTest {
         @Override public void setData(ResAddressInfoBean.DataBean addressInfoBean) { loaded = addressInfoBean; }
     }
 
-    static class BookView extends Part2Env.RecordingView implements AddressBookContract.View {
+    static class BookView extends RecordingView implements AddressBookContract.View {
         List<ResAddressListBean.DataBean> list;
         boolean failed;
 

@@ -24,7 +24,7 @@ public class IncomeTest {
 
     private BackendServer server;
 
-    static class View extends Part2Env.RecordingView implements IncomeContract.View {
+    static class View extends RecordingView implements IncomeContract.View {
         IncomeBean.DataBean income;
 
         @Override

@@ -43,7 +43,7 @@ public class PointsAttendanceServicesTest {
 
     private BackendServer server;
 
-    static class PointsView extends Part2Env.RecordingView implements IntegralContract.View {
+    static class PointsView extends RecordingView implements IntegralContract.View {
         ResIntegral.DataBean points;
 
         @Override public void showIntegral(ResIntegral.DataBean dataBean, int pageIndex, int totalPage) { points = dataBean; }
@@ -52,7 +52,7 @@ public class PointsAttendanceServicesTest {
         @Override public void showIncomeInfo(IncomeBean.DataBean dataBean) { }
     }
 
-    static class ClockView extends Part2Env.RecordingView implements AttendanceTimeContract.View {
+    static class ClockView extends RecordingView implements AttendanceTimeContract.View {
         Boolean status;
         boolean tip;
 
@@ -61,13 +61,13 @@ public class PointsAttendanceServicesTest {
         @Override public void showTipDialog() { tip = true; }
     }
 
-    static class RecordView extends Part2Env.RecordingView implements AttendanceTimeRecordContract.View {
+    static class RecordView extends RecordingView implements AttendanceTimeRecordContract.View {
         List<ReqAttendanceRecordBean.DataBean> records;
 
         @Override public void setListData(List<ReqAttendanceRecordBean.DataBean> dataBeans) { records = dataBeans; }
     }
 
-    static class ServerView extends Part2Env.RecordingView implements DoctorServerContract.View {
+    static class ServerView extends RecordingView implements DoctorServerContract.View {
         List<ResDoctorServer.DataBean> services;
 
         @Override public void showDoctorServer(List<ResDoctorServer.DataBean> data) { services = data; }
@@ -77,7 +77,7 @@ public class PointsAttendanceServicesTest {
         @Override public void showCAPasswordWrong(boolean isWrong) { }
     }
 
-    static class CollectionView extends Part2Env.RecordingView implements MyCollectionContract.View {
+    static class CollectionView extends RecordingView implements MyCollectionContract.View {
         List<ResMediaContentListBean.DataBean> list;
         boolean deleted;
 

@@ -35,7 +35,7 @@ public class PrescriptionTemplateTest {
 
     private BackendServer server;
 
-    static class CreateView extends Part2Env.RecordingView implements DoctorCreatePrescriptionTemplateContract.View {
+    static class CreateView extends RecordingView implements DoctorCreatePrescriptionTemplateContract.View {
         boolean saved;
 
         @Override public void setPrescriptionTemplateData(ResPrescriptionsTemplateDetail.DataBean data) { }
@@ -43,7 +43,7 @@ public class PrescriptionTemplateTest {
         @Override public void savePrescriptionTemplateSucceed() { saved = true; }
     }
 
-    static class ListView extends Part2Env.RecordingView implements DoctorPrescriptionTemplateContract.View {
+    static class ListView extends RecordingView implements DoctorPrescriptionTemplateContract.View {
         List<ResPrescriptionsTemplateList.DataBean> list;
 
         @Override public void setListData(List<ResPrescriptionsTemplateList.DataBean> data) { list = data; }

@@ -33,7 +33,7 @@ public class QuickWordsAndBankCardTest {
 
     private BackendServer server;
 
-    static class WordsView extends Part2Env.RecordingView implements RejectTemplateContract.View {
+    static class WordsView extends RecordingView implements RejectTemplateContract.View {
         List<ResDenyReason.DataBean> words;
 
         @Override public void setData(List<ResDenyReason.DataBean> data) { words = data; }
@@ -42,7 +42,7 @@ public class QuickWordsAndBankCardTest {
         @Override public void afterReject() { }
     }
 
-    static class CardView extends Part2Env.RecordingView implements AddBankCardContract.View {
+    static class CardView extends RecordingView implements AddBankCardContract.View {
         List<ResBankCard.DataBean> cards;
 
         @Override public void onGetListSuccess(List<ResBankCard.DataBean> dataList) { cards = dataList; }

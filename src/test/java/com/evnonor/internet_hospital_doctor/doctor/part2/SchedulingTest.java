@@ -33,7 +33,7 @@ public class SchedulingTest {
 
     private BackendServer server;
 
-    static class View extends Part2Env.RecordingView implements AddSchedulingContract.View {
+    static class View extends RecordingView implements AddSchedulingContract.View {
         ResWeekDetail.DataBean week;
         String error;
         boolean current;
