@@ -3,7 +3,7 @@ package com.evnonor.internet_hospital_doctor.pharmacist.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
+
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
+
 import butterknife.OnClick;
 
 import com.fingdo.statelayout.StateLayout;
@@ -199,12 +199,6 @@ public class ExtendedOrderActivity extends MVPActivityImpl<ExtendedOrderPresente
     @Override
     protected int getLayoutResID() {
         return R.layout.activity_extended_order;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     @Override
