@@ -56,6 +56,16 @@ final class PublishHandler {
         s.get("api/v1/questionnaire/question/{id}/live_question/", c -> ok(new JSONArray()));
         s.get("api/v1/content/live_content/{id}/comment_list/", PublishHandler::comments);
         s.post("api/v1/content/live_content/{id}/comment/", PublishHandler::comment);
+        s.post("api/v1/content/contents/{id}/share/", PublishHandler::shared);
+    }
+
+    /** An article shared from its page: counted on its row. */
+    private static JSONObject shared(Call c) {
+        for (JSONObject r : c.store.where("publish_contents", r -> c.path("id").equals(r.getString("uid")))) {
+            r.put("share_count", r.getIntValue("share_count") + 1);
+            return ok();
+        }
+        throw new Fail(400404, "内容不存在");
     }
 
     // ---- content ----
@@ -77,8 +87,14 @@ final class PublishHandler {
             int st = r.getIntValue("license_status");
             if (status == null || status.isEmpty() || String.valueOf(st).equals(status)) rows.add(r);
         }
-        if (c.query("section_id") != null) {
-            // The workbench's knowledge feed shows each row in its list style (itemType 1).
+        String section = c.query("section_id"), search = c.query("search");
+        // A column other than the hot one ("0") lists the rows published under it; a search, the titles holding it.
+        if (section != null && !"0".equals(section)) {
+            rows.removeIf(r -> r.getJSONArray("section") == null || !r.getJSONArray("section").contains(section));
+        }
+        if (search != null) rows.removeIf(r -> !String.valueOf(r.getString("title")).contains(search));
+        if (section != null || search != null || c.query("doctor_id") != null) {
+            // The knowledge feeds (workbench, share lists, search, knowledge home) show each row in its list style (itemType 1).
             rows.replaceAll(r -> { JSONObject v = (JSONObject) r.clone(); v.putIfAbsent("itemType", 1); return v; });
         }
         return c.page(Store.sorted(rows, "update_time", true), "page", "limit");

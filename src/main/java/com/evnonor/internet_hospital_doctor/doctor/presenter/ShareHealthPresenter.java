@@ -107,6 +107,7 @@ public class ShareHealthPresenter extends BasePresenterImpl<ShareHealthContract.
 
                     @Override
                     protected void onFailure(int code, String msg) {
+                        getView().endRefresh();
                         getView().showToast(msg);
                         // Only load-more failures are reported to the list. A failed first page
                         // only shows the toast.
@@ -117,6 +118,7 @@ public class ShareHealthPresenter extends BasePresenterImpl<ShareHealthContract.
 
                     @Override
                     protected void onSuccess(ResMediaContentListBean bean, int code, String msg) {
+                        getView().endRefresh();
                         // The position is committed only here, after success.
                         currentPage = page;
                         currentSectionId = sectionId;

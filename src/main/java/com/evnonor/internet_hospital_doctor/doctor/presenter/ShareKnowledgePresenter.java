@@ -103,6 +103,7 @@ public class ShareKnowledgePresenter extends BasePresenterImpl<ShareKnowledgeCon
 
 					@Override
 					protected void onFailure(int code, String msg) {
+						getView().endRefresh();
 						getView().showToast(msg);
 						// Page 1 failures are not reported as load-more failures.
 						if (page > 1) {
@@ -112,6 +113,7 @@ public class ShareKnowledgePresenter extends BasePresenterImpl<ShareKnowledgeCon
 
 					@Override
 					protected void onSuccess(ResMediaContentListBean bean, int code, String msg) {
+						getView().endRefresh();
 						currentPage = page;
 						currentSectionId = sectionId;
 						getView().setListData(bean.getData(), currentPage, bean.getPagination().getTotal_page());

@@ -107,7 +107,7 @@ public class MyArticleFragment extends MVPCompatFragmentImpl<KnowledgeHomePresen
 
     @Override
     public void onLoadMoreRequested() {
-
+        mPresenter.filterLoadMoreArticle();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MyCommentFragment extends MVPCompatFragmentImpl<KnowledgeHomePresen
      */
     @Override
     public void onLoadMoreRequested() {
-        mPresenter.filterLoadMoreArticle();
+        mPresenter.filterLoadMoreComment();
     }
 
     @Override

@@ -247,7 +247,7 @@ public class ShareHealthActivity extends MVPActivityImpl<ShareHealthPresenter>
 
     @Override
     public void endRefresh() {
-
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -247,7 +247,7 @@ public class ShareKnowledgeActivity extends MVPActivityImpl<ShareKnowledgePresen
 
     @Override
     public void endRefresh() {
-
+        refreshLayout.finishRefresh();
     }
 
     @Override
