@@ -222,7 +222,9 @@ public class KnowledgeSharingTest {
         confirm.getDialog().findViewById(R.id.btn_positive).performClick();
         waitFor(() -> rows.getData().isEmpty());
         assertNull(server.store().find("doctor2_collections", 9321));
-        assertNotNull(server.store().find("doctor2_collections", 9322));
+        // the third tab lists the collected audio (genre 2)
+        mine.<TabLayout>findViewById(R.id.tabLayout).getTabAt(2).select();
+        waitFor(() -> titles(rows).equals(Collections.singletonList("糖尿病足的护理")));
     }
 
     @Test
