@@ -94,8 +94,16 @@ final class PublishHandler {
         }
         if (search != null) rows.removeIf(r -> !String.valueOf(r.getString("title")).contains(search));
         if (section != null || search != null || c.query("doctor_id") != null) {
-            // The knowledge feeds (workbench, share lists, search, knowledge home) show each row in its list style (itemType 1).
-            rows.replaceAll(r -> { JSONObject v = (JSONObject) r.clone(); v.putIfAbsent("itemType", 1); return v; });
+            // The knowledge feeds (workbench, share lists, search, knowledge home) show each row in its list style
+            // (itemType 1), with its author's name and title.
+            JSONObject me = c.account();
+            rows.replaceAll(r -> {
+                JSONObject v = (JSONObject) r.clone();
+                v.putIfAbsent("itemType", 1);
+                v.putIfAbsent("author_name", me.getString("name"));
+                v.putIfAbsent("author_title", me.getString("title_show"));
+                return v;
+            });
         }
         return c.page(Store.sorted(rows, "update_time", true), "page", "limit");
     }
