@@ -140,7 +140,7 @@ final class Doctor1Handler {
     }
 
     /** An order as ResOrdersToday.DataBean reads it. */
-    private static JSONObject orderRow(Store store, JSONObject o) {
+    static JSONObject orderRow(Store store, JSONObject o) {
         JSONObject r = new JSONObject(true);
         r.put("id", o.getLongValue("id"));
         r.put("order_status", o.getIntValue("status"));

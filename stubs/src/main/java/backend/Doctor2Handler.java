@@ -70,6 +70,7 @@ final class Doctor2Handler {
                 r -> c.query("city") == null || c.query("city").isEmpty() || c.query("city").equals(r.getString("_city"))))));
         s.get("api/v1/doctor_task/medal/", c -> ok(array(mine(c, "doctor2_medals"))));
         s.post("api/v1/doctor_task/medal/up_medal/", Doctor2Handler::setMedal);
+        s.get("api/v1/online_inquiry/orders/quick_orders/", Doctor2Handler::grabPool);
     }
 
     // ---- rows of the caller ----
@@ -620,5 +621,17 @@ final class Doctor2Handler {
         if (medal == null || medal.getLongValue("_account_id") != c.accountId()) throw new Fail(400000, "勋章不存在");
         medal.put("up", c.body().getIntValue("up") == 1 ? 1 : 0);
         return ok();
+    }
+
+    // ---- grab orders (the task tab) ----
+
+    /** Waiting orders no doctor has taken yet, newest first, as the task tab's grab list reads them. */
+    private static JSONObject grabPool(Call c) {
+        JSONArray rows = new JSONArray();
+        for (JSONObject o : Store.sorted(c.store.where("orders",
+                r -> r.getLongValue("doctor_id") == 0 && r.getIntValue("status") == 2), "create_time", true)) {
+            rows.add(Doctor1Handler.orderRow(c.store, o));
+        }
+        return c.page(rows, "page", "limit");
     }
 }
