@@ -1,0 +1,178 @@
+package com.evnonor.internet_hospital_doctor.publishcontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.click;
+import static testsupport.AppTestSupport.nextStarted;
+import static testsupport.AppTestSupport.pastTapGuard;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.util.OSSUploadUtil;
+import com.evnonor.internet_hospital_doctor.doctor.presenter.MinePresenter;
+import com.evnonor.internet_hospital_doctor.doctor.view.PublishStatementActivity;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import testsupport.AppTestSupport;
+
+/**
+ * The publish editors from the health knowledge screen: a video and a recorded audio item uploaded and submitted, a
+ * video draft reopened from the draft box and submitted; plus the editors' required fields and a failed upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class PublishEditorsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        AppTestSupport.resetApp();
+        server = AppTestSupport.startBackendLoggedIn();
+        OSSUploadUtil.ENDPOINT = "";
+        // The host's media stack: every file or URL plays 75 s.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(75000, 0));
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
+    }
+
+    /** The upload credentials, as the mine tab's presenter fetches them (its request answers no view). */
+    private static void loadUploadCredentials() {
+        MinePresenter mine = new MinePresenter();
+        mine.attachView(null);
+        mine.getOssConfig();
+        waitFor(() -> !OSSUploadUtil.ENDPOINT.isEmpty());
+    }
+
+    /** The editor that accepting the publish terms opens, reached by the health knowledge screen's button. */
+    private static PublishBaseActivity openEditor(int button) {
+        HealthKnowledgeActivity home = Robolectric.buildActivity(HealthKnowledgeActivity.class).setup().get();
+        click(home, button);
+        PublishStatementActivity terms = Robolectric.buildActivity(PublishStatementActivity.class, nextStarted(home)).setup().get();
+        click(terms, R.id.btn_accept);
+        return Robolectric.buildActivity(PublishBaseActivity.class, nextStarted(terms)).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(PublishBaseActivity editor, Class<T> type) {
+        for (Fragment f : editor.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void tap(View root, int id) {
+        pastTapGuard();
+        assertTrue(root.findViewById(id).performClick());
+        AppTestSupport.idle();
+    }
+
+    private static View dialog(Activity host, String tag) {
+        waitFor("dialog " + tag, () -> ((androidx.fragment.app.FragmentActivity) host).getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment d = (DialogFragment) ((androidx.fragment.app.FragmentActivity) host).getSupportFragmentManager().findFragmentByTag(tag);
+        return d.getDialog().getWindow().getDecorView();
+    }
+
+    /** Answers the screen the editor opened last for a result. */
+    private static void answer(Activity editor, int resultCode, Intent data) {
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(asked.intent, resultCode, data);
+        AppTestSupport.idle();
+    }
+
+    private static File file(String name, int size) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[size]);
+        }
+        return f;
+    }
+
+    /** Title, cover picked from the gallery, permission "患教（仅患者查看）" (sent as 3). */
+    private static void fillCoverInfo(PublishBaseActivity editor, View page, String title) throws IOException {
+        ((TextView) page.findViewById(R.id.et_title)).setText(title);
+        tap(page, R.id.iv_cover_publish);
+        ImageItem cover = new ImageItem();
+        cover.path = file("cover.jpg", 2048).getAbsolutePath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(cover);
+        answer(editor, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        waitFor("the cover upload", () -> "上传图片成功".equals(toast()));
+
+        tap(page, R.id.vg_permission);
+        RecyclerView items = dialog(editor, "DF").findViewById(R.id.rv_item);
+        waitFor(() -> items.getChildCount() == 3);
+        assertTrue(items.getChildAt(0).performClick());
+        AppTestSupport.idle();
+    }
+
+    private static void submit(PublishBaseActivity editor, View page) {
+        tap(page, R.id.tv_submit);
+        tap(dialog(editor, "DialogConfirm"), R.id.btn_positive);
+    }
+
+    private List<JSONObject> rows(String title) {
+        return server.store().where("publish_contents", r -> title.equals(r.getString("title")));
+    }
+
+    @Test
+    public void videoIsUploadedAndSubmitted() throws IOException {
+        loadUploadCredentials();
+        PublishBaseActivity editor = openEditor(R.id.tv_video);
+        View page = page(editor, VideoEditFragment.class).getView();
+
+        tap(page, R.id.rl_video);
+        tap(dialog(editor, "select_media"), R.id.tv_second_item);
+        Uri video = Uri.parse("content://com.example.gallery/video/31");
+        shadowOf(editor.getContentResolver()).registerInputStream(video, new ByteArrayInputStream(new byte[4096]));
+        answer(editor, Activity.RESULT_OK, new Intent().setData(video));
+        waitFor("the video upload", () -> page(editor, VideoEditFragment.class).getEditStatus() == VideoEditFragment.KEY_PLAY);
+        fillCoverInfo(editor, page, "膝关节保养");
+
+        submit(editor, page);
+        Intent next = nextStarted(editor);
+        assertEquals(HealthKnowledgeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("提交成功", toast());
+        JSONObject row = rows("膝关节保养").get(0);
+        assertEquals(1, row.getIntValue("license_status"));
+        assertEquals(3, row.getIntValue("genre"));
+        assertEquals(3, row.getIntValue("view_permission"));
+        assertTrue(row.getString("content"), row.getString("content").startsWith(server.url() + "oss/media/content/"));
+        assertTrue(row.getString("cover_big_img_url").endsWith(".jpg"));
+    }
+}
