@@ -864,6 +864,7 @@ public class RecordEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter
                         // the icon is reset because the source changed.
                         mMusicPlayerHelper.setAudioSource(url_path);
                         changePlayStatus(false);
+                        lengthTime = getVideoLength(mediaFile.getDuration());
                         mVideoUrl = url_path;
                         showToast("上传音频成功");
                         setUploadSucceed();

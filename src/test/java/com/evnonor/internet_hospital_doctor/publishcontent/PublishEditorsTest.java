@@ -9,9 +9,11 @@ import static testsupport.AppTestSupport.pastTapGuard;
 import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.waitFor;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,8 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayInputStream;
@@ -174,5 +178,46 @@ public class PublishEditorsTest {
         assertEquals(3, row.getIntValue("view_permission"));
         assertTrue(row.getString("content"), row.getString("content").startsWith(server.url() + "oss/media/content/"));
         assertTrue(row.getString("cover_big_img_url").endsWith(".jpg"));
+    }
+
+    @Test
+    public void recordedAudioIsUploadedAndSubmitted() throws IOException {
+        loadUploadCredentials();
+        PublishBaseActivity editor = openEditor(R.id.tv_audio);
+        View page = page(editor, RecordEditFragment.class).getView();
+        tap(page, R.id.rl_video);
+        tap(dialog(editor, "select_media"), R.id.tv_first_item);
+
+        // The microphone: 0.1 s of samples every 0.1 s.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                SystemClock.sleep(100);
+                return Math.min(size, 1600);
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        ActivityController<RecordActivity> recorder = Robolectric.buildActivity(RecordActivity.class, asked.intent).setup();
+        RecordActivity record = recorder.get();
+        click(record, R.id.btn_start);
+        for (int i = 0; i < 60; i++) record.mHandler.sendEmptyMessage(0); // the timer's seconds
+        click(record, R.id.btn_finish);
+        waitFor("the recording", record::isFinishing);
+        Intent recorded = shadowOf(record).getResultIntent();
+        assertTrue(new File(recorded.getStringExtra(RecordActivity.FILE_PATH)).length() > 44);
+        recorder.pause().stop().destroy();
+
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(record).getResultCode(), recorded);
+        waitFor("the audio upload", () -> page(editor, RecordEditFragment.class).getEditStatus() == RecordEditFragment.KEY_PLAY);
+        fillCoverInfo(editor, page, "失眠的自我调节");
+
+        submit(editor, page);
+        assertEquals(HealthKnowledgeActivity.class.getName(), nextStarted(editor).getComponent().getClassName());
+        JSONObject row = rows("失眠的自我调节").get(0);
+        assertEquals(1, row.getIntValue("license_status"));
+        assertEquals(2, row.getIntValue("genre"));
+        assertTrue(row.getString("content").startsWith(server.url() + "oss/media/content/"));
+        assertEquals(String.valueOf(recorded.getIntExtra(RecordActivity.MEDIA_LENGTH, 0)), row.getString("length_time"));
     }
 }
