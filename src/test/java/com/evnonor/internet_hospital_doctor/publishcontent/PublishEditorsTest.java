@@ -220,4 +220,86 @@ public class PublishEditorsTest {
         assertTrue(row.getString("content").startsWith(server.url() + "oss/media/content/"));
         assertEquals(String.valueOf(recorded.getIntExtra(RecordActivity.MEDIA_LENGTH, 0)), row.getString("length_time"));
     }
+
+    @Test
+    public void videoDraftReopenedFromTheDraftBoxIsSubmitted() {
+        JSONObject draft = new JSONObject(true);
+        draft.put("uid", "v-draft");
+        draft.put("account_id", 1001);
+        draft.put("genre", 3);
+        draft.put("title", "颈椎操");
+        draft.put("content", server.url() + "oss/media/content/neck.mp4");
+        draft.put("cover_big_img_url", server.url() + "oss/media/content/neck.jpg");
+        draft.put("length_time", "95");
+        draft.put("view_permission", 2);
+        draft.put("license_status", 0);
+        draft.put("update_time", "2026-12-16 08:00:00");
+        server.store().insert("publish_contents", draft);
+
+        DraftListActivity drafts = Robolectric.buildActivity(DraftListActivity.class).setup().get();
+        RecyclerView list = drafts.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        assertEquals("颈椎操", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(list.getChildAt(0).performClick());
+        PublishBaseActivity editor = Robolectric.buildActivity(PublishBaseActivity.class, nextStarted(drafts)).setup().get();
+        VideoEditFragment video = page(editor, VideoEditFragment.class);
+        waitFor("the draft in the editor", () -> {
+            pastTapGuard(); // the editor fills its fields 800 ms after the answer
+            return video.getEditStatus() == VideoEditFragment.KEY_PLAY;
+        });
+        assertEquals("颈椎操", ((TextView) video.getView().findViewById(R.id.et_title)).getText().toString());
+
+        submit(editor, video.getView());
+        assertEquals(HealthKnowledgeActivity.class.getName(), nextStarted(editor).getComponent().getClassName());
+        assertEquals("提交成功", toast());
+        JSONObject row = rows("颈椎操").get(0);
+        assertEquals(1, row.getIntValue("license_status"));
+        assertEquals(server.url() + "oss/media/content/neck.mp4", row.getString("content"));
+        assertEquals("95", row.getString("length_time"));
+        assertEquals(2, row.getIntValue("view_permission"));
+    }
+
+    @Test
+    public void leavingAnEditorClosesOrKeepsADraft() {
+        PublishBaseActivity empty = openEditor(R.id.tv_video);
+        empty.onBackPressed();
+        assertTrue(empty.isFinishing());
+
+        PublishBaseActivity editor = openEditor(R.id.tv_audio);
+        ((TextView) page(editor, RecordEditFragment.class).getView().findViewById(R.id.et_title)).setText("护眼小贴士");
+        editor.onBackPressed();
+        tap(dialog(editor, "DF"), R.id.tv_save);
+        assertEquals(DraftListActivity.class.getName(), nextStarted(editor).getComponent().getClassName());
+        assertEquals("保存草稿成功", toast());
+        JSONObject row = rows("护眼小贴士").get(0);
+        assertEquals(0, row.getIntValue("license_status"));
+        assertEquals(2, row.getIntValue("genre"));
+    }
+
+    @Test
+    public void incompleteItemsAreRefused() throws IOException {
+        PublishBaseActivity video = openEditor(R.id.tv_video);
+        View page = page(video, VideoEditFragment.class).getView();
+        tap(page, R.id.tv_save);
+        assertEquals("内容不能为空", toast());
+        tap(page, R.id.tv_submit);
+        assertEquals("请上传视频", toast());
+        // Without upload credentials the picked video's upload fails and the slot offers to pick again.
+        tap(page, R.id.rl_video);
+        tap(dialog(video, "select_media"), R.id.tv_second_item);
+        answer(video, Activity.RESULT_OK, new Intent().setData(Uri.parse(file("clip.mp4", 1024).getAbsolutePath())));
+        waitFor("the failed upload", () -> page(video, VideoEditFragment.class).getEditStatus() == VideoEditFragment.KEY_EDIT);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_fail).getVisibility());
+
+        PublishBaseActivity audio = openEditor(R.id.tv_audio);
+        tap(page(audio, RecordEditFragment.class).getView(), R.id.tv_submit);
+        assertEquals("请上传音频", toast());
+
+        // A recording under 60 s cannot be finished.
+        RecordActivity record = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        click(record, R.id.btn_finish);
+        assertTrue(AppTestSupport.text(dialog(record, "DialogConfirm")).contains("60s以上的音频文件才可以发布哦"));
+        assertTrue(!record.isFinishing());
+        assertTrue(server.store().where("publish_contents", r -> r.getIntValue("genre") != 1).isEmpty());
+    }
 }
