@@ -1,6 +1,7 @@
 package com.evnonor.internet_hospital_doctor.publishcontent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.click;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -106,10 +108,9 @@ public class PublishEditorsTest {
         AppTestSupport.idle();
     }
 
-    private static View dialog(Activity host, String tag) {
-        waitFor("dialog " + tag, () -> ((androidx.fragment.app.FragmentActivity) host).getSupportFragmentManager().findFragmentByTag(tag) != null);
-        DialogFragment d = (DialogFragment) ((androidx.fragment.app.FragmentActivity) host).getSupportFragmentManager().findFragmentByTag(tag);
-        return d.getDialog().getWindow().getDecorView();
+    private static View dialog(FragmentActivity host, String tag) {
+        waitFor("dialog " + tag, () -> host.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
     /** Answers the screen the editor opened last for a result. */
@@ -299,7 +300,7 @@ public class PublishEditorsTest {
         RecordActivity record = Robolectric.buildActivity(RecordActivity.class).setup().get();
         click(record, R.id.btn_finish);
         assertTrue(AppTestSupport.text(dialog(record, "DialogConfirm")).contains("60s以上的音频文件才可以发布哦"));
-        assertTrue(!record.isFinishing());
+        assertFalse(record.isFinishing());
         assertTrue(server.store().where("publish_contents", r -> r.getIntValue("genre") != 1).isEmpty());
     }
 }
