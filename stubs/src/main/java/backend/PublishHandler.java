@@ -23,7 +23,8 @@ import backend.BackendServer.Fail;
 /**
  * Tables: "publish_columns" (uid, name_cn), "publish_contents" (uid, account_id, genre, title, abstract_ctn, content,
  * license_status as the app's list tabs filter it: 0 draft / 1 in review / 3 rejected / 7 published, ...), "live_broadcasts" (status 1 live / 2 upcoming /
- * 5 replay; the list filter 0 = every status; apply = takes sign-ups, _applied / _likers = account ids), "live_comments" (live_id, account_id, content_src).
+ * 5 replay; the list filter 0 = every status; apply = takes sign-ups, _applied / _likers = account ids), "live_comments" (live_id, account_id, content_src),
+ * "live_questionnaires" (live_id, name, is_expire, _answered = account ids).
  * A watch of a live broadcast publishes its new watch count on the broker named by the system property mqtt.broker
  * (default tcp://127.0.0.1:1883) to internet_hospital/doctor/live/watch/{id}, as {"event":1,"extend":count}.
  */
@@ -53,7 +54,7 @@ final class PublishHandler {
             live.put("playback_count", live.getIntValue("playback_count") + 1);
             return ok("");
         });
-        s.get("api/v1/questionnaire/question/{id}/live_question/", c -> ok(new JSONArray()));
+        s.get("api/v1/questionnaire/question/{id}/live_question/", PublishHandler::liveQuestionnaires);
         s.get("api/v1/content/live_content/{id}/comment_list/", PublishHandler::comments);
         s.post("api/v1/content/live_content/{id}/comment/", PublishHandler::comment);
     }
@@ -234,6 +235,20 @@ final class PublishHandler {
         } catch (Exception e) {
             System.err.println("[backend] no MQTT broker at " + broker + ": " + e.getMessage());
         }
+    }
+
+    /** The broadcast's questionnaires (table "live_questionnaires"); is_answer when the caller's id is in _answered. */
+    private static JSONObject liveQuestionnaires(Call c) {
+        long liveId = live(c).getLongValue("id");
+        long me = c.accountId();
+        JSONArray out = new JSONArray();
+        for (JSONObject r : c.store.where("live_questionnaires", q -> q.getLongValue("live_id") == liveId)) {
+            JSONObject v = Store.visible(r);
+            JSONArray answered = r.getJSONArray("_answered");
+            v.put("is_answer", answered != null && answered.toJavaList(Long.class).contains(me));
+            out.add(v);
+        }
+        return ok(out);
     }
 
     private static JSONObject comments(Call c) {

@@ -26,9 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.global.CommonWebViewActivity;
 import com.evnonor.internet_hospital_doctor.common.util.OSSUploadUtil;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.MinePresenter;
 import com.evnonor.internet_hospital_doctor.doctor.view.PublishStatementActivity;
+import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastActivity;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -57,7 +59,8 @@ import testsupport.AppTestSupport;
 
 /**
  * The publish editors from the health knowledge screen: a video and a recorded audio item uploaded and submitted, a
- * video draft reopened from the draft box and submitted; plus the editors' required fields and a failed upload.
+ * video draft reopened from the draft box and submitted, a draft kept on leaving, a live broadcast's questionnaires;
+ * plus the editors' required fields, a failed upload and a too-short recording.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -302,5 +305,26 @@ public class PublishEditorsTest {
         assertTrue(AppTestSupport.text(dialog(record, "DialogConfirm")).contains("60s以上的音频文件才可以发布哦"));
         assertFalse(record.isFinishing());
         assertTrue(server.store().where("publish_contents", r -> r.getIntValue("genre") != 1).isEmpty());
+    }
+
+    @Test
+    public void liveQuestionnaireOpensOnlyOpenOnes() {
+        AppTestSupport.Host list = Robolectric.buildActivity(AppTestSupport.Host.class).setup().get();
+        LiveBroadcastActivity.launcher(list, 1622);
+        LiveBroadcastActivity live = Robolectric.buildActivity(LiveBroadcastActivity.class, nextStarted(list)).setup().get();
+        waitFor("the broadcast", () -> !AppTestSupport.textOf(live.getWindow().getDecorView(), R.id.tv_title).isEmpty());
+        click(live, R.id.tv_question);
+        RecyclerView items = dialog(live, "DF").findViewById(R.id.rv_item);
+        waitFor(() -> items.getChildCount() == 3);
+        assertEquals("讲座满意...\n（已答）\n", AppTestSupport.text(items.getChildAt(1)));
+
+        assertTrue(items.getChildAt(1).performClick());
+        assertEquals("您已回答过该问卷", toast());
+        assertTrue(items.getChildAt(2).performClick());
+        assertEquals("问卷已过期", toast());
+        assertTrue(items.getChildAt(0).performClick());
+        Intent page = nextStarted(live);
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("questionnaire?id=1641"));
     }
 }
