@@ -281,7 +281,7 @@ public class PublishEditorsTest {
     }
 
     @Test
-    public void incompleteItemsAreRefused() throws IOException {
+    public void incompleteItemsAreRefused() {
         PublishBaseActivity video = openEditor(R.id.tv_video);
         View page = page(video, VideoEditFragment.class).getView();
         tap(page, R.id.tv_save);
@@ -291,7 +291,9 @@ public class PublishEditorsTest {
         // Without upload credentials the picked video's upload fails and the slot offers to pick again.
         tap(page, R.id.rl_video);
         tap(dialog(video, "select_media"), R.id.tv_second_item);
-        answer(video, Activity.RESULT_OK, new Intent().setData(Uri.parse(file("clip.mp4", 1024).getAbsolutePath())));
+        Uri clip = Uri.parse("content://com.example.gallery/video/32");
+        shadowOf(video.getContentResolver()).registerInputStream(clip, new ByteArrayInputStream(new byte[1024]));
+        answer(video, Activity.RESULT_OK, new Intent().setData(clip));
         waitFor("the failed upload", () -> page(video, VideoEditFragment.class).getEditStatus() == VideoEditFragment.KEY_EDIT);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_fail).getVisibility());
 
