@@ -227,6 +227,8 @@ public class BackendServer {
     private MockResponse answer(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String[] path = split(url.encodedPath());
+        byte[] object = "GET".equals(request.getMethod()) ? Doctor1Handler.object(store, path) : null;
+        if (object != null) return new MockResponse().setBody(new okio.Buffer().write(object)); // an uploaded file
         JSONObject body;
         Route route = null;
         Map<String, String> params = null;

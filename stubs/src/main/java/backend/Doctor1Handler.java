@@ -62,15 +62,23 @@ final class Doctor1Handler {
         return ok(d);
     }
 
-    /** Keeps an uploaded picture's name and size (the app then sends its URL with the forms). */
+    /** Keeps an uploaded file's name, size and bytes (the app then sends its URL with the forms). */
     private static JSONObject putObject(Call c) {
         String auth = c.request.getHeader("Authorization");
         if (auth == null || !auth.startsWith("OSS " + OSS_KEY_ID + ":")) throw new Fail(403000, "无权上传");
         JSONObject row = new JSONObject(true);
         row.put("name", c.path("name"));
         row.put("size", c.request.getBodySize());
+        row.put("bytes", c.request.getBody().clone().readByteArray());
         c.store.insert("doctor1_uploads", row);
         return ok();
+    }
+
+    /** The bytes of the uploaded file at this path of the object store, or null. */
+    static byte[] object(Store store, String[] path) {
+        if (path.length != 4 || !OSS_BUCKET.equals(path[0])) return null;
+        List<JSONObject> rows = store.where("doctor1_uploads", r -> path[3].equals(r.getString("name")));
+        return rows.isEmpty() ? null : (byte[]) rows.get(rows.size() - 1).get("bytes");
     }
 
     /** The doctor's counters (ResDoctorStatistics): orders waiting / done today, quick orders open to all, income. */
