@@ -119,18 +119,22 @@ final class Doctor2Handler {
             double fee = r.getDoubleValue("service_fee");
             total += fee;
             if (!r.getBooleanValue("settled")) notSettled += fee;
-            else {
-                JSONObject s = new JSONObject(true);
-                s.put("month", r.getString("month"));
-                s.put("income", fee);
-                settlements.add(s);
-            }
             if (r.getString("month").equals(month)) {
                 monthFee = fee;
                 task = r.getIntValue("task_integral");
                 active = r.getIntValue("active_integral");
                 service = r.getIntValue("service_integral");
             }
+        }
+        // the settled income of the last twelve months, newest first (the income tab charts half a year or a year)
+        java.time.YearMonth last = rows.isEmpty() ? java.time.YearMonth.now() : java.time.YearMonth.parse(rows.get(0).getString("month"));
+        for (int i = 0; i < 12; i++) {
+            String m = last.minusMonths(i).toString();
+            JSONObject s = new JSONObject(true);
+            s.put("month", m);
+            s.put("income", 0.0);
+            for (JSONObject r : rows) if (m.equals(r.getString("month")) && r.getBooleanValue("settled")) s.put("income", r.getDoubleValue("service_fee"));
+            settlements.add(s);
         }
         JSONObject all = new JSONObject(true);
         all.put("total_fee", total);
@@ -148,9 +152,9 @@ final class Doctor2Handler {
         some.put("total_fee", monthFee);
         some.put("month", month);
         JSONArray parts = new JSONArray();
-        parts.add(part("任务工分", task, "#3464F6"));
-        parts.add(part("活动工分", active, "#FF746E"));
-        parts.add(part("服务工分", service, "#2FC25B"));
+        parts.add(part("任务工分", task, "3464F6"));
+        parts.add(part("活动工分", active, "FF746E"));
+        parts.add(part("服务工分", service, "2FC25B"));
         some.put("income_list", parts);
         JSONObject data = new JSONObject(true);
         data.put("all", all);

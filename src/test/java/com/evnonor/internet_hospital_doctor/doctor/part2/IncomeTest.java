@@ -59,7 +59,7 @@ public class IncomeTest {
         assertEquals(42, data.getSome().getTask_integral());
         assertEquals(120, data.getSome().getIntegral_all());
         assertEquals("1260.00", data.getAll().getNot_settlement_income());
-        assertEquals(1, data.getSettlement_list().size());
+        assertEquals(12, data.getSettlement_list().size());
     }
 
     @Test

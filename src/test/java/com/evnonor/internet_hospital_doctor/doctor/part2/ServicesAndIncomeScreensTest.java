@@ -1,0 +1,281 @@
+package com.evnonor.internet_hospital_doctor.doctor.part2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.click;
+import static testsupport.AppTestSupport.idle;
+import static testsupport.AppTestSupport.nextStarted;
+import static testsupport.AppTestSupport.text;
+import static testsupport.AppTestSupport.textOf;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.type;
+import static testsupport.AppTestSupport.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResIntegralItem;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.doctor.view.ActivityWebViewActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.AddHospitalActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorMyAnswerActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorServerActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorWorkPlatformActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.IncomeActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.IncomeFragment;
+import com.evnonor.internet_hospital_doctor.doctor.view.IntegralActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.IntegralDetailActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.IntegralFragment;
+import com.evnonor.internet_hospital_doctor.doctor.view.MyBankCardActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.NativeWebViewActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.QRCodeActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.BankCardListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import testsupport.AppTestSupport;
+
+/**
+ * The doctor's service settings, work platform, points/income and bank-card screens, the QR card, the hospital
+ * picker and the activity/consulting web screens, opened as their callers open them against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ServicesAndIncomeScreensTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        AppTestSupport.resetApp();
+        server = AppTestSupport.startBackendLoggedIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        idle();
+        return screen;
+    }
+
+    /**
+     * Opens a screen whose pages are laid out in a view pager. On a phone the first frame is drawn long before a
+     * remote answer comes; the stand-in on loopback is quicker, so its answers wait (on the store) until then.
+     */
+    private <T extends Activity> T openPaged(Class<T> type, Intent intent) {
+        synchronized (server.store()) {
+            T screen = open(type, intent);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return screen;
+        }
+    }
+
+    /** The page a web screen's X5 view loaded last. */
+    private static String loaded(Activity a) {
+        com.tencent.smtt.sdk.WebView web = a.findViewById(R.id.webView);
+        return shadowOf((WebView) web.getView()).getLastLoadedUrl();
+    }
+
+    /** A tap on a link of a web screen's page. */
+    private static void link(Activity a, String url) {
+        com.tencent.smtt.sdk.WebView web = a.findViewById(R.id.webView);
+        web.getWebViewClient().shouldOverrideUrlLoading(web, url);
+    }
+
+    private JSONObject service(String name) {
+        return server.store().where("doctor2_services",
+                r -> r.getLongValue("_account_id") == 1001 && name.equals(r.getString("service"))).get(0);
+    }
+
+    /** A tap on a SuperTextView's switch (its last child). */
+    private static void tapSwitch(Activity a, int id) {
+        ViewGroup row = a.findViewById(id);
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        idle();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> a.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
+    }
+
+    @Test
+    public void myServicesSwitchesVideoConsultationOnWithItsPrice() {
+        DoctorServerActivity a = open(DoctorServerActivity.class, new Intent());
+        waitFor("the services", () -> "已开通".equals(textOf(a.getWindow().getDecorView(), R.id.tv_text_status)));
+        assertEquals("去开通", textOf(a.getWindow().getDecorView(), R.id.tv_video_status));
+        click(a, R.id.vg_title_video);
+        tapSwitch(a, R.id.st_video);
+        type(a, R.id.et_video_input, "60");
+        click(a, R.id.st_save_server);
+        waitFor("the saved service", () -> service("video_diagnose").getBooleanValue("is_on"));
+        assertEquals("60.00", service("video_diagnose").getString("price"));
+        waitFor("the list again", () -> "已开通".equals(textOf(a.getWindow().getDecorView(), R.id.tv_video_status)));
+    }
+
+    @Test
+    public void aServicePriceIsCheckedBeforeSaving() {
+        DoctorServerActivity a = open(DoctorServerActivity.class, new Intent());
+        waitFor("the services", () -> "已开通".equals(textOf(a.getWindow().getDecorView(), R.id.tv_text_status)));
+        click(a, R.id.vg_title_text);
+        type(a, R.id.et_input_text, "");
+        click(a, R.id.st_save_server);
+        assertEquals("请设置图文接诊价格", toast());
+        type(a, R.id.et_input_text, "0");
+        click(a, R.id.st_save_server);
+        assertEquals("图文接诊不能设置0元", toast());
+        type(a, R.id.et_input_text, "0.5");
+        click(a, R.id.st_save_server);
+        assertEquals("图文接诊请设置大于或等于1.0", toast());
+        assertEquals("20.00", service("text_diagnose").getString("price"));
+    }
+
+    @Test
+    public void workPlatformListsWaitingAndOngoingOrdersWithTheirCounts() {
+        long waiting = server.store().where("orders", o -> o.getLongValue("doctor_id") == 1001 && o.getIntValue("status") == 2).size();
+        DoctorWorkPlatformActivity a = open(DoctorWorkPlatformActivity.class, new Intent().putExtra("type", 1));
+        waitFor("the waiting count", () -> text(a.getWindow().getDecorView()).contains("待接诊\n" + waiting));
+        RecyclerView list = a.findViewById(R.id.rv_list);
+        waitFor("the orders", () -> list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void pointsScreenShowsTheMonthsAndTheIncomeTabItsTotals() {
+        JSONObject april = server.store().find("doctor2_income", 9302);
+        april.put("_details", JSONObject.parse("{\"3\": {\"text\": [{\"title\": \"高血压科普\", \"integral\": \"5\"}]}}"));
+        IntegralActivity a = openPaged(IntegralActivity.class, new Intent());
+        IntegralFragment points = fragment(a, IntegralFragment.class);
+        IncomeFragment income = fragment(a, IncomeFragment.class);
+        RecyclerView months = points.getView().findViewById(R.id.rv_integral);
+        waitFor("the months", () -> months.getAdapter().getItemCount() > 2);
+        waitFor("the income", () -> "1260.00".equals(textOf(income.getView(), R.id.tv_all_unreleased)));
+        assertEquals("820.50", textOf(income.getView(), R.id.tv_issued));
+
+        // a month's task points open their details
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) months.getAdapter();
+        int task = 0;
+        while (!(rows.getData().get(task) instanceof ResIntegralItem && ((ResIntegralItem) rows.getData().get(task)).type == 3)) task++;
+        months.scrollToPosition(task);
+        AppTestSupport.pastTapGuard();
+        months.findViewHolderForAdapterPosition(task).itemView.performClick();
+        IntegralDetailActivity detail = open(IntegralDetailActivity.class, nextStarted(a));
+        assertEquals("任务工分详情", textOf(detail.getWindow().getDecorView(), R.id.tv_title));
+        RecyclerView lines = detail.findViewById(R.id.rv_integral_detail);
+        waitFor("the task points", () -> text(lines).contains("图文知识"));
+
+        // the income tab's issued total opens the settled months
+        income.getView().findViewById(R.id.tv_issued_title).performClick();
+        IntegralDetailActivity issued = open(IntegralDetailActivity.class, nextStarted(a));
+        assertEquals("累计已发放", textOf(issued.getWindow().getDecorView(), R.id.tv_title));
+        RecyclerView settled = issued.findViewById(R.id.rv_integral_detail);
+        waitFor("the settled months", () -> text(settled).contains("820.50"));
+
+    }
+
+    @Test
+    public void incomeScreenShowsTheLatestMonth() {
+        IncomeActivity a = open(IncomeActivity.class, new Intent());
+        waitFor("the income", () -> "2024-04".equals(textOf(a.getWindow().getDecorView(), R.id.tv_select_date)));
+        assertEquals("2080.50", textOf(a.getWindow().getDecorView(), R.id.tv_income_history));
+        assertEquals("1260.00", textOf(a.getWindow().getDecorView(), R.id.tv_income_not_settlement));
+        assertEquals("120", textOf(a.getWindow().getDecorView(), R.id.tv_income_all));
+    }
+
+    @Test
+    public void aBoundCardIsListedAndCanBeUnbound() {
+        JSONObject card = new JSONObject();
+        card.put("_account_id", 1001);
+        card.put("bank_name", "工商银行");
+        card.put("account", "**** **** **** 2233");
+        card.put("_number", "6222020200112233");
+        server.store().insert("doctor2_bank_cards", card);
+        MyBankCardActivity a = openPaged(MyBankCardActivity.class, new Intent());
+        BankCardListFragment list = fragment(a, BankCardListFragment.class);
+        waitFor("the card", () -> text(list.getView()).contains("2233"));
+        AppTestSupport.pastTapGuard();
+
+        RecyclerView cards = list.getView().findViewById(R.id.rv_bank_card);
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        idle();
+        DialogFragment confirm = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("showConfirmDialog");
+        confirm.getDialog().findViewById(R.id.btn_positive).performClick();
+        waitFor("the unbinding", () -> "解绑成功".equals(toast()));
+        assertTrue(server.store().where("doctor2_bank_cards", r -> r.getLongValue("_account_id") == 1001).isEmpty());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void qrCardShowsTheSignedInDoctor() {
+        Intent home = AppTestSupport.signIn("13800000001", "Doctor123");
+        assertNotNull(home);
+        QRCodeActivity a = open(QRCodeActivity.class, new Intent());
+        assertEquals("张明", textOf(a.getWindow().getDecorView(), R.id.tv_doctor_name));
+        assertNotNull(((android.widget.ImageView) a.findViewById(R.id.iv_qr_code)).getDrawable());
+    }
+
+    @Test
+    public void hospitalPickerListsTheCitysHospitalsAndReturnsTheTappedOne() {
+        Intent intent = new Intent().putExtra("hospital", "").putExtra("city", "杭州市");
+        AddHospitalActivity a = open(AddHospitalActivity.class, intent);
+        RecyclerView list = a.findViewById(R.id.rv_hospital);
+        waitFor("the hospitals", () -> list.getAdapter().getItemCount() == 2);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("浙江省人民医院", shadowOf(a).getResultIntent().getStringExtra(AddHospitalActivity.RESULT_HOSPITAL_NAME));
+    }
+
+    @Test
+    public void myActivitiesPageLoadsAndItsLinksOpenTheirScreens() {
+        ActivityWebViewActivity a = open(ActivityWebViewActivity.class, new Intent());
+        assertTrue(loaded(a).contains("#/doctorApp/pages/invite/my_inviteList"));
+        link(a, "info://myRQ");
+        assertEquals(QRCodeActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        link(a, "consult://start");
+        assertEquals(DoctorMyAnswerActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void consultingPlatformLoadsTheDepartmentsQuestionsAndOpensMyAnswers() {
+        DoctorMyAnswerActivity a = open(DoctorMyAnswerActivity.class, new Intent());
+        assertTrue(loaded(a).contains("#/doctorApp/pages/question/index?department="));
+        link(a, "info://goto_myAnswer");
+        DoctorMyAnswerActivity mine = open(DoctorMyAnswerActivity.class, nextStarted(a));
+        assertEquals("我的回答", textOf(mine.getWindow().getDecorView(), R.id.tv_title));
+        assertTrue(loaded(mine).endsWith("#/doctorApp/pages/question/myAnswer"));
+    }
+
+    @Test
+    public void privacyPolicyOpensItsBundledPage() {
+        NativeWebViewActivity a = open(NativeWebViewActivity.class, new Intent().putExtra("type", 2));
+        assertEquals("全一e诊隐私保护政策", textOf(a.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("file:///android_asset/secret.html", shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+}
