@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResIntegralItem;
 import com.evnonor.internet_hospital_doctor.R;
@@ -40,6 +42,8 @@ import com.evnonor.internet_hospital_doctor.doctor.view.IncomeFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.IntegralActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.IntegralDetailActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.IntegralFragment;
+import com.evnonor.internet_hospital_doctor.doctor.view.ItemSelectorActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.RegisterActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.MyBankCardActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.NativeWebViewActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.QRCodeActivity;
@@ -159,6 +163,48 @@ public class ServicesAndIncomeScreensTest {
     }
 
     @Test
+    public void prescribingNeedsTheAgreementAndCaCertification() {
+        server.store().accountByPhone(AppTestSupport.DOCTOR_PHONE).put("is_certification", false);
+        DoctorServerActivity a = open(DoctorServerActivity.class, new Intent());
+        waitFor("the services", () -> "已开通".equals(textOf(a.getWindow().getDecorView(), R.id.tv_text_status)));
+        click(a, R.id.vg_title_prescription);
+        tapSwitch(a, R.id.st_prescription_authority);
+        assertEquals("请先阅读并勾选协议", toast());
+        a.<CheckBox>findViewById(R.id.cb_agree).setChecked(true);
+        tapSwitch(a, R.id.st_prescription_authority);
+        waitFor("the certification prompt", () -> a.getSupportFragmentManager().findFragmentByTag("DialogConfirm") != null);
+        assertTrue(!((SuperTextView) a.findViewById(R.id.st_prescription_authority)).getSwitchIsChecked());
+
+        // once certified, the switch turns prescribing on
+        server.store().accountByPhone(AppTestSupport.DOCTOR_PHONE).put("is_certification", true);
+        tapSwitch(a, R.id.st_prescription_authority);
+        waitFor("the saved authority", () -> service("prescribing_authority").getBooleanValue("is_on"));
+        waitFor("the overview", () -> a.findViewById(R.id.vg_title).isShown());
+    }
+
+    @Test
+    public void departmentSelectorFiltersTheRegisterFormsDepartmentsAndReturnsTheChosenOne() {
+        RegisterActivity form = open(RegisterActivity.class, new Intent().putExtra("launcher_login", false));
+        form.<android.widget.RadioButton>findViewById(R.id.rb_doctor).setChecked(true);
+        Intent[] selector = new Intent[1];
+        waitFor("the departments", () -> {
+            click(form, R.id.rl_dept);
+            selector[0] = shadowOf(form).getNextStartedActivity();
+            return selector[0] != null && !((java.util.List<?>) selector[0].getSerializableExtra("item_values")).isEmpty();
+        });
+        ItemSelectorActivity pick = open(ItemSelectorActivity.class, selector[0]);
+        assertEquals("选择科室", textOf(pick.getWindow().getDecorView(), R.id.tv_title));
+        type(pick, R.id.et_search, "心血管");
+        AppTestSupport.pastTapGuard();
+        RecyclerView list = pick.findViewById(R.id.rv_content);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        shadowOf(form).receiveResult(selector[0], Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        assertEquals("心血管内科", textOf(form.getWindow().getDecorView(), R.id.tv_dept));
+    }
+
+    @Test
     public void workPlatformListsWaitingAndOngoingOrdersWithTheirCounts() {
         long waiting = server.store().where("orders", o -> o.getLongValue("doctor_id") == 1001 && o.getIntValue("status") == 2).size();
         DoctorWorkPlatformActivity a = open(DoctorWorkPlatformActivity.class, new Intent().putExtra("type", 1));
@@ -178,6 +224,9 @@ public class ServicesAndIncomeScreensTest {
         waitFor("the months", () -> months.getAdapter().getItemCount() > 2);
         waitFor("the income", () -> "1260.00".equals(textOf(income.getView(), R.id.tv_all_unreleased)));
         assertEquals("820.50", textOf(income.getView(), R.id.tv_issued));
+        income.getView().findViewById(R.id.iv_captcha).performClick();
+        assertEquals("****", textOf(income.getView(), R.id.tv_issued));
+        income.getView().findViewById(R.id.iv_captcha).performClick();
 
         // a month's task points open their details
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) months.getAdapter();
