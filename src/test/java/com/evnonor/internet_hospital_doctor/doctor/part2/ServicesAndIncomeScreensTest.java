@@ -30,8 +30,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResIntegralItem;
+import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyOrderBean;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.global.CommonWebViewActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.ActivityWebViewActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.AddHospitalActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorMyAnswerActivity;
@@ -211,6 +213,10 @@ public class ServicesAndIncomeScreensTest {
         waitFor("the waiting count", () -> text(a.getWindow().getDecorView()).contains("待接诊\n" + waiting));
         RecyclerView list = a.findViewById(R.id.rv_list);
         waitFor("the orders", () -> list.getAdapter().getItemCount() > 0);
+        AppTestSupport.pastTapGuard();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ResMyOrderBean.DataBean first = (ResMyOrderBean.DataBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        assertEquals(String.valueOf(first.getId()), nextStarted(a).getStringExtra("EXTRA_ORDER_ID"));
     }
 
     @Test
@@ -309,6 +315,10 @@ public class ServicesAndIncomeScreensTest {
         assertEquals(QRCodeActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         link(a, "consult://start");
         assertEquals(DoctorMyAnswerActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        link(a, "info://activity?pageAndroid=4");
+        Intent medals = nextStarted(a);
+        assertEquals(CommonWebViewActivity.class.getName(), medals.getComponent().getClassName());
+        assertEquals(7, medals.getIntExtra("type", 0));
     }
 
     @Test
@@ -319,6 +329,10 @@ public class ServicesAndIncomeScreensTest {
         DoctorMyAnswerActivity mine = open(DoctorMyAnswerActivity.class, nextStarted(a));
         assertEquals("我的回答", textOf(mine.getWindow().getDecorView(), R.id.tv_title));
         assertTrue(loaded(mine).endsWith("#/doctorApp/pages/question/myAnswer"));
+        link(a, "info://question_detail?url=/doctorApp/pages/question/questionDetail?id=5");
+        DoctorMyAnswerActivity question = open(DoctorMyAnswerActivity.class, nextStarted(a));
+        assertEquals("问题详情", textOf(question.getWindow().getDecorView(), R.id.tv_title));
+        assertTrue(loaded(question).endsWith("#/doctorApp/pages/question/questionDetail?id=5"));
     }
 
     @Test
