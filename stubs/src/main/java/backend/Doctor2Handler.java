@@ -591,9 +591,7 @@ final class Doctor2Handler {
             free.put("service_end_date", end);
             row.put("free_info", free);
         } else if (b.containsKey("is_free")) {
-            JSONObject free = new JSONObject(true);
-            free.put("is_free", false);
-            row.put("free_info", free);
+            row.remove("free_info"); // the app reads any free_info as a free clinic set up
         }
         row.put("is_on", on);
         return mine(c, "doctor2_services");

@@ -165,6 +165,29 @@ public class ServicesAndIncomeScreensTest {
     }
 
     @Test
+    public void aFreeClinicNeedsItsCountAndOrderedDates() {
+        DoctorServerActivity a = open(DoctorServerActivity.class, new Intent());
+        waitFor("the services", () -> "已开通".equals(textOf(a.getWindow().getDecorView(), R.id.tv_text_status)));
+        click(a, R.id.vg_title_text);
+        tapSwitch(a, R.id.st_free_clinic);
+        click(a, R.id.st_save_server);
+        assertEquals("请输入义诊免费次数", toast());
+        type(a, R.id.et_free_time, "10");
+        click(a, R.id.st_save_server);
+        assertEquals("请选择服务开始时间", toast());
+        // the date picker writes the chosen days into these labels
+        type(a, R.id.tv_free_start_time, "2027-01-10");
+        type(a, R.id.tv_free_end_time, "2027-01-01");
+        click(a, R.id.st_save_server);
+        assertEquals("开始时间不能大于结束时间", toast());
+        type(a, R.id.tv_free_end_time, "2027-01-31");
+        click(a, R.id.st_save_server);
+        waitFor("the free clinic", () -> service("text_diagnose").getJSONObject("free_info").getBooleanValue("is_free"));
+        assertEquals(10, service("text_diagnose").getJSONObject("free_info").getIntValue("remaining_free_times"));
+        assertEquals("2027-01-31", service("text_diagnose").getJSONObject("free_info").getString("service_end_date"));
+    }
+
+    @Test
     public void prescribingNeedsTheAgreementAndCaCertification() {
         server.store().accountByPhone(AppTestSupport.DOCTOR_PHONE).put("is_certification", false);
         DoctorServerActivity a = open(DoctorServerActivity.class, new Intent());
