@@ -16,10 +16,11 @@ import static testsupport.AppTestSupport.waitFor;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -29,13 +30,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.evnonor.internet_hospital_doctor.common.repo.task.ResIntegralItem;
-import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyOrderBean;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.global.CommonWebViewActivity;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResIntegralItem;
+import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyOrderBean;
 import com.evnonor.internet_hospital_doctor.doctor.view.ActivityWebViewActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.AddHospitalActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.BankCardListFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorMyAnswerActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorServerActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorWorkPlatformActivity;
@@ -45,11 +47,10 @@ import com.evnonor.internet_hospital_doctor.doctor.view.IntegralActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.IntegralDetailActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.IntegralFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.ItemSelectorActivity;
-import com.evnonor.internet_hospital_doctor.doctor.view.RegisterActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.MyBankCardActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.NativeWebViewActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.QRCodeActivity;
-import com.evnonor.internet_hospital_doctor.doctor.view.BankCardListFragment;
+import com.evnonor.internet_hospital_doctor.doctor.view.RegisterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -210,7 +211,7 @@ public class ServicesAndIncomeScreensTest {
     @Test
     public void departmentSelectorFiltersTheRegisterFormsDepartmentsAndReturnsTheChosenOne() {
         RegisterActivity form = open(RegisterActivity.class, new Intent().putExtra("launcher_login", false));
-        form.<android.widget.RadioButton>findViewById(R.id.rb_doctor).setChecked(true);
+        form.<RadioButton>findViewById(R.id.rb_doctor).setChecked(true);
         Intent[] selector = new Intent[1];
         waitFor("the departments", () -> {
             click(form, R.id.rl_dept);
@@ -275,7 +276,6 @@ public class ServicesAndIncomeScreensTest {
         assertEquals("累计已发放", textOf(issued.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView settled = issued.findViewById(R.id.rv_integral_detail);
         waitFor("the settled months", () -> text(settled).contains("820.50"));
-
     }
 
     @Test
@@ -316,7 +316,7 @@ public class ServicesAndIncomeScreensTest {
         assertNotNull(home);
         QRCodeActivity a = open(QRCodeActivity.class, new Intent());
         assertEquals("张明", textOf(a.getWindow().getDecorView(), R.id.tv_doctor_name));
-        assertNotNull(((android.widget.ImageView) a.findViewById(R.id.iv_qr_code)).getDrawable());
+        assertNotNull(((ImageView) a.findViewById(R.id.iv_qr_code)).getDrawable());
     }
 
     @Test
