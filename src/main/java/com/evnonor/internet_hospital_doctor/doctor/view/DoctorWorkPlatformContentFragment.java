@@ -232,12 +232,12 @@ public class DoctorWorkPlatformContentFragment extends MVPCompatFragmentImpl<MyO
     public void showRefreshOrderList(List<ResMyOrderBean.DataBean> list, ResMyOrderBean.Pagination pagination) {
         stDoctorMyOrders.showContentView();
         srLayout.finishRefresh();
+        updatePageInfo(pagination);
         if (currentPage == 1) {
             adapter.setNewData(list);
         } else {
             adapter.addData(list);
         }
-        updatePageInfo(pagination);
     }
 
     private void updatePageInfo(ResMyOrderBean.Pagination pagination) {
