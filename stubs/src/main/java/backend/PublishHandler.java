@@ -56,6 +56,16 @@ final class PublishHandler {
         s.get("api/v1/questionnaire/question/{id}/live_question/", c -> ok(new JSONArray()));
         s.get("api/v1/content/live_content/{id}/comment_list/", PublishHandler::comments);
         s.post("api/v1/content/live_content/{id}/comment/", PublishHandler::comment);
+        s.get("api/v1/content/live_content/{id}/comment_detail/", PublishHandler::commentDetail);
+        s.get("api/v1/content/live_content/{id}/reply_list/", PublishHandler::replies);
+        s.post("api/v1/content/live_content/{id}/comment_reply/", PublishHandler::reply);
+        s.delete("api/v1/content/live_content/{id}/comment_delete/", PublishHandler::deleteComment);
+        s.post("api/v1/content/contents/{id}/share/", c -> {
+            List<JSONObject> rows = c.store.where("publish_contents", r -> c.path("id").equals(r.getString("uid")));
+            if (rows.isEmpty()) throw new Fail(400000, "内容不存在");
+            rows.get(0).put("share_count", rows.get(0).getIntValue("share_count") + 1);
+            return ok("");
+        });
     }
 
     // ---- content ----
@@ -263,6 +273,71 @@ final class PublishHandler {
         row.put("reply_list", new JSONArray());
         c.store.insert("live_comments", row);
         live.put("comments_count", live.getIntValue("comments_count") + 1);
+        return ok("");
+    }
+
+    // ---- replies to live comments: table "live_replies" (comment_id, account_id, reply_comment_id = the reply answered, or 0) ----
+
+    private static JSONObject commentDetail(Call c) {
+        JSONObject row = c.store.need("live_comments", c.pathId("id"), "评论不存在");
+        JSONObject out = Store.visible(row);
+        out.put("my_comment", row.getLongValue("account_id") == c.accountId());
+        return ok(out);
+    }
+
+    private static JSONObject replies(Call c) {
+        long commentId = c.store.need("live_comments", c.pathId("id"), "评论不存在").getLongValue("id");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject r : Store.sorted(c.store.where("live_replies", x -> x.getLongValue("comment_id") == commentId),
+                "create_time", false)) {
+            JSONObject out = Store.visible(r);
+            out.put("my_comment", r.getLongValue("account_id") == c.accountId());
+            rows.add(out);
+        }
+        return c.page(rows, "page", "limit");
+    }
+
+    /** {id} is the comment replied to, or one of its replies. */
+    private static JSONObject reply(Call c) {
+        long id = c.pathId("id");
+        JSONObject answered = c.store.find("live_replies", id);
+        JSONObject comment = c.store.need("live_comments",
+                answered == null ? id : answered.getLongValue("comment_id"), "评论不存在");
+        String text = c.body().getString("content_src");
+        if (blank(text)) throw new Fail(400001, "请输入评论内容");
+        JSONObject account = c.account();
+        JSONObject row = new JSONObject(true);
+        row.put("comment_id", comment.getLongValue("id"));
+        row.put("account_id", account.getLongValue("id"));
+        row.put("user_nick_name", account.getString("name"));
+        row.put("content_src", text.trim());
+        row.put("reply_comment_id", answered == null ? 0 : id);
+        row.put("reply_user_name", (answered == null ? comment : answered).getString("user_nick_name"));
+        c.store.insert("live_replies", row);
+        comment.put("reply_num", comment.getIntValue("reply_num") + 1);
+        if (list(comment, "reply_list").size() < 2) list(comment, "reply_list").add(Store.visible(row));
+        return ok("");
+    }
+
+    /** The caller's own comment (with its replies) or reply. */
+    private static JSONObject deleteComment(Call c) {
+        long id = c.pathId("id");
+        JSONObject reply = c.store.find("live_replies", id);
+        JSONObject row = reply != null ? reply : c.store.need("live_comments", id, "评论不存在");
+        if (row.getLongValue("account_id") != c.accountId()) throw new Fail(400003, "只能删除自己的评论");
+        if (reply != null) {
+            JSONObject comment = c.store.find("live_comments", reply.getLongValue("comment_id"));
+            comment.put("reply_num", comment.getIntValue("reply_num") - 1);
+            list(comment, "reply_list").removeIf(r -> ((JSONObject) r).getLongValue("id") == id);
+            c.store.remove("live_replies", id);
+        } else {
+            for (JSONObject r : c.store.where("live_replies", x -> x.getLongValue("comment_id") == id)) {
+                c.store.remove("live_replies", r.getLongValue("id"));
+            }
+            c.store.remove("live_comments", id);
+            JSONObject live = c.store.find("live_broadcasts", row.getLongValue("live_id"));
+            live.put("comments_count", live.getIntValue("comments_count") - 1);
+        }
         return ok("");
     }
 }

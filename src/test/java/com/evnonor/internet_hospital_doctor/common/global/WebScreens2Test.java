@@ -1,0 +1,321 @@
+package com.evnonor.internet_hospital_doctor.common.global;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.idle;
+import static testsupport.AppTestSupport.nextStarted;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
+
+import com.evnonor.framework.util.SharedPreUtil;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.config.H5BaseConfig;
+import com.evnonor.internet_hospital_doctor.common.event.ExitContentDetail;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResMediaContentListBean;
+import com.evnonor.internet_hospital_doctor.doctor.view.AddressBookActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.MyCollectionActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.PublishStatementActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.QRCodeActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.QYLoginActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.GHBAdviceActivity;
+import com.evnonor.internet_hospital_doctor.publishcontent.DraftListActivity;
+import com.evnonor.internet_hospital_doctor.publishcontent.HealthKnowledgeActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+import testsupport.AppTestSupport;
+
+/** The X5 web screens (common, article, article edit, content detail, prescription advice): the H5 page each caller builds, their bridge links, and pushed/page routing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class WebScreens2Test {
+
+    private BackendServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) server.shutdown();
+        AppTestSupport.signOut();
+    }
+
+    /** Starts the screen the way its caller does (the caller's intent, taken from a host screen) and returns it. */
+    private static <T extends Activity> T open(Class<T> type, java.util.function.Consumer<Activity> caller) {
+        Activity from = Robolectric.buildActivity(AppTestSupport.Host.class).setup().get();
+        caller.accept(from);
+        Intent intent = nextStarted(from);
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return screen;
+    }
+
+    private static android.webkit.WebView page(X5WebViewActivity screen) {
+        return (android.webkit.WebView) screen.webView.getView();
+    }
+
+    private static String loaded(X5WebViewActivity screen) {
+        return shadowOf(page(screen)).getLastLoadedUrl();
+    }
+
+    /** The page follows a link: the web view asks the screen's client, as X5 does on API 24+. */
+    private static boolean follow(X5WebViewActivity screen, String url) {
+        boolean taken = shadowOf(page(screen)).getWebViewClient().shouldOverrideUrlLoading(page(screen), new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+        idle();
+        return taken;
+    }
+
+    private static String next(Activity screen) {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void commonWebScreenLoadsTheTypedH5PageWithTheToken() {
+        UserManager.get().setToken("tok-7");
+        CommonWebViewActivity screen = open(CommonWebViewActivity.class, from -> CommonWebViewActivity.start(from, CommonWebViewActivity.TYPE_PRIVACY));
+        assertEquals(H5BaseConfig.PRIVACY_PAGE, loaded(screen));
+        assertEquals(screen.getString(R.string.app_policy), screen.tvTitle.getText().toString());
+        assertNotNull(shadowOf(page(screen)).getJavascriptInterface("jsBridge"));
+        String cookie = CookieManager.getInstance().getCookie("https://" + Uri.parse(H5BaseConfig.PRIVACY_PAGE).getHost());
+        assertTrue(cookie, cookie.contains("token=tok-7") && cookie.contains("platform=android"));
+    }
+
+    @Test
+    public void commonWebScreenPageRules() {
+        // The personal-information list goes without the token.
+        CookieManager.getInstance().removeAllCookies(null);
+        UserManager.get().setToken("tok-8");
+        CommonWebViewActivity people = open(CommonWebViewActivity.class, from -> CommonWebViewActivity.start(from, CommonWebViewActivity.TYPE_PEOPLE));
+        assertEquals(H5BaseConfig.PEOPLE, loaded(people));
+        assertEquals("个人信息收集清单", people.tvTitle.getText().toString());
+        assertNull(CookieManager.getInstance().getCookie("https://" + Uri.parse(H5BaseConfig.PEOPLE).getHost()));
+
+        // A notice opens its own page under the caller's title; a full-screen page hides the bar.
+        String notice = "http://127.0.0.1:9/html5/notice/3";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra("url", notice).putExtra("show_title", true).putExtra("title", "公告详情");
+        CommonWebViewActivity shown = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        assertEquals(notice, loaded(shown));
+        assertEquals("公告详情", shown.tvTitle.getText().toString());
+        CommonWebViewActivity full = open(CommonWebViewActivity.class, from -> CommonWebViewActivity.start(from, "http://127.0.0.1:9/html5/a?isfullscreen=true", true));
+        assertEquals(View.GONE, full.toolBar.getVisibility());
+    }
+
+    @Test
+    public void commonWebScreenBridgeLinksActInTheApp() {
+        CommonWebViewActivity screen = open(CommonWebViewActivity.class, from -> CommonWebViewActivity.start(from, CommonWebViewActivity.TYPE_ACTIVITY));
+        assertEquals(H5BaseConfig.MY_ACTIVITY, loaded(screen));
+
+        assertTrue(follow(screen, "info://myRQ"));
+        Intent qr = shadowOf(screen).getNextStartedActivity();
+        assertEquals(QRCodeActivity.class.getName(), qr.getComponent().getClassName());
+        assertTrue(qr.getBooleanExtra("show_dialog", false));
+
+        // A page names the screen by action number: 4 is the medal page.
+        assertTrue(follow(screen, "info://activity?pageAndroid=4"));
+        Intent medal = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), medal.getComponent().getClassName());
+        assertEquals(CommonWebViewActivity.TYPE_MEDAL, medal.getIntExtra("type", 0));
+
+        assertTrue(follow(screen, "register://verify"));
+        assertEquals(AuthenticationActivity.class.getName(), next(screen));
+
+        // The address book answers the page through its OpenedAddress callback.
+        assertTrue(follow(screen, "info://myAddress"));
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddressBookActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(2, pick.getIntExtra("active_type", 0));
+        shadowOf(screen).receiveResult(pick, 100, new Intent().putExtra("result_address", 5));
+        assertEquals("javascript:window.OpenedAddress('5')", loaded(screen));
+
+        assertTrue(follow(screen, "share://competition?url=http://127.0.0.1:9/v/1&title_text=%E6%A0%87&video_cover_url=http://127.0.0.1:9/c.png&doctor_name=%E5%BC%A0&hospital=%E5%8C%BB"));
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("DialogShare"));
+
+        // Any other link opens in the page itself.
+        assertTrue(follow(screen, "http://127.0.0.1:9/html5/next"));
+        assertEquals("http://127.0.0.1:9/html5/next", loaded(screen));
+
+        assertTrue(follow(screen, "info://closepage"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void commonWebScreenReportAndDownloadRules() {
+        // An appeal page reports its status under the id of the page it was opened with, then closes.
+        CommonWebViewActivity appeal = open(CommonWebViewActivity.class, from -> CommonWebViewActivity.start(from, "申诉", "http://127.0.0.1:9/html5/appeal?id=42"));
+        assertTrue(follow(appeal, "info://report?status=2"));
+        assertEquals(2, SharedPreUtil.getInt(appeal, "42", 0));
+        assertTrue(appeal.isFinishing());
+
+        CommonWebViewActivity page = open(CommonWebViewActivity.class, from -> CommonWebViewActivity.start(from, "附件", "http://127.0.0.1:9/html5/files"));
+        assertFalse(follow(page, "download://file?name=a.pdf"));
+        assertEquals("下载链接异常", toast());
+    }
+
+    @Test
+    public void expiredTokenCallOfThePageSignsOut() throws Exception {
+        server = AppTestSupport.startBackendLoggedIn();
+        CommonWebViewActivity screen = open(CommonWebViewActivity.class, from -> CommonWebViewActivity.start(from, CommonWebViewActivity.TYPE_STATEMENT));
+        Object bridge = shadowOf(page(screen)).getJavascriptInterface("jsBridge");
+        bridge.getClass().getMethod("onTokenExpired").invoke(bridge);
+        idle();
+        assertTrue(UserManager.get().getToken() == null || UserManager.get().getToken().isEmpty());
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(QYLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    private static ResMediaContentListBean.DataBean article(boolean reedit, int genre) {
+        ResMediaContentListBean.DataBean a = new ResMediaContentListBean.DataBean();
+        a.setUid("c1611");
+        a.setTitle("高血压患者的日常饮食");
+        a.setAbstractX("少盐少油");
+        a.setReedit(reedit);
+        a.setGenre(genre);
+        return a;
+    }
+
+    /** As HealthKnowledgeFragment and the other article lists open an article. */
+    private static ArticleWebViewActivity openArticle(ResMediaContentListBean.DataBean a, String url) {
+        return open(ArticleWebViewActivity.class, from -> from.startActivity(new Intent(from, ArticleWebViewActivity.class)
+                .putExtra("url", url).putExtra("title", a == null ? null : a.getTitle()).putExtra("extra_article_entity", a)));
+    }
+
+    @Test
+    public void articleScreenSharesAndCountsTheShare() throws Exception {
+        server = AppTestSupport.startBackendLoggedIn();
+        String url = "http://127.0.0.1:9/html5/article?id=c1611";
+        ArticleWebViewActivity screen = openArticle(article(true, 1), url);
+        assertEquals(url, loaded(screen));
+        assertNotNull(shadowOf(page(screen)).getJavascriptInterface("localBridge"));
+
+        String link = Base64.encodeToString("http://127.0.0.1:9/share/c1611".getBytes(), Base64.NO_WRAP);
+        assertTrue(follow(screen, "share://article?miniprogramUrl=x&contentUrl=" + link));
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("DialogShare"));
+        waitFor("the share count", () -> server.store().where("publish_contents", r -> "c1611".equals(r.getString("uid"))).get(0).getIntValue("share_count") == 1);
+
+        assertTrue(follow(screen, "info://goCollectList"));
+        assertEquals(MyCollectionActivity.class.getName(), next(screen));
+        assertTrue(follow(screen, "info://reedit"));
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ArticleEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("c1611", edit.getStringExtra("uid"));
+    }
+
+    @Test
+    public void articleScreenRules() {
+        // Opened without its article the screen refuses.
+        ArticleWebViewActivity none = openArticle(null, "http://127.0.0.1:9/html5/article");
+        assertEquals("参数错误！", toast());
+        assertTrue(none.isFinishing());
+
+        // A rejected article offers re-editing; one not rejected does not.
+        ArticleWebViewActivity rejected = openArticle(article(true, 1), "http://127.0.0.1:9/html5/article");
+        assertEquals(View.VISIBLE, rejected.tvHeadRightText.getVisibility());
+        rejected.tvHeadRightText.performClick();
+        assertEquals(ArticleEditActivity.class.getName(), next(rejected));
+        ArticleWebViewActivity published = openArticle(article(false, 0), "http://127.0.0.1:9/html5/article");
+        assertTrue(published.tvHeadRightText.getVisibility() != View.VISIBLE);
+        // Other links stay in the page.
+        assertTrue(follow(published, "http://127.0.0.1:9/html5/other"));
+        assertEquals("http://127.0.0.1:9/html5/other", loaded(published));
+    }
+
+    @Test
+    public void articleEditScreenOpensTheEditorAndFollowsItsLinks() {
+        ArticleEditActivity draft = open(ArticleEditActivity.class, from -> ArticleEditActivity.start(from, "c1611"));
+        assertEquals(H5BaseConfig.ARTICLE_EDIT + "?itemId=c1611", loaded(draft));
+        assertEquals(View.GONE, draft.toolBar.getVisibility());
+        assertTrue(follow(draft, "info://qedit"));
+        assertEquals(DraftListActivity.class.getName(), next(draft));
+        assertTrue(draft.isFinishing());
+
+        ArticleEditActivity fresh = open(ArticleEditActivity.class, from -> ArticleEditActivity.start(from, null));
+        assertEquals(H5BaseConfig.ARTICLE_EDIT, loaded(fresh));
+        assertTrue(follow(fresh, "info://qsubmit"));
+        assertEquals(HealthKnowledgeActivity.class.getName(), next(fresh));
+        assertTrue(fresh.isFinishing());
+
+        ArticleEditActivity closed = open(ArticleEditActivity.class, from -> ArticleEditActivity.start(from, null));
+        assertTrue(follow(closed, "info://closepage"));
+        assertTrue(closed.isFinishing());
+    }
+
+    @Test
+    public void contentDetailScreenLoadsTheContentPage() {
+        // As a knowledge card of the chat opens it.
+        ContentDetailActivity screen = open(ContentDetailActivity.class, from -> ContentDetailActivity.launcher(from, "c1611", 1));
+        assertEquals(String.format(H5BaseConfig.CONTENT_DETAIL_PAGE, 1, "c1611"), loaded(screen));
+        assertEquals("内容详情", screen.tvTitle.getText().toString());
+        // The page's edit link is kept from the web view; leaving the detail closes it.
+        assertTrue(follow(screen, "edit://content?id=c1611"));
+        assertEquals(String.format(H5BaseConfig.CONTENT_DETAIL_PAGE, 1, "c1611"), loaded(screen));
+        EventBus.getDefault().post(new ExitContentDetail());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void prescriptionAdviceScreenPostsItsDataAndClosesOnSave() {
+        // As the prescription screens open it (WebViewNoRTimeActivity underneath).
+        GHBAdviceActivity screen = open(GHBAdviceActivity.class, from -> GHBAdviceActivity.start(from, "?order_id=5&doctor_id=1001", false));
+        assertEquals("增加处方", screen.tvTitle.getText().toString());
+        android.webkit.WebView web = screen.findViewById(R.id.webView);
+        assertNotNull(shadowOf(web).getJavascriptInterface("jsBridge"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "dynamic://prescription_order/save_draft"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pagesAndPushesRouteByTypeAndName() {
+        Activity from = Robolectric.buildActivity(AppTestSupport.Host.class).setup().get();
+        // A page of type 2 names its screen by action number or by class name.
+        Map<String, Object> byAction = new HashMap<>();
+        byAction.put("page_type", 2);
+        byAction.put("page_android", "2");
+        ActivityRoute.goByDataBean(from, byAction);
+        Intent statement = shadowOf(from).getNextStartedActivity();
+        assertEquals(PublishStatementActivity.class.getName(), statement.getComponent().getClassName());
+        Map<String, Object> byName = new HashMap<>();
+        byName.put("page_type", 2);
+        byName.put("page_android", "doctor.view.MyCollectionActivity");
+        ActivityRoute.goByDataBean(from, byName);
+        assertEquals(MyCollectionActivity.class.getName(), next(from));
+        ActivityRoute.goByUrl(from, "info://activity?pageAndroid=doctor.view.MyCollectionActivity");
+        assertEquals(MyCollectionActivity.class.getName(), next(from));
+        // An unknown class name opens nothing.
+        ActivityRoute.goByUrl(from, "info://activity?pageAndroid=doctor.view.NoSuchActivity");
+        assertNull(next(from));
+    }
+}
