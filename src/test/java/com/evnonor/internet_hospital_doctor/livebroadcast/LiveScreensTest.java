@@ -1,0 +1,191 @@
+package com.evnonor.internet_hospital_doctor.livebroadcast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.click;
+import static testsupport.AppTestSupport.nextStarted;
+import static testsupport.AppTestSupport.textOf;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.type;
+import static testsupport.AppTestSupport.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastComentDetailActivity;
+import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastCommentFragment;
+import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastCoursewareActivity;
+import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastCoursewareFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+import testsupport.AppTestSupport;
+
+/** The live screen's comment tab, the comment detail with its replies, and the courseware pages with their full-screen viewer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class LiveScreensTest {
+
+    private static final int LIVE = 1622;
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.resetApp();
+        server = AppTestSupport.startBackendLoggedIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        AppTestSupport.signOut();
+    }
+
+    /** A comment of the pharmacist on the seeded broadcast. */
+    private long othersComment() {
+        JSONObject row = new JSONObject();
+        row.put("live_id", LIVE);
+        row.put("account_id", 1002);
+        row.put("user_nick_name", "李华");
+        row.put("content_src", "请问课件能下载吗？");
+        row.put("reply_num", 0);
+        return server.store().insert("live_comments", row).getLongValue("id");
+    }
+
+    private static BaseQuickAdapter<?, ?> adapterOf(Activity screen, int list) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(list)).getAdapter();
+    }
+
+    /** Taps a view of one row, as the user does on the laid-out list. */
+    private static void tapRow(Activity screen, int list, int row, int id) {
+        RecyclerView rv = screen.findViewById(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        AppTestSupport.pastTapGuard();
+        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+        AppTestSupport.idle();
+    }
+
+    /** Types into the tab's own message box (each row holds an input of the same id too). */
+    private static void typeComment(AppTestSupport.Host host, String text) {
+        android.view.ViewGroup tab = (android.view.ViewGroup) host.getSupportFragmentManager().getFragments().get(0).getView();
+        for (int i = 0; i < tab.getChildCount(); i++) {
+            if (tab.getChildAt(i).getId() == R.id.tv_get_message) ((android.widget.TextView) tab.getChildAt(i)).setText(text);
+        }
+    }
+
+    @Test
+    public void commentTabListsTheCommentsAndPostsOne() {
+        // As LiveBroadcastActivity adds the tab of a broadcast that takes comments.
+        AppTestSupport.Host host = AppTestSupport.host(LiveBroadcastCommentFragment.newInstance(LIVE));
+        BaseQuickAdapter<?, ?> comments = adapterOf(host, R.id.rl_parent);
+        waitFor(() -> comments.getData().size() == 1);
+
+        typeComment(host, "讲得很实用");
+        click(host, R.id.tv_send_message);
+        waitFor(() -> comments.getData().size() == 2);
+        assertEquals(2, server.store().where("live_comments", r -> r.getLongValue("live_id") == LIVE).size());
+    }
+
+    @Test
+    public void commentTabRepliesToOthersAndDeletesItsOwn() {
+        long others = othersComment();
+        AppTestSupport.Host host = AppTestSupport.host(LiveBroadcastCommentFragment.newInstance(LIVE));
+        BaseQuickAdapter<?, ?> comments = adapterOf(host, R.id.rl_parent);
+        waitFor(() -> comments.getData().size() == 2);
+
+        // Newest first: row 0 is the pharmacist's comment, row 1 the doctor's own, whose button deletes it.
+        assertEquals("删除", textOf(((RecyclerView) host.findViewById(R.id.rl_parent)).getChildAt(1), R.id.tv_reply));
+        tapRow(host, R.id.rl_parent, 1, R.id.tv_reply);
+        waitFor(() -> comments.getData().size() == 1);
+        assertEquals(null, server.store().find("live_comments", 1631));
+
+        tapRow(host, R.id.rl_parent, 0, R.id.tv_reply);
+        typeComment(host, "可以，会后发给大家");
+        click(host, R.id.tv_send_message);
+        waitFor(() -> server.store().find("live_comments", others).getIntValue("reply_num") == 1);
+        assertEquals("李华", server.store().where("live_replies", r -> r.getLongValue("comment_id") == others).get(0).getString("reply_user_name"));
+    }
+
+    @Test
+    public void commentDetailShowsTheCommentAndItsRepliesAndReplies() {
+        long others = othersComment();
+        // As the comment tab's "all replies" link opens it.
+        AppTestSupport.Host host = AppTestSupport.host(LiveBroadcastCommentFragment.newInstance(LIVE));
+        waitFor(() -> adapterOf(host, R.id.rl_parent).getData().size() == 2);
+        tapRow(host, R.id.rl_parent, 0, R.id.reply_num);
+        Intent open = nextStarted(host);
+        LiveBroadcastComentDetailActivity detail = Robolectric.buildActivity(LiveBroadcastComentDetailActivity.class, open).setup().get();
+        waitFor(() -> "请问课件能下载吗？".equals(textOf(detail.getWindow().getDecorView(), R.id.tv_comment)));
+        assertEquals("李华", textOf(detail.getWindow().getDecorView(), R.id.tv_doctor_name));
+
+        BaseQuickAdapter<?, ?> replies = adapterOf(detail, R.id.rl);
+        type(detail, R.id.tv_get_message, "同问");
+        click(detail, R.id.tv_send_message);
+        waitFor(() -> replies.getData().size() == 1);
+        assertEquals(others, server.store().list("live_replies").get(0).getLongValue("comment_id"));
+
+        // The doctor's own reply is deleted from its row.
+        tapRow(detail, R.id.rl, 0, R.id.tv_second_reply);
+        waitFor(() -> replies.getData().isEmpty());
+        assertEquals(0, server.store().find("live_comments", others).getIntValue("reply_num"));
+    }
+
+    @Test
+    public void commentRules() {
+        AppTestSupport.Host host = AppTestSupport.host(LiveBroadcastCommentFragment.newInstance(LIVE));
+        waitFor(() -> adapterOf(host, R.id.rl_parent).getData().size() == 1);
+        // Nothing typed: the screen refuses; only spaces: the server's refusal is shown.
+        click(host, R.id.tv_send_message);
+        assertEquals("请输入评论信息", toast());
+        typeComment(host, "   ");
+        click(host, R.id.tv_send_message);
+        waitFor(() -> "请输入评论内容".equals(toast()));
+        assertEquals(1, adapterOf(host, R.id.rl_parent).getData().size());
+    }
+
+    @Test
+    public void coursewarePagesOpenFullScreenAndComeBackAtThePageLeft() {
+        List<String> pages = Arrays.asList("http://127.0.0.1:9/c/1.png", "http://127.0.0.1:9/c/2.png", "http://127.0.0.1:9/c/3.png");
+        LiveBroadcastCoursewareFragment tab = new LiveBroadcastCoursewareFragment();
+        AppTestSupport.Host host = AppTestSupport.host(tab);
+        // What LiveBroadcastActivity hands the tab from the broadcast's file images.
+        tab.showImage(new java.util.ArrayList<>(pages));
+        assertEquals("1/3", textOf(host.getWindow().getDecorView(), R.id.tv_page));
+        click(host, R.id.iv_next);
+        assertEquals("2/3", textOf(host.getWindow().getDecorView(), R.id.tv_page));
+
+        click(host, R.id.iv_full);
+        Intent full = nextStarted(host);
+        assertEquals(LiveBroadcastCoursewareActivity.class.getName(), full.getComponent().getClassName());
+        LiveBroadcastCoursewareActivity viewer = Robolectric.buildActivity(LiveBroadcastCoursewareActivity.class, full).setup().get();
+        assertEquals("2/3", textOf(viewer.getWindow().getDecorView(), R.id.tv_page));
+        click(viewer, R.id.iv_next);
+        click(viewer, R.id.iv_next); // stops at the last page
+        assertEquals("3/3", textOf(viewer.getWindow().getDecorView(), R.id.tv_page));
+        click(viewer, R.id.iv_normal);
+        assertTrue(viewer.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
+
+        tab.onActivityResult(110, Activity.RESULT_OK, shadowOf(viewer).getResultIntent());
+        assertEquals("3/3", textOf(host.getWindow().getDecorView(), R.id.tv_page));
+    }
+}
