@@ -2,6 +2,7 @@ package com.evnonor.internet_hospital_doctor;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,6 +30,7 @@ import com.evnonor.internet_hospital_doctor.doctor.view.QYLoginActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.TaskFragment;
 import com.evnonor.internet_hospital_doctor.im.RecentSessionFragment;
+import com.netease.nim.doctor.hospital.IMLoginManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,6 +65,13 @@ public class QYMainActivity extends MVPActivityImpl<MainPresenter> implements Ma
     @Override
     protected MainPresenter createPresenter() {
         return new MainPresenter(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Opened from a message notification (through BridgingActivity): open that message's chat.
+        IMLoginManager.get().handleIntent(this, getIntent(), savedInstanceState);
     }
 
     @Override

@@ -9,11 +9,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.internet_hospital_doctor.BuildConfig;
+import com.evnonor.internet_hospital_doctor.common.global.BridgingActivity;
 import com.evnonor.internet_hospital_doctor.common.global.ImLogoutObserver;
 import com.evnonor.internet_hospital_doctor.common.mqtt.MQTTService;
 import com.evnonor.internet_hospital_doctor.im.config.NimApplication;
 import com.netease.nim.doctor.config.preference.UserPreferences;
 import com.netease.nim.doctor.hospital.IMLoginManager;
+import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.velnetor.normallib.SdkConfig;
@@ -53,6 +55,10 @@ public class App extends Application {
         wxApi = WXAPIFactory.createWXAPI(this, Constants.WEIXIN_APP_ID, true);
         wxApi.registerApp(Constants.WEIXIN_APP_ID);
         NimApplication.init(this, UserPreferences.getStatusConfig());
+        // A tapped message notification opens BridgingActivity, which hands it to the main screen of the user's type.
+        StatusBarNotificationConfig notification = new StatusBarNotificationConfig();
+        notification.notificationEntrance = BridgingActivity.class;
+        NimApplication.updateStatusBarNotificationConfig(notification);
         // The live screens subscribe to their topics through this service.
         startService(new Intent(this, MQTTService.class));
     }

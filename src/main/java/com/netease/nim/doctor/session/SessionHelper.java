@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.framework.util.ToastUtil;
-import com.evnonor.internet_hospital_doctor.authvalid.view.CertifyWebViewActivity;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ApkUpdateInfo;
 import com.evnonor.internet_hospital_doctor.common.widget.dialog.DialogLoading;
@@ -20,7 +19,7 @@ import com.evnonor.internet_hospital_doctor.doctor.contract.MainContract;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.MainPresenter;
 import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.ComplainChoiceActivity;
-import com.evnonor.internet_hospital_doctor.doctor.view.DoctorServerActivity;
+import com.evnonor.internet_hospital_doctor.common.global.TransparentActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.QRCodeActivity;
 
 import com.evnonor.internet_hospital_doctor.im.ChatTemplateActivity;
@@ -189,10 +188,12 @@ public class SessionHelper {
                     PrescriptionActivity.launcher(a, (ResImPatientInfo.DataBean) event.extend);
                     break;
                 case CommonEvent.NO_CA_AUTHORITY:
-                    a.startActivity(new Intent(a, CertifyWebViewActivity.class));
+                    // Asks first; its confirm opens CertifyWebViewActivity.
+                    TransparentActivity.launcher(a, TransparentActivity.TYPE_NO_CA_AUTHORITY);
                     break;
                 case CommonEvent.NO_PRESCRIPTION_AUTHORITY:
-                    DoctorServerActivity.launcher(a);
+                    // Asks first; its confirm opens DoctorServerActivity.
+                    TransparentActivity.launcher(a, TransparentActivity.TYPE_NO_PRESCRIPTION_AUTHORITY);
                     break;
                 case CommonEvent.REPLY_PATIENT:
                     IMLoginManager.get().startGroupChat(a, (String) event.extend);

@@ -20,7 +20,18 @@ import android.webkit.CookieManager;
 import android.webkit.WebResourceRequest;
 
 import com.evnonor.framework.util.SharedPreUtil;
+import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.WelcomeActivity;
+import com.evnonor.internet_hospital_doctor.authvalid.view.CertifyWebViewActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorServerActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistMainActivity;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.common.eventbus.CommonEvent;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.config.H5BaseConfig;
@@ -38,6 +49,7 @@ import com.evnonor.internet_hospital_doctor.publishcontent.HealthKnowledgeActivi
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -58,6 +71,11 @@ import testsupport.AppTestSupport;
 public class WebScreens2Test {
 
     private BackendServer server;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.resetApp();
+    }
 
     @After
     public void tearDown() throws Exception {
@@ -317,5 +335,75 @@ public class WebScreens2Test {
         // An unknown class name opens nothing.
         ActivityRoute.goByUrl(from, "info://activity?pageAndroid=doctor.view.NoSuchActivity");
         assertNull(next(from));
+    }
+
+    @Test
+    public void imNotificationTapOpensTheChatOnTheMainScreenOfTheUserType() throws Exception {
+        server = AppTestSupport.startBackendLoggedIn();
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.initVoid();
+        Class<? extends Activity> entrance = NIMClient.getStatusBarNotificationConfig().notificationEntrance;
+        assertEquals(BridgingActivity.class, entrance);
+
+        // What the IM SDK starts for a tapped message notification.
+        ArrayList<IMMessage> messages = new ArrayList<>(Collections.singletonList(
+                MessageBuilder.createTextMessage("ihp201", SessionTypeEnum.P2P, "医生您好")));
+        Intent tap = new Intent(app, entrance).putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", messages);
+        UserManager.get().setUserType(1);
+        BridgingActivity doctor = Robolectric.buildActivity(BridgingActivity.class, tap).setup().get();
+        Intent home = shadowOf(doctor).getNextStartedActivity();
+        assertEquals(QYMainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(doctor.isFinishing());
+        QYMainActivity main = Robolectric.buildActivity(QYMainActivity.class, home).setup().get();
+        Intent chat = nextStarted(main);
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+
+        // The pharmacist's main screen takes the same tap; without a user type the app starts anew.
+        UserManager.get().setUserType(2);
+        assertEquals(PharmacistMainActivity.class.getName(), next(Robolectric.buildActivity(BridgingActivity.class, tap).setup().get()));
+        UserManager.get().setUserType(-1);
+        assertEquals(WelcomeActivity.class.getName(), next(Robolectric.buildActivity(BridgingActivity.class, tap).setup().get()));
+    }
+
+    private static TransparentActivity confirm(Activity front) {
+        Intent ask = shadowOf(front).getNextStartedActivity();
+        assertEquals(TransparentActivity.class.getName(), ask.getComponent().getClassName());
+        TransparentActivity screen = Robolectric.buildActivity(TransparentActivity.class, ask).setup().get();
+        idle();
+        return screen;
+    }
+
+    private static void press(TransparentActivity screen, int button) {
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("showUserCertificationDialog");
+        dialog.getDialog().findViewById(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void missingAuthorityOfTheChatActionsAsksBeforeOpeningItsScreen() throws Exception {
+        server = AppTestSupport.startBackendLoggedIn();
+        ((App) RuntimeEnvironment.getApplication()).initVoid();
+        Activity chat = Robolectric.buildActivity(AppTestSupport.Host.class).setup().get();
+
+        // The medical record action without CA authority (MedicalRecordAction posts event 8).
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.NO_CA_AUTHORITY));
+        idle();
+        TransparentActivity ca = confirm(chat);
+        press(ca, R.id.btn_positive);
+        assertEquals(CertifyWebViewActivity.class.getName(), next(ca));
+        assertTrue(ca.isFinishing());
+
+        // The prescription action without prescription rights (event 9); declining opens nothing.
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.NO_PRESCRIPTION_AUTHORITY));
+        idle();
+        TransparentActivity rights = confirm(chat);
+        press(rights, R.id.btn_negative);
+        assertNull(next(rights));
+        assertTrue(rights.isFinishing());
+        TransparentActivity apply = Robolectric.buildActivity(TransparentActivity.class,
+                new Intent(chat, TransparentActivity.class).putExtra("type", TransparentActivity.TYPE_NO_PRESCRIPTION_AUTHORITY)).setup().get();
+        press(apply, R.id.btn_positive);
+        assertEquals(DoctorServerActivity.class.getName(), next(apply));
     }
 }
