@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastActivity;
 import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastComentDetailActivity;
 import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastCommentFragment;
 import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastCoursewareActivity;
@@ -39,7 +40,7 @@ import java.util.List;
 import backend.BackendServer;
 import testsupport.AppTestSupport;
 
-/** The live screen's comment tab, the comment detail with its replies, and the courseware pages with their full-screen viewer. */
+/** The live screen opened from its page with its tabs, the comment tab, the comment detail with its replies, and the courseware pages with their full-screen viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class LiveScreensTest {
@@ -187,5 +188,33 @@ public class LiveScreensTest {
 
         tab.onActivityResult(110, Activity.RESULT_OK, shadowOf(viewer).getResultIntent());
         assertEquals("3/3", textOf(host.getWindow().getDecorView(), R.id.tv_page));
+    }
+
+    @Test
+    public void liveScreenOfThePageShowsItsCommentAndCoursewareTabs() {
+        server.store().find("live_broadcasts", LIVE).put("file_image", Arrays.asList("http://127.0.0.1:9/c/1.png", "http://127.0.0.1:9/c/2.png"));
+        // As the broadcast's H5 page (LiveWebViewActivity) opens it.
+        Intent open = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("info://liveDetail?id=" + LIVE))
+                .setClass(org.robolectric.RuntimeEnvironment.getApplication(), LiveBroadcastActivity.class);
+        LiveBroadcastActivity live = Robolectric.buildActivity(LiveBroadcastActivity.class, open).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = live.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 3);
+        assertEquals("简介 评论 课件", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
+
+        tabs.getTabAt(1).select();
+        AppTestSupport.idle();
+        LiveBroadcastCommentFragment comments = (LiveBroadcastCommentFragment) live.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveBroadcastCommentFragment).findFirst().get();
+        RecyclerView list = comments.getView().findViewById(R.id.rl_parent);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        // The first answer can come before the pager is laid out (the courseware tab has no view yet to
+        // show it); the broadcast's reload event (MQTT event 2) hands the images to the shown tab.
+        AppTestSupport.pastTapGuard();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.evnonor.internet_hospital_doctor.common.event.MQTTEvent(2, 1));
+        tabs.getTabAt(2).select();
+        AppTestSupport.idle();
+        LiveBroadcastCoursewareFragment courseware = (LiveBroadcastCoursewareFragment) live.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveBroadcastCoursewareFragment).findFirst().get();
+        waitFor(() -> "1/2".equals(textOf(courseware.getView(), R.id.tv_page)));
     }
 }
