@@ -36,6 +36,7 @@ import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.config.H5BaseConfig;
 import com.evnonor.internet_hospital_doctor.common.event.ExitContentDetail;
+import com.evnonor.internet_hospital_doctor.common.manager.FileNameGenerator;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResMediaContentListBean;
 import com.evnonor.internet_hospital_doctor.doctor.view.AddressBookActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationActivity;
@@ -188,6 +189,42 @@ public class WebScreens2Test {
 
         assertTrue(follow(screen, "info://closepage"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void commonWebScreenDownloadsTheFileItsPageNames() {
+        CommonWebViewActivity page = open(CommonWebViewActivity.class, from -> CommonWebViewActivity.start(from, "附件", "http://127.0.0.1:9/html5/files"));
+        // The page has loaded (its loading dialog is gone) when the user taps its download link.
+        shadowOf(page(page)).getWebViewClient().onPageFinished(page(page), "http://127.0.0.1:9/html5/files");
+        idle();
+        String file = "http://127.0.0.1:9/files/guide.pdf";
+        assertTrue(follow(page, "download://file?url=" + Uri.encode(file)));
+        android.app.DownloadManager downloads = (android.app.DownloadManager) page.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(0));
+        assertEquals(file, request.getUri().toString());
+        assertEquals(FileNameGenerator.generateFileNameFromUrl(file), String.valueOf(request.getTitle()));
+    }
+
+    @Test
+    public void commonWebScreenHandsThePickedFileToThePage() {
+        // A page opened without a title (a banner or chat link) takes its file input from the gallery.
+        CommonWebViewActivity page = open(CommonWebViewActivity.class, from -> CommonWebViewActivity.start(from, "http://127.0.0.1:9/html5/upload", false));
+        Uri[][] given = new Uri[1][];
+        boolean shown = shadowOf(page(page)).getWebChromeClient().onShowFileChooser(page(page), uris -> given[0] = uris,
+                new android.webkit.WebChromeClient.FileChooserParams() {
+                    @Override public int getMode() { return MODE_OPEN; }
+                    @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+                    @Override public boolean isCaptureEnabled() { return false; }
+                    @Override public CharSequence getTitle() { return null; }
+                    @Override public String getFilenameHint() { return null; }
+                    @Override public Intent createIntent() { return null; }
+                });
+        assertTrue(shown);
+        Intent gallery = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/report.jpg")));
+        assertEquals("file:///sdcard/DCIM/report.jpg", given[0][0].toString());
     }
 
     @Test
