@@ -38,6 +38,8 @@ import com.evnonor.internet_hospital_doctor.common.config.H5BaseConfig;
 import com.evnonor.internet_hospital_doctor.common.event.ExitContentDetail;
 import com.evnonor.internet_hospital_doctor.common.manager.FileNameGenerator;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResMediaContentListBean;
+import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResLoginBean;
+import com.evnonor.internet_hospital_doctor.common.widget.dialog.DialogWXImageShare;
 import com.evnonor.internet_hospital_doctor.doctor.view.AddressBookActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.MyCollectionActivity;
@@ -179,6 +181,12 @@ public class WebScreens2Test {
         assertEquals(2, pick.getIntExtra("active_type", 0));
         shadowOf(screen).receiveResult(pick, 100, new Intent().putExtra("result_address", 5));
         assertEquals("javascript:window.OpenedAddress('5')", loaded(screen));
+
+        // The invitation image: the QR code of the id over the invitation background (a failure would load the link instead).
+        assertTrue(follow(screen, "share://shareImage?id=wx-invite-1001"));
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("DialogShare") instanceof DialogWXImageShare);
+        assertEquals("javascript:window.OpenedAddress('5')", loaded(screen));
+        screen.getSupportFragmentManager().beginTransaction().remove(screen.getSupportFragmentManager().findFragmentByTag("DialogShare")).commitNow();
 
         assertTrue(follow(screen, "share://competition?url=http://127.0.0.1:9/v/1&title_text=%E6%A0%87&video_cover_url=http://127.0.0.1:9/c.png&doctor_name=%E5%BC%A0&hospital=%E5%8C%BB"));
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("DialogShare"));
@@ -329,6 +337,20 @@ public class WebScreens2Test {
     }
 
     @Test
+    public void articleEditorTakesItsPictureFromTheImagePicker() {
+        ArticleEditActivity editor = open(ArticleEditActivity.class, from -> ArticleEditActivity.start(from, "c1611"));
+        Uri[][] given = new Uri[1][];
+        assertTrue(shadowOf(page(editor)).getWebChromeClient().onShowFileChooser(page(editor), uris -> given[0] = uris, null));
+        Intent picker = shadowOf(editor).getNextStartedActivity();
+        assertEquals(com.lzy.imagepicker.ui.ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+        com.lzy.imagepicker.bean.ImageItem picked = new com.lzy.imagepicker.bean.ImageItem();
+        picked.path = "/sdcard/DCIM/cover.jpg";
+        shadowOf(editor).receiveResult(picker, com.lzy.imagepicker.ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(picked))));
+        assertEquals("file:///sdcard/DCIM/cover.jpg", given[0][0].toString());
+    }
+
+    @Test
     public void contentDetailScreenLoadsTheContentPage() {
         // As a knowledge card of the chat opens it.
         ContentDetailActivity screen = open(ContentDetailActivity.class, from -> ContentDetailActivity.launcher(from, "c1611", 1));
@@ -372,6 +394,25 @@ public class WebScreens2Test {
         // An unknown class name opens nothing.
         ActivityRoute.goByUrl(from, "info://activity?pageAndroid=doctor.view.NoSuchActivity");
         assertNull(next(from));
+
+        // A competition page gets the doctor's details appended.
+        ResLoginBean.DataBean me = new ResLoginBean.DataBean();
+        me.setName("张明");
+        me.setHospital_name("示例互联网医院");
+        me.setClinical_department("全科医学科");
+        me.setTitle("3");
+        me.setPhone("13800000001");
+        UserManager.get().setUserInfo(me);
+        UserManager.get().setDoctorId("1001");
+        Map<String, Object> contest = new HashMap<>();
+        contest.put("page_type", 1);
+        contest.put("jump_url", "http://127.0.0.1:9/html5/competition/");
+        ActivityRoute.goByDataBean(from, contest);
+        UserManager.get().setUserInfo(null);
+        Intent page = shadowOf(from).getNextStartedActivity();
+        assertEquals("http://127.0.0.1:9/html5/competition/?doctor_id=1001&doctor_name=张明&hospital=示例互联网医院"
+                + "&department=全科医学科&title=3&doctor_phone=13800000001", page.getStringExtra("url"));
+        assertTrue(page.getBooleanExtra("show_title", false));
     }
 
     @Test
