@@ -129,25 +129,47 @@ public class LiveScreensTest {
     @Test
     public void commentDetailShowsTheCommentAndItsRepliesAndReplies() {
         long others = othersComment();
+        long first = 0;
+        for (int i = 1; i <= 3; i++) {
+            JSONObject reply = new JSONObject();
+            reply.put("comment_id", others);
+            reply.put("account_id", 1002);
+            reply.put("user_nick_name", "李华");
+            reply.put("content_src", "补充" + i);
+            reply.put("reply_comment_id", 0);
+            reply.put("reply_user_name", "李华");
+            long id = server.store().insert("live_replies", reply).getLongValue("id");
+            if (i == 1) first = id;
+        }
+        server.store().find("live_comments", others).put("reply_num", 3);
         // As the comment tab's "all replies" link opens it.
         AppTestSupport.Host host = AppTestSupport.host(LiveBroadcastCommentFragment.newInstance(LIVE));
         waitFor(() -> adapterOf(host, R.id.rl_parent).getData().size() == 2);
+        RecyclerView rows = host.findViewById(R.id.rl_parent);
+        waitFor(() -> rows.getChildCount() > 0 && "全部3条回复>>".equals(textOf(rows.getChildAt(0), R.id.reply_num)));
         tapRow(host, R.id.rl_parent, 0, R.id.reply_num);
         Intent open = nextStarted(host);
         LiveBroadcastComentDetailActivity detail = Robolectric.buildActivity(LiveBroadcastComentDetailActivity.class, open).setup().get();
         waitFor(() -> "请问课件能下载吗？".equals(textOf(detail.getWindow().getDecorView(), R.id.tv_comment)));
         assertEquals("李华", textOf(detail.getWindow().getDecorView(), R.id.tv_doctor_name));
-
         BaseQuickAdapter<?, ?> replies = adapterOf(detail, R.id.rl);
+        waitFor(() -> replies.getData().size() == 3);
+
+        // A reply to the comment itself, then one to the pharmacist's first reply.
         type(detail, R.id.tv_get_message, "同问");
         click(detail, R.id.tv_send_message);
-        waitFor(() -> replies.getData().size() == 1);
-        assertEquals(others, server.store().list("live_replies").get(0).getLongValue("comment_id"));
+        waitFor(() -> replies.getData().size() == 4);
+        tapRow(detail, R.id.rl, 0, R.id.tv_second_reply);
+        type(detail, R.id.tv_get_message, "谢谢");
+        click(detail, R.id.tv_send_message);
+        waitFor(() -> replies.getData().size() == 5);
+        long answered = first;
+        assertEquals(1, server.store().where("live_replies", r -> r.getLongValue("reply_comment_id") == answered).size());
 
         // The doctor's own reply is deleted from its row.
-        tapRow(detail, R.id.rl, 0, R.id.tv_second_reply);
-        waitFor(() -> replies.getData().isEmpty());
-        assertEquals(0, server.store().find("live_comments", others).getIntValue("reply_num"));
+        tapRow(detail, R.id.rl, 3, R.id.tv_second_reply);
+        waitFor(() -> replies.getData().size() == 4);
+        assertEquals(4, server.store().find("live_comments", others).getIntValue("reply_num"));
     }
 
     @Test
