@@ -134,7 +134,7 @@ public class SessionHelper {
      * Opens the screens the session's actions, its message cards and the Flutter pages ask for by
      * CommonEvent code, over the screen in front. The order requests (free clinic, refund, the
      * record of an order) go through the main screen's presenter, shown on the screen in front.
-     * Codes whose target is not known here (17, 20-23, 29, 31, 101, 108, 109) are left alone; 38
+     * Codes whose target is not known here (17, 20-23, 29, 101, 108, 109) are left alone; 38
      * and 99 only refresh screens that subscribe themselves.
      */
     public static class ActionRouter implements Application.ActivityLifecycleCallbacks, MainContract.View {
@@ -194,6 +194,10 @@ public class SessionHelper {
                 case CommonEvent.NO_PRESCRIPTION_AUTHORITY:
                     // Asks first; its confirm opens DoctorServerActivity.
                     TransparentActivity.launcher(a, TransparentActivity.TYPE_NO_PRESCRIPTION_AUTHORITY);
+                    break;
+                case CommonEvent.NO_PRESCRIPTION_AUTHORITY_ONLINE:
+                    // Posted when PlatformComplianceUtil refuses (a 医士, or a 医师 under three years): its notice.
+                    TransparentActivity.launcher(a, TransparentActivity.TYPE_NO_PRESCRIPTION_AUTHORITY_3YEAR);
                     break;
                 case CommonEvent.REPLY_PATIENT:
                     IMLoginManager.get().startGroupChat(a, (String) event.extend);

@@ -483,5 +483,14 @@ public class WebScreens2Test {
                 new Intent(chat, TransparentActivity.class).putExtra("type", TransparentActivity.TYPE_NO_PRESCRIPTION_AUTHORITY)).setup().get();
         press(apply, R.id.btn_positive);
         assertEquals(DoctorServerActivity.class.getName(), next(apply));
+
+        // A doctor the platform's compliance check refuses (event 31 of the prescription action) gets the policy notice.
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.NO_PRESCRIPTION_AUTHORITY_ONLINE));
+        idle();
+        TransparentActivity policy = confirm(chat);
+        assertEquals(TransparentActivity.TYPE_NO_PRESCRIPTION_AUTHORITY_3YEAR, policy.getIntent().getStringExtra("type"));
+        press(policy, R.id.btn_positive);
+        assertNull(next(policy));
+        assertTrue(policy.isFinishing());
     }
 }
