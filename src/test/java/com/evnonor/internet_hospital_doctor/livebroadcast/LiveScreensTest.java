@@ -183,6 +183,14 @@ public class LiveScreensTest {
         click(host, R.id.tv_send_message);
         waitFor(() -> "请输入评论内容".equals(toast()));
         assertEquals(1, adapterOf(host, R.id.rl_parent).getData().size());
+
+        // Comments come ten a page; the next page is added when the list reaches its end.
+        for (int i = 0; i < 11; i++) othersComment();
+        LiveBroadcastCommentFragment tab = (LiveBroadcastCommentFragment) host.getSupportFragmentManager().getFragments().get(0);
+        tab.onRefresh(null);
+        waitFor(() -> adapterOf(host, R.id.rl_parent).getData().size() == 10);
+        tab.onLoadMoreRequested();
+        waitFor(() -> adapterOf(host, R.id.rl_parent).getData().size() == 12);
     }
 
     @Test
