@@ -68,7 +68,7 @@ import java.util.Map;
 import backend.BackendServer;
 import testsupport.AppTestSupport;
 
-/** The X5 web screens (common, article, article edit, content detail, prescription advice): the H5 page each caller builds, their bridge links, and pushed/page routing. */
+/** The X5 web screens (common, article, article edit, content detail, prescription advice): the H5 page each caller builds and their bridge links; page/push routing, IM notification taps (BridgingActivity) and the chat's authority confirms (TransparentActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class WebScreens2Test {
