@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.framework.util.ToastUtil;
-import com.evnonor.internet_hospital_doctor.authvalid.view.CertifyWebViewActivity;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ApkUpdateInfo;
 import com.evnonor.internet_hospital_doctor.common.widget.dialog.DialogLoading;
@@ -20,7 +19,7 @@ import com.evnonor.internet_hospital_doctor.doctor.contract.MainContract;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.MainPresenter;
 import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.ComplainChoiceActivity;
-import com.evnonor.internet_hospital_doctor.doctor.view.DoctorServerActivity;
+import com.evnonor.internet_hospital_doctor.common.global.TransparentActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.QRCodeActivity;
 
 import com.evnonor.internet_hospital_doctor.im.ChatTemplateActivity;
@@ -135,7 +134,7 @@ public class SessionHelper {
      * Opens the screens the session's actions, its message cards and the Flutter pages ask for by
      * CommonEvent code, over the screen in front. The order requests (free clinic, refund, the
      * record of an order) go through the main screen's presenter, shown on the screen in front.
-     * Codes whose target is not known here (17, 20-23, 29, 31, 101, 108, 109) are left alone; 38
+     * Codes whose target is not known here (17, 20-23, 29, 101, 108, 109) are left alone; 38
      * and 99 only refresh screens that subscribe themselves.
      */
     public static class ActionRouter implements Application.ActivityLifecycleCallbacks, MainContract.View {
@@ -189,10 +188,16 @@ public class SessionHelper {
                     PrescriptionActivity.launcher(a, (ResImPatientInfo.DataBean) event.extend);
                     break;
                 case CommonEvent.NO_CA_AUTHORITY:
-                    a.startActivity(new Intent(a, CertifyWebViewActivity.class));
+                    // Asks first; its confirm opens CertifyWebViewActivity.
+                    TransparentActivity.launcher(a, TransparentActivity.TYPE_NO_CA_AUTHORITY);
                     break;
                 case CommonEvent.NO_PRESCRIPTION_AUTHORITY:
-                    DoctorServerActivity.launcher(a);
+                    // Asks first; its confirm opens DoctorServerActivity.
+                    TransparentActivity.launcher(a, TransparentActivity.TYPE_NO_PRESCRIPTION_AUTHORITY);
+                    break;
+                case CommonEvent.NO_PRESCRIPTION_AUTHORITY_ONLINE:
+                    // Posted when PlatformComplianceUtil refuses (a 医士, or a 医师 under three years): its notice.
+                    TransparentActivity.launcher(a, TransparentActivity.TYPE_NO_PRESCRIPTION_AUTHORITY_3YEAR);
                     break;
                 case CommonEvent.REPLY_PATIENT:
                     IMLoginManager.get().startGroupChat(a, (String) event.extend);
