@@ -71,6 +71,7 @@ final class Doctor2Handler {
         s.get("api/v1/doctor_task/medal/", c -> ok(array(mine(c, "doctor2_medals"))));
         s.post("api/v1/doctor_task/medal/up_medal/", Doctor2Handler::setMedal);
         s.get("api/v1/online_inquiry/orders/quick_orders/", Doctor2Handler::grabPool);
+        s.get("api/v1/online_inquiry/prescription_template/{id}/collect/", Doctor2Handler::collectTemplate);
     }
 
     // ---- rows of the caller ----
@@ -275,11 +276,15 @@ final class Doctor2Handler {
 
     private static JSONObject templates(Call c) {
         String search = c.query("prescription_info");
+        boolean platform = c.queryInt("source", 0) == 1;
         JSONArray out = new JSONArray();
-        for (JSONObject r : Store.sorted(mine(c, "doctor2_templates"), "id", true)) {
+        for (JSONObject r : Store.sorted(platform ? c.store.list(PLATFORM_TEMPLATES) : mine(c, "doctor2_templates"), "id", true)) {
             if (search == null || search.isEmpty() || r.getString("template_name").contains(search)
                     || r.getString("clinical_diagnosis").contains(search)) {
-                out.add(Store.visible(r));
+                JSONObject v = Store.visible(r);
+                if (platform) v.put("is_collect", collectedCopy(c, r.getLongValue("id")) != null);
+                v.put("itemType", 1);
+                out.add(v);
             }
         }
         return ok(out);
@@ -298,6 +303,9 @@ final class Doctor2Handler {
         }
         row.put("template_name", name);
         row.put("clinical_diagnosis", diagnosis);
+        row.put("clinical_diagnosis_code", b.getString("clinical_diagnosis_code"));
+        row.put("clinical_diagnosis_type", b.getIntValue("clinical_diagnosis_type"));
+        for (int i = 0; i < drugs.size(); i++) drugOfTemplate(c, drugs.getJSONObject(i));
         row.put("remark", b.getString("remark"));
         row.put("diseases_type", b.getIntValue("diseases_type"));
         row.put("long_medical_flag", b.getIntValue("long_medical_flag"));
@@ -317,6 +325,50 @@ final class Doctor2Handler {
         }
         JSONObject data = new JSONObject(true);
         data.put("id", row.getLongValue("id"));
+        return ok(data);
+    }
+
+    private static final String PLATFORM_TEMPLATES = "doctor2_platform_templates";
+
+    /** A drug of a saved template: its name, specification and price from the drug list, and its usage line. */
+    private static void drugOfTemplate(Call c, JSONObject d) {
+        JSONObject drug = c.store.find("drugs", d.getLongValue("drug_id"));
+        if (drug != null) {
+            d.put("name", drug.getString("name"));
+            d.put("specifications", drug.getString("spec"));
+            d.put("stock_price", drug.getString("price"));
+            d.put("drug_manufacturer", drug.getString("manufacturer"));
+        }
+        if (d.getString("usage_format") == null) {
+            d.put("usage_format", (d.getString("usage") == null ? "" : d.getString("usage")) + " 一次" + d.getString("number")
+                    + (d.getString("dose_unit") == null ? "" : d.getString("dose_unit")) + " "
+                    + (d.getString("freq") == null ? "" : d.getString("freq")) + " 共" + d.getString("days_of_medication") + "天");
+        }
+    }
+
+    /** The caller's copy of a platform template, made when it was collected into the caller's templates. */
+    private static JSONObject collectedCopy(Call c, long platformId) {
+        List<JSONObject> copies = c.store.where("doctor2_templates",
+                r -> r.getLongValue("_account_id") == c.accountId() && r.getLongValue("_platform_id") == platformId);
+        return copies.isEmpty() ? null : copies.get(0);
+    }
+
+    /** is_collect 1 copies a platform template into the caller's templates, 2 takes the copy out again. */
+    private static JSONObject collectTemplate(Call c) {
+        JSONObject p = c.store.need(PLATFORM_TEMPLATES, c.pathId("id"), "处方模板不存在");
+        JSONObject copy = collectedCopy(c, p.getLongValue("id"));
+        if (c.queryInt("is_collect", 0) == 1 && copy == null) {
+            copy = Store.visible(p);
+            copy.remove("id");
+            copy.put("_account_id", c.accountId());
+            copy.put("_platform_id", p.getLongValue("id"));
+            copy.put("is_collect", false);
+            c.store.insert("doctor2_templates", copy);
+        } else if (c.queryInt("is_collect", 0) == 2 && copy != null) {
+            c.store.remove("doctor2_templates", copy.getLongValue("id"));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("id", p.getLongValue("id"));
         return ok(data);
     }
 

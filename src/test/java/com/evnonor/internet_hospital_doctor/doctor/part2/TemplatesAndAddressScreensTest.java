@@ -1,0 +1,302 @@
+package com.evnonor.internet_hospital_doctor.doctor.part2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.click;
+import static testsupport.AppTestSupport.nextStarted;
+import static testsupport.AppTestSupport.idle;
+import static testsupport.AppTestSupport.pastTapGuard;
+import static testsupport.AppTestSupport.text;
+import static testsupport.AppTestSupport.textOf;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.type;
+import static testsupport.AppTestSupport.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.event.AddDrugEvent;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResPrescriptionDetail;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResSearchMedicalDict;
+import com.evnonor.internet_hospital_doctor.common.widget.dialog.CollectDialog;
+import com.evnonor.internet_hospital_doctor.doctor.view.AddressBookActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.AddressEditActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorCreatePrescriptionTemplateActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorPrescriptionTemplateActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorPrescriptionTemplateFragment;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorQuickActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorRejectTemplateActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.RejectTemplateActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.GrabOrderActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.SearchMedicalActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import backend.BackendServer;
+import testsupport.AppTestSupport;
+
+/**
+ * The prescription-template list and its create/edit screen, the pharmacist's and the doctor's reject-reason
+ * templates, the grab-order area and the address book with its edit screen (region picker), opened as their
+ * callers open them and driven through their own views against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class TemplatesAndAddressScreensTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        AppTestSupport.resetApp();
+        server = AppTestSupport.startBackendLoggedIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        UserManager.setHasPrescriptionAuthority(false);
+        server.shutdown();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        idle();
+        return screen;
+    }
+
+    /** Opens the screen the activity started last for a result. */
+    private static <T extends Activity> T openAsked(Activity from, Class<T> type) {
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), asked.intent.getComponent().getClassName());
+        return open(type, asked.intent);
+    }
+
+    /** Hands a finished screen's result back to the screen that asked for it. */
+    private static void answer(Activity from, Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        idle();
+    }
+
+    private static View dialog(FragmentActivity host, String tag) {
+        waitFor("dialog " + tag, () -> host.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    private static void tap(View root, int id) {
+        pastTapGuard();
+        assertTrue(root.findViewById(id).performClick());
+        idle();
+    }
+
+    /** The view under root showing exactly this text. */
+    private static TextView viewWithText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a child view of the list's row at this position. */
+    private static void tapInRow(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        pastTapGuard();
+        assertTrue(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick());
+        idle();
+    }
+
+    private List<JSONObject> addresses() {
+        return server.store().where("doctor2_addresses", r -> r.getLongValue("_account_id") == 1001);
+    }
+
+    @Test
+    public void anAddressIsAddedThroughTheEditScreenAndShowsInTheBook() {
+        AddressBookActivity book = open(AddressBookActivity.class, new Intent().putExtra(AddressBookActivity.ACTIVE_TYPE, 1));
+        waitFor("the empty book", () -> book.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        click(book, R.id.tv_add_address);
+        AddressEditActivity edit = openAsked(book, AddressEditActivity.class);
+        type(edit, R.id.edt_name, "王芳");
+        type(edit, R.id.edt_phone, "13900001111");
+        type(edit, R.id.edt_detail_address, "文三路1号");
+        click(edit, R.id.tv_region);
+        TextView ok = viewWithText(edit.findViewById(R.id.rootView), "确定");
+        ok.performClick();
+        idle();
+        String region = textOf(edit.getWindow().getDecorView(), R.id.tv_region);
+        assertEquals(3, region.split("-").length);
+        click(edit, R.id.btn_save);
+        waitFor("the saved address", () -> edit.isFinishing());
+        assertEquals("王芳", addresses().get(0).getString("consignee"));
+        assertEquals(region.split("-")[2], addresses().get(0).getString("district"));
+
+        answer(book, edit);
+        waitFor("the listed address", () -> text(book.getWindow().getDecorView()).contains("文三路1号"));
+        assertTrue(text(book.getWindow().getDecorView()).contains("13900001111"));
+    }
+
+    private JSONObject template(String name) {
+        List<JSONObject> rows = server.store().where("doctor2_templates",
+                r -> r.getLongValue("_account_id") == 1001 && name.equals(r.getString("template_name")));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The template list's page of this type (0 常用处方, 1 平台处方). */
+    private static View page(DoctorPrescriptionTemplateActivity list, int type) {
+        return list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DoctorPrescriptionTemplateFragment && f.getArguments().getInt("type") == type)
+                .findFirst().get().getView();
+    }
+
+    /** A drug as the drug page hands it to the template form (AddWestMedicineActivity's AddDrugEvent). */
+    private static void drugChosen(String total) {
+        ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean drug =
+                new ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean();
+        drug.group_id = "1";
+        drug.setDrug_id(102);
+        drug.setName("二甲双胍缓释片");
+        drug.setUsage("口服");
+        drug.setNumber("1");
+        drug.setFreq("每日两次");
+        drug.setDays_of_medication("7");
+        drug.setDose_total(total);
+        drug.setStock_price("18.0");
+        EventBus.getDefault().post(new AddDrugEvent(drug, -1));
+        idle();
+    }
+
+    /** Answers the form's diagnosis search with one diagnosis. */
+    private static void diagnosisChosen(Activity form) {
+        click(form, R.id.tv_add_dict);
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(SearchMedicalActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ResSearchMedicalDict.DataBean dict = new ResSearchMedicalDict.DataBean();
+        dict.setName("2型糖尿病");
+        dict.setCode("E11");
+        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK,
+                new Intent().putExtra(SearchMedicalActivity.KEY_DICT, dict).putExtra(SearchMedicalActivity.KEY_DIAGNOSIS_TYPE, 1));
+        idle();
+    }
+
+    @Test
+    public void aTemplateCreatedFromTheListIsSavedAndListed() {
+        DoctorPrescriptionTemplateActivity list = open(DoctorPrescriptionTemplateActivity.class, new Intent());
+        tap(page(list, 0), R.id.create_template);
+        Intent next = nextStarted(list);
+        assertEquals(DoctorCreatePrescriptionTemplateActivity.class.getName(), next.getComponent().getClassName());
+        DoctorCreatePrescriptionTemplateActivity form = open(DoctorCreatePrescriptionTemplateActivity.class, next);
+        assertEquals("新增处方模板", textOf(form.getWindow().getDecorView(), R.id.tv_title));
+        type(form, R.id.et_template_name, "降糖常用方");
+        diagnosisChosen(form);
+        drugChosen("2");
+        assertTrue(text(form.getWindow().getDecorView()).contains("二甲双胍缓释片"));
+        click(form, R.id.sb_save);
+        waitFor("the saved template", () -> form.isFinishing());
+        JSONObject saved = template("降糖常用方");
+        assertEquals("2型糖尿病", saved.getString("clinical_diagnosis"));
+        assertEquals("E11", saved.getString("clinical_diagnosis_code"));
+        assertEquals("二甲双胍缓释片", saved.getJSONArray("drugs").getJSONObject(0).getString("name"));
+
+        waitFor("the listed template", () -> text(page(list, 0)).contains("处方模板名称: 降糖常用方"));
+        // the search box filters the page shown
+        type(list, R.id.search_temp, "感冒");
+        waitFor("the filtered list", () -> !text(page(list, 0)).contains("降糖常用方"));
+    }
+
+    @Test
+    public void aPlatformTemplateIsCollectedIntoMyTemplatesAndUncollected() {
+        DoctorPrescriptionTemplateActivity list = open(DoctorPrescriptionTemplateActivity.class, new Intent());
+        RecyclerView platform = page(list, 1).findViewById(R.id.rv_prescription_temp_list);
+        waitFor("the platform templates", () -> text(page(list, 1)).contains("高血压基础方"));
+        assertTrue(text(page(list, 1)).contains("收藏处方"));
+        tapInRow(platform, 0, R.id.template_btn);
+        waitFor("the copy", () -> template("高血压基础方") != null);
+        waitFor("the notice", () -> ShadowDialog.getLatestDialog() instanceof CollectDialog);
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("成功收藏为我的常用处方"));
+        waitFor("my templates", () -> text(page(list, 0)).contains("处方模板名称: 高血压基础方"));
+
+        list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DoctorPrescriptionTemplateFragment && f.getArguments().getInt("type") == 1)
+                .forEach(f -> ((DoctorPrescriptionTemplateFragment) f).refresh());
+        waitFor("the collected mark", () -> text(page(list, 1)).contains("已收藏"));
+        tapInRow(platform, 0, R.id.template_btn);
+        waitFor("the copy taken out", () -> template("高血压基础方") == null);
+        waitFor("the notice", () -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("成功取消收藏为我的常用处方"));
+        waitFor("my templates again", () -> !text(page(list, 0)).contains("高血压基础方"));
+    }
+
+    @Test
+    public void aListedTemplateIsEditedAndDeletedThroughItsForm() {
+        DoctorPrescriptionTemplateActivity list = open(DoctorPrescriptionTemplateActivity.class, new Intent());
+        waitFor("the platform templates", () -> text(page(list, 1)).contains("高血压基础方"));
+        tapInRow(page(list, 1).findViewById(R.id.rv_prescription_temp_list), 0, R.id.template_btn);
+        waitFor("my templates", () -> text(page(list, 0)).contains("高血压基础方"));
+        long id = template("高血压基础方").getLongValue("id");
+
+        tapInRow(page(list, 0).findViewById(R.id.rv_prescription_temp_list), 0, R.id.template_btn);
+        Intent edit = nextStarted(list);
+        DoctorCreatePrescriptionTemplateActivity form = open(DoctorCreatePrescriptionTemplateActivity.class, edit);
+        assertEquals("编辑处方模板", textOf(form.getWindow().getDecorView(), R.id.tv_title));
+        waitFor("the loaded template", () -> "高血压基础方".equals(textOf(form.getWindow().getDecorView(), R.id.et_template_name)));
+        String shown = text(form.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("原发性高血压") && shown.contains("硝苯地平控释片"));
+        type(form, R.id.et_template_name, "高血压基础方（改）");
+        click(form, R.id.sb_save);
+        waitFor("the renamed template", () -> form.isFinishing());
+        assertEquals("高血压基础方（改）", server.store().find("doctor2_templates", id).getString("template_name"));
+        waitFor("the list again", () -> text(page(list, 0)).contains("高血压基础方（改）"));
+
+        DoctorCreatePrescriptionTemplateActivity again = open(DoctorCreatePrescriptionTemplateActivity.class, edit);
+        waitFor("the loaded template", () -> textOf(again.getWindow().getDecorView(), R.id.et_template_name).length() > 0);
+        click(again, R.id.btn_delete);
+        tap(dialog(again, "DialogConfirm"), R.id.btn_positive);
+        waitFor("the deletion", () -> server.store().find("doctor2_templates", id) == null);
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theTemplateFormRefusesAnIncompleteTemplate() {
+        DoctorCreatePrescriptionTemplateActivity form = open(DoctorCreatePrescriptionTemplateActivity.class,
+                new Intent().putExtra("page_status", 0));
+        click(form, R.id.sb_save);
+        assertEquals("请输入模板名称", toast());
+        type(form, R.id.et_template_name, "空方");
+        click(form, R.id.sb_save);
+        assertEquals("请添加诊断", toast());
+        diagnosisChosen(form);
+        click(form, R.id.sb_save);
+        assertEquals("请添加药品", toast());
+        drugChosen("");
+        click(form, R.id.sb_save);
+        assertEquals("请编辑药品的用法用量", toast());
+        assertTrue(server.store().where("doctor2_templates", r -> true).isEmpty());
+    }
+}
