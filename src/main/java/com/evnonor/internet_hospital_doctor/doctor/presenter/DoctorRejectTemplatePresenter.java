@@ -35,8 +35,8 @@ public class DoctorRejectTemplatePresenter extends BasePresenterImpl<DoctorRejec
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
         HashMap<String, Object> map = new HashMap<>();
         map.put("msg", msg);
-        // purpose is always sent as 1 for reasons added from here.
-        map.put("purpose",1);
+        // Sent with the purpose get() reads (5), so the reload shows the reason just added.
+        map.put("purpose",5);
         mModel.getCommonService().addDenyReason(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -91,7 +91,7 @@ public class PrescriptionTemplateTest {
         ListView view = new ListView();
         DoctorPrescriptionTemplatePresenter presenter = new DoctorPrescriptionTemplatePresenter();
         presenter.attachView(view);
-        presenter.getPrescriptionTemplateList(1, "");
+        presenter.getPrescriptionTemplateList(0, "");
         AppTestSupport.waitFor(() -> view.list != null);
         assertEquals(1, view.list.size());
         assertEquals("降压常用方", view.list.get(0).getTemplate_name());

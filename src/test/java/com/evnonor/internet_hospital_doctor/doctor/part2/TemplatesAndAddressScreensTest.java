@@ -299,4 +299,210 @@ public class TemplatesAndAddressScreensTest {
         assertEquals("请编辑药品的用法用量", toast());
         assertTrue(server.store().where("doctor2_templates", r -> true).isEmpty());
     }
+
+    private List<JSONObject> words(int purpose) {
+        return server.store().where("doctor2_words", r -> r.getIntValue("purpose") == purpose);
+    }
+
+    /** Switches a reason screen to edit mode and adds a reason through the add dialog. */
+    private static void addReason(FragmentActivity screen, String reason) {
+        click(screen, R.id.tv_head_right_text);
+        assertEquals("添加模板", textOf(screen.getWindow().getDecorView(), R.id.tv_head_right_text));
+        click(screen, R.id.tv_head_right_text);
+        View add = dialog(screen, "DialogEditConfirm");
+        ((TextView) add.findViewById(R.id.et_content)).setText(reason);
+        tap(add, R.id.btn_positive);
+    }
+
+    @Test
+    public void thePharmacistRejectsAnAuditWithASavedReason() {
+        AppTestSupport.logIn(server, "13800000002");
+        Intent fromAudit = new Intent().putExtra("audit_id", "2301");
+        RejectTemplateActivity manage = open(RejectTemplateActivity.class, fromAudit);
+        assertEquals("驳回原因", textOf(manage.getWindow().getDecorView(), R.id.tv_title));
+        addReason(manage, "用药剂量超出常规范围");
+        waitFor("the listed reason", () -> text(manage.getWindow().getDecorView()).contains("用药剂量超出常规范围"));
+        assertEquals(1, words(1).size());
+
+        RejectTemplateActivity reject = open(RejectTemplateActivity.class, fromAudit);
+        RecyclerView reasons = reject.findViewById(R.id.recyclerView);
+        waitFor("the reasons", () -> reasons.getAdapter().getItemCount() > 0);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 1920);
+        pastTapGuard();
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        TextView confirm = viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        confirm.performClick();
+        waitFor("the rejection", () -> server.store().find("prescription_audits", 2301).getIntValue("status") == 3);
+        assertEquals("用药剂量超出常规范围", server.store().find("prescription_audits", 2301).getString("unpass_reason"));
+        waitFor("the screen to close", reject::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(reject).getResultCode());
+    }
+
+    @Test
+    public void theDoctorsRefusalReasonIsSavedAndHandedBack() {
+        Intent fromMission = new Intent().putExtra("needResult", true);
+        DoctorRejectTemplateActivity manage = open(DoctorRejectTemplateActivity.class, fromMission);
+        assertEquals("拒绝原因", textOf(manage.getWindow().getDecorView(), R.id.tv_title));
+        addReason(manage, "请线下就医");
+        waitFor("the listed reason", () -> text(manage.getWindow().getDecorView()).contains("请线下就医"));
+        assertEquals(1, words(5).size());
+
+        DoctorRejectTemplateActivity refuse = open(DoctorRejectTemplateActivity.class, fromMission);
+        RecyclerView reasons = refuse.findViewById(R.id.recyclerView);
+        waitFor("the reasons", () -> reasons.getAdapter().getItemCount() > 0);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 1920);
+        pastTapGuard();
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        View edit = dialog(refuse, "DialogEditConfirm");
+        assertEquals("请线下就医", textOf(edit, R.id.et_content));
+        ((TextView) edit.findViewById(R.id.et_content)).setText("请线下就医，携带检查单");
+        tap(edit, R.id.btn_positive);
+        assertTrue(refuse.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(refuse).getResultCode());
+        assertEquals("请线下就医，携带检查单", shadowOf(refuse).getResultIntent().getStringExtra(DoctorRejectTemplateActivity.REJECT_MSG));
+    }
+
+    @Test
+    public void reasonsAreEditedAndDeletedAndARefusedRejectionKeepsTheScreen() {
+        AppTestSupport.logIn(server, "13800000002");
+        RejectTemplateActivity manage = open(RejectTemplateActivity.class, new Intent().putExtra("audit_id", "2301"));
+        addReason(manage, "缺少诊断依据");
+        RecyclerView reasons = manage.findViewById(R.id.recyclerView);
+        waitFor("the listed reason", () -> reasons.getAdapter().getItemCount() == 1);
+        tapInRow(reasons, 0, R.id.tv_edit);
+        View edit = dialog(manage, "DialogEditConfirm");
+        ((TextView) edit.findViewById(R.id.et_content)).setText("缺少诊断依据，请补充");
+        tap(edit, R.id.btn_positive);
+        waitFor("the edited reason", () -> "缺少诊断依据，请补充".equals(words(1).get(0).getString("msg")));
+        waitFor("the list again", () -> text(manage.getWindow().getDecorView()).contains("缺少诊断依据，请补充"));
+        tapInRow(reasons, 0, R.id.tv_delete);
+        tap(dialog(manage, "showUserCertificationDialog"), R.id.btn_positive);
+        waitFor("the deletion", () -> words(1).isEmpty());
+        waitFor("the empty list", () -> reasons.getAdapter().getItemCount() == 0);
+
+        // an audit another pharmacist has taken: the refusal is shown and the screen stays
+        server.store().find("prescription_audits", 2301).put("status", 2);
+        click(manage, R.id.tv_write);
+        View write = dialog(manage, "DialogEditConfirm");
+        tap(write, R.id.btn_positive);
+        assertEquals("请输入驳回原因", toast());
+        ((TextView) write.findViewById(R.id.et_content)).setText("处方不规范");
+        tap(write, R.id.btn_positive);
+        waitFor("the refusal", () -> "该处方已被其他药师审核".equals(toast()));
+        assertTrue(!manage.isFinishing());
+    }
+
+    @Test
+    public void theGrabAreaListsWaitingOrdersAndOpensOne() {
+        DoctorQuickActivity none = open(DoctorQuickActivity.class, new Intent());
+        waitFor("the notice", () -> text(none.getWindow().getDecorView()).contains("抱歉，您暂不符合抢单条件！"));
+
+        UserManager.setHasPrescriptionAuthority(true);
+        DoctorQuickActivity quick = open(DoctorQuickActivity.class, new Intent());
+        assertEquals("抢单专区", textOf(quick.getWindow().getDecorView(), R.id.tv_title));
+        waitFor("the waiting order", () -> text(quick.getWindow().getDecorView()).contains("发热伴咽痛一天"));
+        assertTrue(text(quick.getWindow().getDecorView()).contains("抢单接诊"));
+        RecyclerView orders = quick.findViewById(R.id.rv_list);
+        orders.measure(0, 0);
+        orders.layout(0, 0, 1080, 1920);
+        pastTapGuard();
+        orders.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent grab = nextStarted(quick);
+        assertEquals(GrabOrderActivity.class.getName(), grab.getComponent().getClassName());
+        assertEquals("304", grab.getStringExtra("EXTRA_ORDER_ID"));
+        click(quick, R.id.quick_rule);
+        assertEquals("抢单规则", nextStarted(quick).getStringExtra("title"));
+    }
+
+    private JSONObject address(String consignee, String detail) {
+        JSONObject row = new JSONObject();
+        row.put("_account_id", 1001);
+        row.put("consignee", consignee);
+        row.put("phone_num", "13900001111");
+        row.put("province", "浙江省");
+        row.put("city", "杭州市");
+        row.put("district", "西湖区");
+        row.put("address", detail);
+        return server.store().insert("doctor2_addresses", row);
+    }
+
+    @Test
+    public void theWebPagePicksAnAddressFromTheBook() {
+        address("王芳", "文三路1号");
+        long second = address("陈刚", "天目山路2号").getLongValue("id");
+        AddressBookActivity book = open(AddressBookActivity.class, new Intent().putExtra("active_type", 2));
+        assertEquals("选择收货地址", textOf(book.getWindow().getDecorView(), R.id.tv_title));
+        RecyclerView list = book.findViewById(R.id.recyclerView);
+        waitFor("the addresses", () -> list.getAdapter().getItemCount() == 2);
+        click(book, R.id.tv_commit_address);
+        assertEquals("请选择收货地址", toast());
+        tapInRow(list, 1, R.id.cb_check);
+        click(book, R.id.tv_commit_address);
+        assertTrue(book.isFinishing());
+        assertEquals(100, shadowOf(book).getResultCode());
+        assertEquals(second, shadowOf(book).getResultIntent().getIntExtra(AddressBookActivity.RESULT_ADDRESS, 0));
+    }
+
+    @Test
+    public void anAddressIsEditedAndDeletedFromTheBook() {
+        long id = address("王芳", "文三路1号").getLongValue("id");
+        AddressBookActivity book = open(AddressBookActivity.class, new Intent().putExtra(AddressBookActivity.ACTIVE_TYPE, 1));
+        RecyclerView list = book.findViewById(R.id.recyclerView);
+        waitFor("the address", () -> list.getAdapter().getItemCount() == 1);
+        tapInRow(list, 0, R.id.iv_edit);
+        AddressEditActivity edit = openAsked(book, AddressEditActivity.class);
+        assertEquals("编辑收货地址", textOf(edit.getWindow().getDecorView(), R.id.tv_title));
+        waitFor("the loaded address", () -> "文三路1号".equals(textOf(edit.getWindow().getDecorView(), R.id.edt_detail_address)));
+        assertEquals("浙江省-杭州市-西湖区", textOf(edit.getWindow().getDecorView(), R.id.tv_region));
+        type(edit, R.id.edt_detail_address, "文三路99号");
+        click(edit, R.id.tv_default_address);
+        click(edit, R.id.btn_save);
+        waitFor("the saved address", edit::isFinishing);
+        assertEquals("文三路99号", server.store().find("doctor2_addresses", id).getString("address"));
+        assertTrue(server.store().find("doctor2_addresses", id).getBooleanValue("is_default"));
+        answer(book, edit);
+        waitFor("the list again", () -> text(book.getWindow().getDecorView()).contains("文三路99号"));
+
+        tapInRow(list, 0, R.id.iv_edit);
+        AddressEditActivity delete = openAsked(book, AddressEditActivity.class);
+        waitFor("the loaded address", () -> textOf(delete.getWindow().getDecorView(), R.id.edt_name).length() > 0);
+        click(delete, R.id.tv_head_right_text);
+        tap(dialog(delete, "DialogConfirm"), R.id.btn_positive);
+        waitFor("the deletion", () -> server.store().find("doctor2_addresses", id) == null);
+        assertTrue(delete.isFinishing());
+        answer(book, delete);
+        waitFor("the empty book", () -> book.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theEditScreenChecksItsFieldsAndTheBookItsLimit() {
+        AddressEditActivity edit = open(AddressEditActivity.class, new Intent());
+        assertEquals("添加收货地址", textOf(edit.getWindow().getDecorView(), R.id.tv_title));
+        click(edit, R.id.btn_save);
+        assertEquals("请输入姓名", toast());
+        type(edit, R.id.edt_name, "王芳");
+        click(edit, R.id.btn_save);
+        assertEquals("请输入手机号", toast());
+        type(edit, R.id.edt_phone, "1390000111");
+        click(edit, R.id.btn_save);
+        assertEquals("手机号码格式不正确", toast());
+        type(edit, R.id.edt_phone, "13900001111");
+        click(edit, R.id.btn_save);
+        assertEquals("请选择所在地区", toast());
+        type(edit, R.id.tv_region, "浙江省-杭州市-西湖区");
+        click(edit, R.id.btn_save);
+        assertEquals("请输入详细地址", toast());
+        assertTrue(addresses().isEmpty());
+
+        for (int i = 0; i < 5; i++) address("王芳", "文三路" + i + "号");
+        AddressBookActivity book = open(AddressBookActivity.class, new Intent().putExtra(AddressBookActivity.ACTIVE_TYPE, 1));
+        waitFor("the addresses", () -> ((RecyclerView) book.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 5);
+        click(book, R.id.tv_add_address_2);
+        assertEquals("收货地址不能大于5个", toast());
+        assertEquals(null, shadowOf(book).getNextStartedActivityForResult());
+    }
 }
