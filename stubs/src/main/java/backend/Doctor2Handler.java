@@ -330,7 +330,7 @@ final class Doctor2Handler {
 
     private static final String PLATFORM_TEMPLATES = "doctor2_platform_templates";
 
-    /** A drug of a saved template: its name, specification and price from the drug list, and its usage line. */
+    /** A drug of a saved template: its name, specification, price and unit from the drug list, its dose unit, its usage line. */
     private static void drugOfTemplate(Call c, JSONObject d) {
         JSONObject drug = c.store.find("drugs", d.getLongValue("drug_id"));
         if (drug != null) {
@@ -338,7 +338,9 @@ final class Doctor2Handler {
             d.put("specifications", drug.getString("spec"));
             d.put("stock_price", drug.getString("price"));
             d.put("drug_manufacturer", drug.getString("manufacturer"));
+            if (d.getString("all_unit") == null) d.put("all_unit", drug.getString("unit"));
         }
+        if (d.getString("onetime_unit") == null) d.put("onetime_unit", d.getString("dose_unit"));
         if (d.getString("usage_format") == null) {
             d.put("usage_format", (d.getString("usage") == null ? "" : d.getString("usage")) + " 一次" + d.getString("number")
                     + (d.getString("dose_unit") == null ? "" : d.getString("dose_unit")) + " "

@@ -39,6 +39,7 @@ import com.evnonor.internet_hospital_doctor.doctor.view.DoctorPrescriptionTempla
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorQuickActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorRejectTemplateActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.RejectTemplateActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.AddWestMedicineActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.GrabOrderActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.SearchMedicalActivity;
 
@@ -269,17 +270,24 @@ public class TemplatesAndAddressScreensTest {
         String shown = text(form.getWindow().getDecorView());
         assertTrue(shown, shown.contains("原发性高血压") && shown.contains("硝苯地平控释片"));
         type(form, R.id.et_template_name, "高血压基础方（改）");
+        // the drug's days are changed on the drug screen its row opens
+        tapInRow(form.findViewById(R.id.rv_prescription_list), 0, R.id.iv_edit);
+        AddWestMedicineActivity drug = openAsked(form, AddWestMedicineActivity.class);
+        type(drug, R.id.et_day, "14");
+        click(drug, R.id.st_save);
+        answer(form, drug);
         click(form, R.id.sb_save);
         waitFor("the renamed template", () -> form.isFinishing());
         assertEquals("高血压基础方（改）", server.store().find("doctor2_templates", id).getString("template_name"));
+        assertEquals("14", server.store().find("doctor2_templates", id).getJSONArray("drugs").getJSONObject(0).getString("days_of_medication"));
         waitFor("the list again", () -> text(page(list, 0)).contains("高血压基础方（改）"));
 
         DoctorCreatePrescriptionTemplateActivity again = open(DoctorCreatePrescriptionTemplateActivity.class, edit);
         waitFor("the loaded template", () -> textOf(again.getWindow().getDecorView(), R.id.et_template_name).length() > 0);
         click(again, R.id.btn_delete);
         tap(dialog(again, "DialogConfirm"), R.id.btn_positive);
-        waitFor("the deletion", () -> server.store().find("doctor2_templates", id) == null);
-        assertTrue(again.isFinishing());
+        waitFor("the screen to close", again::isFinishing);
+        assertEquals(null, server.store().find("doctor2_templates", id));
     }
 
     @Test
@@ -472,8 +480,8 @@ public class TemplatesAndAddressScreensTest {
         waitFor("the loaded address", () -> textOf(delete.getWindow().getDecorView(), R.id.edt_name).length() > 0);
         click(delete, R.id.tv_head_right_text);
         tap(dialog(delete, "DialogConfirm"), R.id.btn_positive);
-        waitFor("the deletion", () -> server.store().find("doctor2_addresses", id) == null);
-        assertTrue(delete.isFinishing());
+        waitFor("the screen to close", delete::isFinishing);
+        assertEquals(null, server.store().find("doctor2_addresses", id));
         answer(book, delete);
         waitFor("the empty book", () -> book.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
     }
