@@ -126,12 +126,13 @@ public class TemplatesAndAddressScreensTest {
         return null;
     }
 
-    /** Taps a child view of the list's row at this position. */
+    /** Taps the list's row at this position, or the child view with this id in it (id 0: the row). */
     private static void tapInRow(RecyclerView list, int position, int id) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         pastTapGuard();
-        assertTrue(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick());
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue((id == 0 ? row : row.findViewById(id)).performClick());
         idle();
     }
 
@@ -335,11 +336,7 @@ public class TemplatesAndAddressScreensTest {
         RejectTemplateActivity reject = open(RejectTemplateActivity.class, fromAudit);
         RecyclerView reasons = reject.findViewById(R.id.recyclerView);
         waitFor("the reasons", () -> reasons.getAdapter().getItemCount() > 0);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1080, 1920);
-        pastTapGuard();
-        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        tapInRow(reasons, 0, 0);
         TextView confirm = viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         confirm.performClick();
         waitFor("the rejection", () -> server.store().find("prescription_audits", 2301).getIntValue("status") == 3);
@@ -360,11 +357,7 @@ public class TemplatesAndAddressScreensTest {
         DoctorRejectTemplateActivity refuse = open(DoctorRejectTemplateActivity.class, fromMission);
         RecyclerView reasons = refuse.findViewById(R.id.recyclerView);
         waitFor("the reasons", () -> reasons.getAdapter().getItemCount() > 0);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1080, 1920);
-        pastTapGuard();
-        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        tapInRow(reasons, 0, 0);
         View edit = dialog(refuse, "DialogEditConfirm");
         assertEquals("请线下就医", textOf(edit, R.id.et_content));
         ((TextView) edit.findViewById(R.id.et_content)).setText("请线下就医，携带检查单");
@@ -414,11 +407,7 @@ public class TemplatesAndAddressScreensTest {
         assertEquals("抢单专区", textOf(quick.getWindow().getDecorView(), R.id.tv_title));
         waitFor("the waiting order", () -> text(quick.getWindow().getDecorView()).contains("发热伴咽痛一天"));
         assertTrue(text(quick.getWindow().getDecorView()).contains("抢单接诊"));
-        RecyclerView orders = quick.findViewById(R.id.rv_list);
-        orders.measure(0, 0);
-        orders.layout(0, 0, 1080, 1920);
-        pastTapGuard();
-        orders.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapInRow(quick.findViewById(R.id.rv_list), 0, 0);
         Intent grab = nextStarted(quick);
         assertEquals(GrabOrderActivity.class.getName(), grab.getComponent().getClassName());
         assertEquals("304", grab.getStringExtra("EXTRA_ORDER_ID"));
