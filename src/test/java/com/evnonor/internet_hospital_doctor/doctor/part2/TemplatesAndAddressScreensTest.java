@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
@@ -38,7 +39,9 @@ import com.evnonor.internet_hospital_doctor.doctor.view.DoctorPrescriptionTempla
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorPrescriptionTemplateFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorQuickActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorRejectTemplateActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.MineFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.RejectTemplateActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.AddWestMedicineActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.GrabOrderActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.SearchMedicalActivity;
@@ -501,5 +504,46 @@ public class TemplatesAndAddressScreensTest {
         click(book, R.id.tv_add_address_2);
         assertEquals("收货地址不能大于5个", toast());
         assertEquals(null, shadowOf(book).getNextStartedActivityForResult());
+    }
+
+    /** Taps the tile of a grid that shows this name. */
+    private static void tapTile(RecyclerView grid, String name) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        pastTapGuard();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (text(grid.getChildAt(i)).contains(name)) {
+                assertTrue(grid.getChildAt(i).performClick());
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    private static <T> T fragment(QYMainActivity main, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
+    }
+
+    @Test
+    public void theMineTabAndTheWorkbenchOpenTheseScreens() {
+        Intent home = AppTestSupport.signIn(AppTestSupport.DOCTOR_PHONE, "Doctor123");
+        QYMainActivity main = Robolectric.buildActivity(QYMainActivity.class, home).setup().get();
+        MineFragment mine = fragment(main, MineFragment.class);
+        StudioFragment studio = fragment(main, StudioFragment.class);
+        waitFor("the mine tab", () -> text(mine.getView()).contains("张明"));
+
+        tapTile(mine.getView().findViewById(R.id.rv_mine), "处方模版");
+        assertEquals(DoctorPrescriptionTemplateActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        tapTile(mine.getView().findViewById(R.id.rv_tool), "收货地址");
+        Intent book = nextStarted(main);
+        assertEquals(AddressBookActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals(1, book.getIntExtra(AddressBookActivity.ACTIVE_TYPE, 0));
+
+        tap(studio.getView(), R.id.vg_ai_diagnose);
+        assertEquals(DoctorPrescriptionTemplateActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        tap(studio.getView(), R.id.card1_rl);
+        assertEquals(DoctorQuickActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 }
