@@ -19,7 +19,9 @@ import backend.BackendServer.Fail;
  * "doctor2_income" seed rows of the month asked for (default: the latest month of the account); the points list and
  * the settled/unsettled records are read from the same rows. Attendance: "doctor2_visits" rows (visit_type 1 = start of
  * work, 2 = end); starting needs an online consultation service switched on. Services: "doctor2_services" rows
- * (service, is_on, price, min_price, free_info); the prescribing authority needs CA certification.
+ * (service, is_on, price, min_price, free_info); the prescribing authority needs CA certification. Prescription
+ * templates: the caller's "doctor2_templates" (source 0) and the shared "doctor2_platform_templates" (source 1);
+ * collecting a platform template copies it into the caller's templates.
  */
 final class Doctor2Handler {
 
