@@ -71,6 +71,10 @@ final class Doctor2Handler {
         s.get("api/v1/doctor_task/medal/", c -> ok(array(mine(c, "doctor2_medals"))));
         s.post("api/v1/doctor_task/medal/up_medal/", Doctor2Handler::setMedal);
         s.get("api/v1/online_inquiry/orders/quick_orders/", Doctor2Handler::grabPool);
+        s.post("api/v1/user-center/doctor/arrangements/copy/", Doctor2Handler::copyArrangement);
+        s.get("api/v1/user-center/doctor/workhours/static/", Doctor2Handler::hoursTotals);
+        s.get("api/v1/user-center/doctor/workhours/", Doctor2Handler::workhours);
+        s.get("api/v1/user-center/doctor/workhours/{timeslot_id}/", Doctor2Handler::workhourSlot);
     }
 
     // ---- rows of the caller ----
@@ -227,6 +231,9 @@ final class Doctor2Handler {
             row.put("arrange_date", date);
             row.put("time_slot", slots == null ? new JSONArray() : slots);
             c.store.insert("doctor2_arrangements", row);
+            for (int j = 0; slots != null && j < slots.size(); j++) {
+                slots.getJSONObject(j).put("timeslot_id", row.getLongValue("id") + "-" + j); // the working-hours detail's key
+            }
         }
         return ok(week(c, c.query("first_date"), true));
     }
@@ -244,10 +251,14 @@ final class Doctor2Handler {
         } catch (java.text.ParseException e) {
             throw new Fail(400000, "参数错误");
         }
+        day.add(java.util.Calendar.DAY_OF_MONTH, -((day.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7)); // the week's Monday
+        java.util.Calendar sunday = (java.util.Calendar) day.clone();
+        sunday.add(java.util.Calendar.DAY_OF_MONTH, 6);
+        boolean open = f.format(sunday.getTime()).compareTo(Store.now().substring(0, 10)) >= 0; // a week not over yet
         JSONObject data = new JSONObject(true);
         data.put("first_date", f.format(day.getTime()));
-        data.put("is_commit", committed);
-        data.put("is_copy", false);
+        data.put("is_commit", committed || open);
+        data.put("is_copy", open);
         JSONArray list = new JSONArray();
         long me = c.accountId();
         for (int i = 0; i < 7; i++) {
@@ -265,6 +276,145 @@ final class Doctor2Handler {
         }
         data.put("arrange_list", list);
         return data;
+    }
+
+    /** The week before first_date's week laid on that week's days; not saved (the doctor submits it). */
+    private static JSONObject copyArrangement(Call c) {
+        JSONObject data = week(c, c.query("first_date"), true);
+        java.time.LocalDate monday = java.time.LocalDate.parse(data.getString("first_date"));
+        JSONArray last = week(c, monday.minusDays(7).toString(), true).getJSONArray("arrange_list");
+        boolean any = false;
+        for (int i = 0; i < 7; i++) {
+            JSONArray slots = new JSONArray();
+            for (Object o : last.getJSONObject(i).getJSONArray("time_slot")) {
+                JSONObject slot = new JSONObject(true);
+                slot.putAll((JSONObject) o);
+                slot.remove("timeslot_id");
+                slot.put("is_update", true);
+                slots.add(slot);
+            }
+            any |= !slots.isEmpty();
+            data.getJSONArray("arrange_list").getJSONObject(i).put("time_slot", slots);
+        }
+        if (!any) throw new Fail(400415, "上周暂无排班可复制");
+        return ok(data);
+    }
+
+    // ---- working hours (from the arranged slots; a day is confirmed once it is over) ----
+
+    private static double slotHours(JSONObject slot) {
+        java.time.LocalTime start = java.time.LocalTime.parse(slot.getString("start"));
+        java.time.LocalTime end = java.time.LocalTime.parse(slot.getString("end"));
+        return java.time.Duration.between(start, end).toMinutes() / 60.0;
+    }
+
+    private static String hoursText(double hours) {
+        return java.math.BigDecimal.valueOf(hours).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** The caller's arranged days with slots, newest first, each as the working-hours list reads it. */
+    private static List<JSONObject> workDays(Call c) {
+        String today = Store.now().substring(0, 10);
+        List<JSONObject> days = new java.util.ArrayList<>();
+        for (JSONObject r : Store.sorted(mine(c, "doctor2_arrangements"), "arrange_date", true)) {
+            JSONArray slots = r.getJSONArray("time_slot");
+            if (slots == null || slots.isEmpty()) continue;
+            double hours = 0;
+            int sources = 0;
+            JSONArray out = new JSONArray();
+            for (int j = 0; j < slots.size(); j++) {
+                JSONObject s = slots.getJSONObject(j);
+                hours += slotHours(s);
+                sources += s.getIntValue("source_num");
+                JSONObject slot = new JSONObject(true);
+                slot.put("start", s.getString("start"));
+                slot.put("end", s.getString("end"));
+                slot.put("source_num", s.getString("source_num"));
+                slot.put("time_out_hours", "0");
+                slot.put("timeslot_id", s.getString("timeslot_id"));
+                out.add(slot);
+            }
+            JSONObject day = new JSONObject(true);
+            day.put("arrange_date", r.getString("arrange_date"));
+            day.put("working_hours", hoursText(hours));
+            day.put("deduction_hours", "0");
+            day.put("plan_id", String.valueOf(r.getLongValue("id")));
+            day.put("is_confirm", r.getString("arrange_date").compareTo(today) < 0);
+            day.put("time_slot", out);
+            day.put("total_number_source", sources);
+            days.add(day);
+        }
+        return days;
+    }
+
+    private static JSONObject hoursTotals(Call c) {
+        String month = Store.now().substring(0, 7);
+        double[] sums = new double[4]; // month confirmed, month pending, total confirmed, total pending
+        for (JSONObject d : workDays(c)) {
+            double h = d.getDoubleValue("working_hours");
+            int k = d.getBooleanValue("is_confirm") ? 0 : 1;
+            sums[2 + k] += h;
+            if (d.getString("arrange_date").startsWith(month)) sums[k] += h;
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("month", hourPair(sums[0], sums[1]));
+        data.put("total", hourPair(sums[2], sums[3]));
+        return ok(data);
+    }
+
+    private static JSONObject hourPair(double confirmed, double pending) {
+        JSONObject o = new JSONObject(true);
+        o.put("confirmed_hour", hoursText(confirmed));
+        o.put("be_confirm_hour", hoursText(pending));
+        return o;
+    }
+
+    /** Arranged days between start and end (both yyyy-MM-dd, inclusive, or neither), ten a page. */
+    private static JSONObject workhours(Call c) {
+        String start = c.query("start"), end = c.query("end");
+        List<JSONObject> days = new java.util.ArrayList<>();
+        for (JSONObject d : workDays(c)) {
+            String date = d.getString("arrange_date");
+            if (start != null && !start.isEmpty() && date.compareTo(start) < 0) continue;
+            if (end != null && !end.isEmpty() && date.compareTo(end) > 0) continue;
+            days.add(d);
+        }
+        return c.page(days, "page", "limit");
+    }
+
+    /** One slot ("arrangement id-index") with the caller's orders received in it. */
+    private static JSONObject workhourSlot(Call c) {
+        String[] key = c.path("timeslot_id").split("-");
+        JSONObject row = key.length == 2 && key[0].matches("\\d+") ? c.store.find("doctor2_arrangements", Long.parseLong(key[0])) : null;
+        JSONArray slots = row == null || row.getLongValue("_account_id") != c.accountId() ? null : row.getJSONArray("time_slot");
+        int index = key.length == 2 && key[1].matches("\\d+") ? Integer.parseInt(key[1]) : -1;
+        if (slots == null || index < 0 || index >= slots.size()) throw new Fail(400000, "时段不存在");
+        JSONObject slot = slots.getJSONObject(index);
+        String date = row.getString("arrange_date");
+        JSONArray orders = new JSONArray();
+        long me = c.accountId();
+        for (JSONObject o : Store.sorted(c.store.where("orders", r -> r.getLongValue("doctor_id") == me), "create_time", false)) {
+            String received = o.getString("receive_time") != null ? o.getString("receive_time") : o.getString("create_time");
+            if (!received.startsWith(date)) continue;
+            String time = received.substring(11, 16);
+            if (time.compareTo(slot.getString("start")) < 0 || time.compareTo(slot.getString("end")) >= 0) continue;
+            JSONObject p = c.store.find("patients", o.getLongValue("patient_id"));
+            JSONObject item = new JSONObject(true);
+            item.put("patient_name", p == null ? "" : p.getString("name"));
+            item.put("gender", p == null ? 0 : p.getIntValue("gender"));
+            item.put("age", p == null ? "" : String.valueOf(p.getIntValue("age")));
+            item.put("receive_time", received);
+            item.put("finish_time", o.getString("finish_time"));
+            item.put("time_out_hours", "0");
+            orders.add(item);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("arrange_date", date);
+        data.put("start", slot.getString("start"));
+        data.put("end", slot.getString("end"));
+        data.put("source_num", slot.getString("source_num"));
+        data.put("order_list", orders);
+        return ok(data);
     }
 
     // ---- prescription templates ----

@@ -1,0 +1,210 @@
+package com.evnonor.internet_hospital_doctor.doctor.part2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.click;
+import static testsupport.AppTestSupport.idle;
+import static testsupport.AppTestSupport.nextStarted;
+import static testsupport.AppTestSupport.pastTapGuard;
+import static testsupport.AppTestSupport.text;
+import static testsupport.AppTestSupport.textOf;
+import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.type;
+import static testsupport.AppTestSupport.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.global.DoctorSchedulingActivity;
+import com.evnonor.internet_hospital_doctor.common.repo.req.ReqWeekInfo;
+import com.evnonor.internet_hospital_doctor.common.util.DateFormatUtils;
+import com.evnonor.internet_hospital_doctor.doctor.model.AddSchedulingMode;
+import com.evnonor.internet_hospital_doctor.doctor.view.AddSchedulingActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.AddSchedulingFragment;
+import com.evnonor.internet_hospital_doctor.doctor.view.AttendanceTimeActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.AttendanceTimeRecordActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.DetailsOfTheTimePeriodActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorServerActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
+import com.evnonor.internet_hospital_doctor.doctor.view.WorkingHoursDetailsActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.WorkingHoursRecordActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.List;
+
+import backend.BackendServer;
+import testsupport.AppTestSupport;
+
+/**
+ * The scheduling screens (the schedule page, adding and copying a week's slots, week paging), clocking in and out with
+ * its record, and the working-hours record, day and slot screens, opened as their callers open them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class SchedulingScreensTest {
+
+    private BackendServer server;
+    private final LocalDate today = LocalDate.now();
+    private final LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+
+    @Before
+    public void start() throws Exception {
+        AppTestSupport.resetApp();
+        server = AppTestSupport.startBackendLoggedIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        idle();
+        return screen;
+    }
+
+    private List<JSONObject> arranged(LocalDate day) {
+        return server.store().where("doctor2_arrangements",
+                r -> r.getLongValue("_account_id") == 1001 && day.toString().equals(r.getString("arrange_date")));
+    }
+
+    /** A day's slot as the app submits it. */
+    private static void submit(LocalDate day, String start, String end, String sources) {
+        ReqWeekInfo.ReqTimeSlots slot = new ReqWeekInfo.ReqTimeSlots();
+        slot.setStart(start);
+        slot.setEnd(end);
+        slot.setSource_num(sources);
+        ReqWeekInfo.ReqArrangeList list = new ReqWeekInfo.ReqArrangeList();
+        list.setArrange_date(day.toString());
+        list.setTime_slot(Collections.singletonList(slot));
+        ReqWeekInfo info = new ReqWeekInfo();
+        info.setArrange_list(Collections.singletonList(list));
+        assertEquals("ok", AppTestSupport.call(new AddSchedulingMode().submitArrangement(info, day.toString()))[0]);
+    }
+
+    /** The day page i of the week screen, once the week's days are handed to it. */
+    private static AddSchedulingFragment page(FragmentActivity a, int i) {
+        waitFor("day page " + i, () -> {
+            pastTapGuard(); // the week reaches its pages half a second after it arrives
+            AddSchedulingFragment f = (AddSchedulingFragment) a.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i);
+            return f != null && f.getView() != null && f.getCurrentDate() != null;
+        });
+        return (AddSchedulingFragment) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i);
+    }
+
+    private static View slotRow(AddSchedulingFragment page, int i) {
+        RecyclerView rv = page.getView().findViewById(R.id.rv_time);
+        waitFor("slot row " + i, () -> {
+            idle();
+            return rv.findViewHolderForAdapterPosition(i) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Turns the picker's hour and minute wheels and confirms. */
+    private static void pickTime(Activity a, int hour, int minute) {
+        ViewGroup content = a.findViewById(android.R.id.content);
+        List<NumberPicker> wheels = new java.util.ArrayList<>();
+        TextView[] confirm = new TextView[1];
+        find(content, wheels, confirm);
+        assertEquals(2, wheels.size());
+        wheels.get(0).setValue(hour);
+        wheels.get(1).setValue(minute);
+        confirm[0].performClick();
+        idle();
+    }
+
+    private static void find(View v, List<NumberPicker> wheels, TextView[] confirm) {
+        if (v instanceof NumberPicker) wheels.add((NumberPicker) v);
+        else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) confirm[0] = (TextView) v;
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), wheels, confirm);
+    }
+
+    /** Adds a slot on the page and fills it in as the doctor does. */
+    private static void addSlot(Activity a, AddSchedulingFragment page, int row, int from, int to, String sources) {
+        pastTapGuard();
+        page.getView().findViewById(R.id.tv_add_time).performClick();
+        slotRow(page, row).findViewById(R.id.tv_start_time).performClick();
+        pickTime(a, from, 0);
+        slotRow(page, row).findViewById(R.id.tv_end_time).performClick();
+        pickTime(a, to, 0);
+        ((TextView) slotRow(page, row).findViewById(R.id.et_num)).setText(sources);
+        waitFor("the source count", () -> sources.equals(page.getCurrentAdapterData().get(row).getSource_num()));
+    }
+
+    private static View dialog(FragmentActivity a) {
+        waitFor("the dialog", () -> a.getSupportFragmentManager().findFragmentByTag("DialogConfirm") != null);
+        idle();
+        return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DialogConfirm")).getDialog().getWindow().getDecorView();
+    }
+
+    private static String loaded(Activity a) {
+        com.tencent.smtt.sdk.WebView web = a.findViewById(R.id.webView);
+        return shadowOf((WebView) web.getView()).getLastLoadedUrl();
+    }
+
+    @Test
+    public void addingFromTheSchedulePageSubmitsTodaysSlot() {
+        DoctorSchedulingActivity schedule = open(DoctorSchedulingActivity.class, new Intent());
+        assertTrue(loaded(schedule).endsWith("#/doctorApp/pages/arrangements"));
+        click(schedule, R.id.tv_head_right_text);
+        AddSchedulingActivity a = open(AddSchedulingActivity.class, nextStarted(schedule));
+        assertEquals("添加排班", textOf(a.getWindow().getDecorView(), R.id.tv_title));
+        int index = today.getDayOfWeek().getValue() - 1;
+        AddSchedulingFragment page = page(a, index);
+        assertEquals(today.toString(), page.getCurrentDate());
+        assertEquals(index, ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
+
+        addSlot(a, page, 0, 8, 12, "10");
+        click(a, R.id.tv_head_right_text);
+        dialog(a).findViewById(R.id.btn_positive).performClick();
+        waitFor("the submission", () -> a.isFinishing());
+        assertEquals("本周排班提交成功", toast());
+        JSONObject slot = arranged(today).get(0).getJSONArray("time_slot").getJSONObject(0);
+        assertEquals("08:00", slot.getString("start"));
+        assertEquals("12:00", slot.getString("end"));
+        assertEquals("10", slot.getString("source_num"));
+    }
+
+    @Test
+    public void aWeekLinkOfTheSchedulePageShowsThatWeeksSlots() {
+        submit(monday.plusDays(7), "14:00", "17:30", "6");
+        DoctorSchedulingActivity schedule = open(DoctorSchedulingActivity.class, new Intent());
+        com.tencent.smtt.sdk.WebView web = schedule.findViewById(R.id.webView);
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "edoctorarrange://arrange?weekFirstDay=" + monday.plusDays(7));
+        AddSchedulingActivity a = open(AddSchedulingActivity.class, nextStarted(schedule));
+        assertEquals("排班详情", textOf(a.getWindow().getDecorView(), R.id.tv_title));
+        AddSchedulingFragment page = page(a, 0);
+        assertEquals(monday.plusDays(7).toString(), page.getCurrentDate());
+        assertEquals("14:00", textOf(slotRow(page, 0), R.id.tv_start_time));
+        assertEquals("17:30", textOf(slotRow(page, 0), R.id.tv_end_time));
+        assertEquals("6", textOf(slotRow(page, 0), R.id.et_num));
+    }
+}
