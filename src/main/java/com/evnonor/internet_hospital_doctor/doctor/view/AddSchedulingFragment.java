@@ -51,6 +51,7 @@ public class AddSchedulingFragment extends Fragment {
         mAdapter.setViewClick((pos, viewId) -> {
             if (viewId == R.id.iv_delete_time) {
                 mAdapter.remove(pos);
+                edited();
             } else if (viewId == R.id.tv_start_time) {
                 pickTime(pos, true);
             } else if (viewId == R.id.tv_end_time) {
@@ -58,8 +59,9 @@ public class AddSchedulingFragment extends Fragment {
             }
         });
         mAdapter.setEditTextChangeListener((pos, content) -> {
-            if (pos >= 0 && pos < mAdapter.getData().size()) {
+            if (pos >= 0 && pos < mAdapter.getData().size() && !content.equals(mAdapter.getData().get(pos).getSource_num())) {
                 mAdapter.getData().get(pos).setSource_num(content);
+                edited();
             }
         });
         TextView tvAdd = view.findViewById(R.id.tv_add_time);
@@ -68,6 +70,7 @@ public class AddSchedulingFragment extends Fragment {
             slot.setIs_update(true);
             slot.setSource_num("");
             mAdapter.addData(slot);
+            edited();
         });
         if (mPending != null) {
             mAdapter.addData(mPending);
@@ -85,7 +88,13 @@ public class AddSchedulingFragment extends Fragment {
                 slot.setEnd(time);
             }
             mAdapter.notifyItemChanged(pos);
+            edited();
         }).setType(new boolean[]{false, false, false, true, true, false}).build().show();
+    }
+
+    /** Tells the week screen that its days were changed (it asks before leaving them unsaved). */
+    private void edited() {
+        ((AddSchedulingActivity) getActivity()).updateIsEditor();
     }
 
     /** Fills the page with the day's date and slots as the week detail returned them. */

@@ -108,15 +108,18 @@ public class SchedulingScreensTest {
         assertEquals("ok", AppTestSupport.call(new AddSchedulingMode().submitArrangement(info, day.toString()))[0]);
     }
 
-    /** The day page i of the week screen, once the week's days are handed to it. */
-    private static AddSchedulingFragment page(FragmentActivity a, int i) {
-        waitFor("day page " + i, () -> {
+    /** The shown day page of the week screen for that day, once the week's days are handed to it. */
+    private static AddSchedulingFragment page(FragmentActivity a, LocalDate day) {
+        AddSchedulingFragment[] page = new AddSchedulingFragment[1];
+        waitFor("the page of " + day, () -> {
             pastTapGuard(); // the week reaches its pages half a second after it arrives
-            AddSchedulingFragment f = (AddSchedulingFragment) a.getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i);
-            return f != null && f.getView() != null && f.getCurrentDate() != null;
+            for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AddSchedulingFragment && !f.isDetached() && f.getView() != null
+                        && day.toString().equals(((AddSchedulingFragment) f).getCurrentDate())) page[0] = (AddSchedulingFragment) f;
+            }
+            return page[0] != null;
         });
-        return (AddSchedulingFragment) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i);
+        return page[0];
     }
 
     private static View slotRow(AddSchedulingFragment page, int i) {
@@ -155,6 +158,17 @@ public class SchedulingScreensTest {
         pickTime(a, from, 0);
         slotRow(page, row).findViewById(R.id.tv_end_time).performClick();
         pickTime(a, to, 0);
+        typeSources(page, row, sources);
+    }
+
+    /** Types the number of sources when the row has shown its own for a while, as a doctor does. */
+    private static void typeSources(AddSchedulingFragment page, int row, String sources) {
+        try {
+            Thread.sleep(600); // the count is read half a second after typing pauses
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
         ((TextView) slotRow(page, row).findViewById(R.id.et_num)).setText(sources);
         waitFor("the source count", () -> sources.equals(page.getCurrentAdapterData().get(row).getSource_num()));
     }
@@ -172,15 +186,10 @@ public class SchedulingScreensTest {
 
     @Test
     public void addingFromTheSchedulePageSubmitsTodaysSlot() {
-        DoctorSchedulingActivity schedule = open(DoctorSchedulingActivity.class, new Intent());
-        assertTrue(loaded(schedule).endsWith("#/doctorApp/pages/arrangements"));
-        click(schedule, R.id.tv_head_right_text);
-        AddSchedulingActivity a = open(AddSchedulingActivity.class, nextStarted(schedule));
+        AddSchedulingActivity a = openThisWeek();
         assertEquals("添加排班", textOf(a.getWindow().getDecorView(), R.id.tv_title));
-        int index = today.getDayOfWeek().getValue() - 1;
-        AddSchedulingFragment page = page(a, index);
-        assertEquals(today.toString(), page.getCurrentDate());
-        assertEquals(index, ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
+        AddSchedulingFragment page = page(a, today);
+        assertEquals(today.getDayOfWeek().getValue() - 1, ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
 
         addSlot(a, page, 0, 8, 12, "10");
         click(a, R.id.tv_head_right_text);
@@ -197,14 +206,67 @@ public class SchedulingScreensTest {
     public void aWeekLinkOfTheSchedulePageShowsThatWeeksSlots() {
         submit(monday.plusDays(7), "14:00", "17:30", "6");
         DoctorSchedulingActivity schedule = open(DoctorSchedulingActivity.class, new Intent());
+        assertTrue(loaded(schedule).endsWith("#/doctorApp/pages/arrangements"));
         com.tencent.smtt.sdk.WebView web = schedule.findViewById(R.id.webView);
         web.getWebViewClient().shouldOverrideUrlLoading(web, "edoctorarrange://arrange?weekFirstDay=" + monday.plusDays(7));
         AddSchedulingActivity a = open(AddSchedulingActivity.class, nextStarted(schedule));
         assertEquals("排班详情", textOf(a.getWindow().getDecorView(), R.id.tv_title));
-        AddSchedulingFragment page = page(a, 0);
-        assertEquals(monday.plusDays(7).toString(), page.getCurrentDate());
+        AddSchedulingFragment page = page(a, monday.plusDays(7));
         assertEquals("14:00", textOf(slotRow(page, 0), R.id.tv_start_time));
         assertEquals("17:30", textOf(slotRow(page, 0), R.id.tv_end_time));
         assertEquals("6", textOf(slotRow(page, 0), R.id.et_num));
+    }
+
+    /** The week screen as the schedule page's add button opens it. */
+    private AddSchedulingActivity openThisWeek() {
+        DoctorSchedulingActivity schedule = open(DoctorSchedulingActivity.class, new Intent());
+        click(schedule, R.id.tv_head_right_text);
+        return open(AddSchedulingActivity.class, nextStarted(schedule));
+    }
+
+    @Test
+    public void copyingLastWeekFillsThisWeeksPagesToSubmit() {
+        submit(monday.minusDays(7), "09:00", "11:00", "4");
+        AddSchedulingActivity a = openThisWeek();
+        assertTrue(page(a, monday).getCurrentAdapterData().isEmpty());
+        click(a, R.id.st_copy);
+        dialog(a).findViewById(R.id.btn_positive).performClick();
+        waitFor("the copied slot", () -> !page(a, monday).getCurrentAdapterData().isEmpty());
+        assertEquals("09:00", textOf(slotRow(page(a, monday), 0), R.id.tv_start_time));
+        click(a, R.id.tv_head_right_text);
+        dialog(a).findViewById(R.id.btn_positive).performClick();
+        waitFor("the submission", () -> a.isFinishing());
+        assertEquals("11:00", arranged(monday).get(0).getJSONArray("time_slot").getJSONObject(0).getString("end"));
+    }
+
+    @Test
+    public void aWeekIsCheckedBeforeSubmittingAndPagesAtMostThreeWeeksOn() {
+        AddSchedulingActivity a = openThisWeek();
+        AddSchedulingFragment page = page(a, today);
+        click(a, R.id.st_copy);
+        waitFor("the copy", () -> "上周暂无排班可复制".equals(toast()));
+
+        page.getView().findViewById(R.id.tv_add_time).performClick();
+        click(a, R.id.tv_head_right_text);
+        assertEquals("排班信息不完整，请补充后再提交", toast());
+        slotRow(page, 0).findViewById(R.id.tv_start_time).performClick();
+        pickTime(a, 8, 0);
+        slotRow(page, 0).findViewById(R.id.tv_end_time).performClick();
+        pickTime(a, 9, 0);
+        typeSources(page, 0, "0");
+        click(a, R.id.tv_head_right_text);
+        assertEquals("号源数量不能为0", toast());
+        assertTrue(arranged(today).isEmpty());
+
+        // the unsaved slot: moving on asks first; leaving it unsaved shows next week's days
+        click(a, R.id.tv_next_week);
+        assertEquals("本周排班已修改但未提交，是否提交？", textOf(dialog(a), R.id.tv_content));
+        dialog(a).findViewById(R.id.btn_negative).performClick();
+        assertTrue(page(a, monday.plusDays(7)).getCurrentAdapterData().isEmpty());
+        click(a, R.id.tv_next_week);
+        click(a, R.id.tv_next_week);
+        page(a, monday.plusDays(21));
+        click(a, R.id.tv_next_week);
+        assertEquals("最多只能排到第四周", toast());
     }
 }
