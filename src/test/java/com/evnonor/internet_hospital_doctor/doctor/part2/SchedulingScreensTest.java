@@ -269,4 +269,128 @@ public class SchedulingScreensTest {
         click(a, R.id.tv_next_week);
         assertEquals("最多只能排到第四周", toast());
     }
+
+    @Test
+    public void clockingInFromTheWorkbenchRunsTheClockAndShowsInTheRecord() {
+        AppTestSupport.Host home = AppTestSupport.host(new StudioFragment());
+        click(home, R.id.img_to_attendance);
+        AttendanceTimeActivity a = open(AttendanceTimeActivity.class, nextStarted(home));
+        View root = a.getWindow().getDecorView();
+        waitFor("the status", () -> "签到".equals(textOf(root, R.id.text_attendance_sign_status)));
+        assertEquals("今日暂未签到", textOf(root, R.id.attendance_sign_time));
+
+        click(a, R.id.img_attendance_sign);
+        waitFor("clocking in", () -> "签退".equals(textOf(root, R.id.text_attendance_sign_status)));
+        assertEquals("签到成功", toast());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(textOf(root, R.id.attendance_sign_time).matches("今日已在线0小时0分0[2-9]秒"));
+        assertEquals(1, server.store().where("doctor2_visits", r -> r.getIntValue("visit_type") == 1).size());
+
+        click(a, R.id.attendance_sign_record);
+        AttendanceTimeRecordActivity record = open(AttendanceTimeRecordActivity.class, nextStarted(a));
+        waitFor("the record", () -> text(record.getWindow().getDecorView()).contains("上班签到"));
+        assertTrue(text(record.getWindow().getDecorView()).contains("签退时间\n--"));
+
+        click(a, R.id.img_attendance_sign);
+        waitFor("clocking out", () -> "签到".equals(textOf(root, R.id.text_attendance_sign_status)));
+        assertEquals("签退成功", toast());
+        assertEquals(1, server.store().where("doctor2_visits", r -> r.getIntValue("visit_type") == 2).size());
+    }
+
+    @Test
+    public void clockingInWithoutAConsultationServiceOffersToOpenOne() {
+        for (JSONObject s : server.store().where("doctor2_services", r -> r.getLongValue("_account_id") == 1001)) s.put("is_on", false);
+        AttendanceTimeActivity a = open(AttendanceTimeActivity.class, new Intent());
+        waitFor("the status", () -> "签到".equals(textOf(a.getWindow().getDecorView(), R.id.text_attendance_sign_status)));
+        click(a, R.id.img_attendance_sign);
+        waitFor("the tip", () -> a.getSupportFragmentManager().findFragmentByTag("CommonDialogConfirm") != null);
+        idle();
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("CommonDialogConfirm")).getDialog()
+                .findViewById(R.id.btn_positive).performClick();
+        idle(); // lets ButterKnife take taps again
+        assertEquals(DoctorServerActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertTrue(server.store().where("doctor2_visits", r -> true).isEmpty());
+    }
+
+    @Test
+    public void workingHoursListTheArrangedDaysDownToTheirSlotsPatients() {
+        LocalDate yesterday = today.minusDays(1), tomorrow = today.plusDays(1);
+        submit(yesterday, "08:00", "12:00", "10");
+        submit(tomorrow, "14:00", "16:30", "5");
+        JSONObject order = new JSONObject();
+        order.put("doctor_id", 1001);
+        order.put("patient_id", 201);
+        order.put("status", 5);
+        order.put("create_time", yesterday + " 09:30:00");
+        server.store().insert("orders", order);
+
+        WorkingHoursRecordActivity a = open(WorkingHoursRecordActivity.class, new Intent());
+        View root = a.getWindow().getDecorView();
+        RecyclerView days = a.findViewById(R.id.rv_eroom_orders);
+        waitFor("the days", () -> "4".equals(textOf(root, R.id.tv_confirmed_hour)) && days.getAdapter().getItemCount() == 2);
+        assertEquals("2.5", textOf(root, R.id.tv_be_confirm_hour));
+        idle();
+        View first = days.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("当天排班工时：2.5小时", textOf(first, R.id.tv_hours));
+        assertEquals("待确认", textOf(first, R.id.tv_status));
+        days.scrollToPosition(1);
+        pastTapGuard();
+        View second = days.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("排班日期：" + yesterday, textOf(second, R.id.tv_date));
+        assertEquals("已确认", textOf(second, R.id.tv_status));
+
+        pastTapGuard();
+        second.performClick();
+        WorkingHoursDetailsActivity day = open(WorkingHoursDetailsActivity.class, nextStarted(a));
+        assertEquals("日期：" + yesterday, textOf(day.getWindow().getDecorView(), R.id.tv_current_date));
+        assertEquals("当天排班工时：4 小时  号源数：10", textOf(day.getWindow().getDecorView(), R.id.tv_working_source_num));
+        RecyclerView slots = day.findViewById(R.id.rv_working_hours);
+        idle();
+        assertEquals("08:00-12:00  号源数：10", textOf(slots.findViewHolderForAdapterPosition(0).itemView, R.id.tv_date_source));
+
+        slots.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DetailsOfTheTimePeriodActivity slot = open(DetailsOfTheTimePeriodActivity.class, nextStarted(day));
+        View detail = slot.getWindow().getDecorView();
+        waitFor("the slot", () -> text(detail).contains("王芳"));
+        assertEquals("日期:  " + yesterday + "  08:00-12:00\n号源:  10", textOf(detail, R.id.tv_head_info));
+        assertEquals("56", textOf(detail, R.id.tv_list_age));
+    }
+
+    @Test
+    public void dateSearchesNeedBothEndsAndAnUnknownSlotIsRefused() {
+        submit(today.plusDays(1), "08:00", "10:00", "3");
+        WorkingHoursRecordActivity a = open(WorkingHoursRecordActivity.class, new Intent());
+        RecyclerView days = a.findViewById(R.id.rv_eroom_orders);
+        waitFor("the days", () -> days.getAdapter().getItemCount() == 1);
+        // the date pickers write the chosen days into these labels
+        type(a, R.id.tv_start_date, today.toString());
+        click(a, R.id.st_search);
+        assertEquals("请选择结束时间", toast());
+        type(a, R.id.tv_start_date, "");
+        type(a, R.id.tv_end_date, today.toString());
+        click(a, R.id.st_search);
+        assertEquals("请选择开始时间", toast());
+        type(a, R.id.tv_start_date, today.minusDays(7).toString());
+        click(a, R.id.st_search);
+        waitFor("the empty search", () -> "暂无该日期排班".equals(toast()));
+        assertEquals(View.GONE, days.getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_empty_txt).getVisibility());
+        type(a, R.id.tv_end_date, today.plusDays(7).toString());
+        click(a, R.id.st_search);
+        waitFor("the found day", () -> days.getVisibility() == View.VISIBLE && days.getAdapter().getItemCount() == 1);
+
+        DoctorSchedulingActivity schedule = open(DoctorSchedulingActivity.class, new Intent());
+        click(schedule, R.id.st_search);
+        assertEquals("请选择开始时间", toast());
+        type(schedule, R.id.tv_start_date, today.toString());
+        click(schedule, R.id.st_search);
+        assertEquals("请选择结束时间", toast());
+        type(schedule, R.id.tv_end_date, today.plusDays(7).toString());
+        click(schedule, R.id.st_search);
+        assertEquals("javascript:appPageUpdate({query:'start=" + today + "&end=" + today.plusDays(7) + "'})", loaded(schedule));
+
+        DetailsOfTheTimePeriodActivity.launcher(a, "999-0");
+        open(DetailsOfTheTimePeriodActivity.class, nextStarted(a));
+        waitFor("the refusal", () -> "时段不存在".equals(toast()));
+    }
 }
