@@ -186,7 +186,9 @@ public class SchedulingScreensTest {
 
     @Test
     public void addingFromTheSchedulePageSubmitsTodaysSlot() {
-        AddSchedulingActivity a = openThisWeek();
+        DoctorSchedulingActivity schedule = open(DoctorSchedulingActivity.class, new Intent());
+        click(schedule, R.id.tv_head_right_text);
+        AddSchedulingActivity a = open(AddSchedulingActivity.class, nextStarted(schedule));
         assertEquals("添加排班", textOf(a.getWindow().getDecorView(), R.id.tv_title));
         AddSchedulingFragment page = page(a, today);
         assertEquals(today.getDayOfWeek().getValue() - 1, ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
@@ -200,6 +202,8 @@ public class SchedulingScreensTest {
         assertEquals("08:00", slot.getString("start"));
         assertEquals("12:00", slot.getString("end"));
         assertEquals("10", slot.getString("source_num"));
+        pastTapGuard(); // the schedule page asks its page for the hours again
+        assertEquals("javascript:appPageUpdate({query:'start=&end='})", loaded(schedule));
     }
 
     @Test
@@ -268,6 +272,10 @@ public class SchedulingScreensTest {
         page(a, monday.plusDays(21));
         click(a, R.id.tv_next_week);
         assertEquals("最多只能排到第四周", toast());
+        click(a, R.id.tv_previous_week);
+        page(a, monday.plusDays(14));
+        click(a, R.id.tv_week);
+        assertTrue(page(a, today).getCurrentAdapterData().isEmpty());
     }
 
     @Test
@@ -278,6 +286,8 @@ public class SchedulingScreensTest {
         View root = a.getWindow().getDecorView();
         waitFor("the status", () -> "签到".equals(textOf(root, R.id.text_attendance_sign_status)));
         assertEquals("今日暂未签到", textOf(root, R.id.attendance_sign_time));
+        click(a, R.id.iv_edit);
+        assertEquals(19, nextStarted(a).getIntExtra("type", 0)); // the attendance rules page
 
         click(a, R.id.img_attendance_sign);
         waitFor("clocking in", () -> "签退".equals(textOf(root, R.id.text_attendance_sign_status)));
