@@ -1,8 +1,6 @@
 package com.evnonor.internet_hospital_doctor.doctor.part2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.click;
@@ -32,7 +30,6 @@ import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.global.DoctorSchedulingActivity;
 import com.evnonor.internet_hospital_doctor.common.repo.req.ReqWeekInfo;
-import com.evnonor.internet_hospital_doctor.common.util.DateFormatUtils;
 import com.evnonor.internet_hospital_doctor.doctor.model.AddSchedulingMode;
 import com.evnonor.internet_hospital_doctor.doctor.view.AddSchedulingActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.AddSchedulingFragment;
@@ -276,6 +273,10 @@ public class SchedulingScreensTest {
         page(a, monday.plusDays(14));
         click(a, R.id.tv_week);
         assertTrue(page(a, today).getCurrentAdapterData().isEmpty());
+        click(a, R.id.iv_back); // a week still open to change: leaving asks whether to submit it
+        dialog(a).findViewById(R.id.btn_negative).performClick();
+        idle(); // lets ButterKnife take taps again
+        assertTrue(a.isFinishing());
     }
 
     @Test
