@@ -19,7 +19,9 @@ import backend.BackendServer.Fail;
  * "doctor2_income" seed rows of the month asked for (default: the latest month of the account); the points list and
  * the settled/unsettled records are read from the same rows. Attendance: "doctor2_visits" rows (visit_type 1 = start of
  * work, 2 = end); starting needs an online consultation service switched on. Services: "doctor2_services" rows
- * (service, is_on, price, min_price, free_info); the prescribing authority needs CA certification.
+ * (service, is_on, price, min_price, free_info); the prescribing authority needs CA certification. Scheduling:
+ * "doctor2_arrangements" rows (a day's slots); a week is asked by any of its days and answered from its Monday, open
+ * to change (is_commit, is_copy) until it is over; working hours are read from the arranged slots.
  */
 final class Doctor2Handler {
 
