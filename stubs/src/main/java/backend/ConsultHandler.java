@@ -44,6 +44,7 @@ final class ConsultHandler {
         s.post("api/v2/online_inquiry/prescriptions/add/", ConsultHandler::addPrescription);
         s.get("api/v2/online_inquiry/prescriptions/", ConsultHandler::prescriptionList);
         s.get("api/v2/online_inquiry/prescriptions/{id}/", ConsultHandler::prescriptionDetail);
+        s.get("api/v1/online_inquiry/orders/transfer_list/", ConsultHandler::transferList);
     }
 
     // ---- orders ----
@@ -332,5 +333,31 @@ final class ConsultHandler {
         d.put("west", west);
         d.put("east", east);
         return ok(d);
+    }
+
+    /**
+     * The referrals of the doctor's orders, newest first: rows of "order_transfers" (order_id,
+     * after_transfer_department, transfer_explain, create_time, receive_time) with the order's patient and number.
+     */
+    private static JSONObject transferList(Call c) {
+        long doctor = c.accountId();
+        List<JSONObject> rows = new java.util.ArrayList<>();
+        for (JSONObject t : Store.sorted(c.store.list("order_transfers"), "create_time", true)) {
+            JSONObject o = c.store.find("orders", t.getLongValue("order_id"));
+            if (o == null || o.getLongValue("doctor_id") != doctor) continue;
+            JSONObject order = orderRow(c, o);
+            JSONObject r = Store.visible(t);
+            JSONObject patient = new JSONObject(true);
+            patient.put("name", order.getString("patient_name"));
+            patient.put("gender_show", order.getIntValue("gender") == 1 ? "男" : "女");
+            patient.put("age", order.getString("age"));
+            r.put("patient_info", patient);
+            JSONObject info = new JSONObject(true);
+            info.put("order_no", order.getString("order_no"));
+            info.put("order_type", order.getString("order_type_show"));
+            r.put("order_info", info);
+            rows.add(r);
+        }
+        return c.page(rows, "page", "limit");
     }
 }

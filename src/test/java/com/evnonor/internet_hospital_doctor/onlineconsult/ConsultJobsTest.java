@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
@@ -30,6 +31,7 @@ import com.evnonor.internet_hospital_doctor.onlineconsult.model.WestPrescription
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MissionDetailsActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MyOrderFragment;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.RecordDetailActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.ReferralRecordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -215,5 +217,19 @@ public class ConsultJobsTest {
         call(new MedicalRecordModel().createMedicalRecord(req));
         assertEquals("fail", result[0]);
         assertEquals("请输入主诉", result[3]);
+    }
+
+    @Test
+    public void referralRecordsScreenListsTheDoctorsReferrals() {
+        JSONObject referral = new JSONObject();
+        referral.put("order_id", 303);
+        referral.put("after_transfer_department", "心内科");
+        referral.put("transfer_explain", "血压控制不佳");
+        server.store().insert("order_transfers", referral);
+        AppTestSupport.resetApp();
+        ReferralRecordActivity screen = Robolectric.buildActivity(ReferralRecordActivity.class).setup().get();
+        waitFor(() -> AppTestSupport.text(screen.getWindow().getDecorView()).contains("心内科"));
+        String shown = AppTestSupport.text(screen.getWindow().getDecorView());
+        assertTrue(shown.contains("赵小雨") && shown.contains("IHD202404190001") && shown.contains("血压控制不佳"));
     }
 }
