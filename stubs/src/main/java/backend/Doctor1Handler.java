@@ -43,6 +43,7 @@ final class Doctor1Handler {
         s.put("api/v1/user-center/doc-setting/modify/", Doctor1Handler::modifyDocSetting);
         s.get("api/v1/common/get_sts_token/", Doctor1Handler::stsToken);
         s.open("PUT", OSS_BUCKET + "/media/content/{name}", Doctor1Handler::putObject);
+        s.post("api/v1/rotation/", Doctor1Handler::countRotationClick);
     }
 
     private static final String OSS_BUCKET = "oss";
@@ -237,6 +238,13 @@ final class Doctor1Handler {
         c.store.useSmsCode(a.getString("phone"), c.body().getString("sms_code"));
         c.store.logout(a);
         c.store.remove("accounts", a.getLongValue("id"));
+        return ok();
+    }
+
+    /** A tap on a carousel page (rotation_id), counted on its ad row. */
+    private static JSONObject countRotationClick(Call c) {
+        JSONObject ad = c.store.need("ads", c.body().getLongValue("rotation_id"), "轮播图不存在");
+        ad.put("_clicks", ad.getIntValue("_clicks") + 1);
         return ok();
     }
 }

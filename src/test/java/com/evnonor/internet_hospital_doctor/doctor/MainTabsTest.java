@@ -8,6 +8,7 @@ import static testsupport.AppTestSupport.textOf;
 import static testsupport.AppTestSupport.waitFor;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +51,16 @@ public class MainTabsTest extends Doctor1TestBase {
         waitFor("the workbench", () -> text(studio.getView()).contains("张明"));
         waitFor("the mine tab", () -> text(mine.getView()).contains("张明"));
         assertTrue(text(mine.getView()).contains("示例互联网医院"));
+    }
+
+    @Test
+    public void aCarouselTapIsCounted() throws InterruptedException {
+        QYMainActivity main = Robolectric.buildActivity(QYMainActivity.class, signIn("13800000001", "Doctor123")).setup().get();
+        StudioFragment studio = fragment(main, StudioFragment.class);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) studio.getView().findViewById(R.id.banner_home)).getChildAt(0);
+        waitFor("the carousel", () -> pages.getChildCount() > 0);
+        assertTrue(pages.getChildAt(0).performClick());
+        waitFor("the tap counted", () -> server.store().find("ads", 401).getIntValue("_clicks") == 1);
     }
 
     private static <T> T fragment(QYMainActivity main, Class<T> type) throws InterruptedException {
