@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** After signing in, the doctor's home shows the task, workbench and mine tabs filled from the backend. */
+/** After signing in, the doctor's home shows its tabs filled from the backend; a carousel tap is reported. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MainTabsTest extends Doctor1TestBase {
