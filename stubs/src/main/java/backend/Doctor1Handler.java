@@ -44,6 +44,7 @@ final class Doctor1Handler {
         s.get("api/v1/common/get_sts_token/", Doctor1Handler::stsToken);
         s.open("PUT", OSS_BUCKET + "/media/content/{name}", Doctor1Handler::putObject);
         s.post("api/v1/rotation/", Doctor1Handler::countRotationClick);
+        s.post("api/v1/user-center/update_profile/", Doctor1Handler::updateProfile);
     }
 
     private static final String OSS_BUCKET = "oss";
@@ -246,5 +247,28 @@ final class Doctor1Handler {
         JSONObject ad = c.store.need("ads", c.body().getLongValue("rotation_id"), "轮播图不存在");
         ad.put("_clicks", ad.getIntValue("_clicks") + 1);
         return ok();
+    }
+
+    /** The profile screen's save (ReqUserProfile): the fields it sends over the account; answers ResUserProfile. */
+    private static JSONObject updateProfile(Call c) {
+        JSONObject a = c.account();
+        JSONObject b = c.body();
+        for (String k : new String[]{"name", "province", "city", "hospital_name", "language", "be_adapt_at", "description",
+                "portrait"}) {
+            if (b.getString(k) != null) a.put(k, b.getString(k));
+        }
+        if (b.getIntValue("title") != 0) {
+            JSONObject t = c.store.where("titles", x -> x.getIntValue("title_type") == b.getIntValue("title")).stream()
+                    .findFirst().orElseThrow(() -> new Fail(400001, "请选择职称"));
+            a.put("title", b.getIntValue("title"));
+            a.put("title_show", t.getString("title_name"));
+        }
+        if (b.getLongValue("clinical_department_id") != 0) {
+            a.put("department_id", c.store.need("departments", b.getLongValue("clinical_department_id"), "请选择所属科室")
+                    .getLongValue("id"));
+        }
+        JSONObject d = new JSONObject(true);
+        for (String k : new String[]{"portrait", "be_adapt_at", "description", "language"}) d.put(k, a.get(k));
+        return ok(d);
     }
 }
