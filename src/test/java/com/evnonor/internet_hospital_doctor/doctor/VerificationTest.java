@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The qualification form: filled from the doctor's last review on the backend, submitted as a new review. */
+/** The qualification form: a doctor's filled from the last review and submitted as a new one; a pharmacist's opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class VerificationTest extends Doctor1TestBase {
@@ -54,5 +54,14 @@ public class VerificationTest extends Doctor1TestBase {
         assertEquals("1", latest.getString("status"));
         assertEquals("11010519491231002X", latest.getString("id_card_number"));
         assertEquals("media/content/d1001_portrait.jpg", latest.getString("portrait"));
+    }
+
+    @Test
+    public void aPharmacistsFormOpensWithTheFixedDepartment() {
+        signIn("13800000002", "Pharma123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class)
+                .putExtra("IS_VIP", true); // as VerifyEmptyActivity opens it (no qualification id yet)
+        AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        assertEquals("药剂科", textOf(a.getWindow().getDecorView(), R.id.tv_dept));
     }
 }
