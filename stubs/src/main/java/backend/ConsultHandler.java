@@ -45,6 +45,7 @@ final class ConsultHandler {
         s.get("api/v2/online_inquiry/prescriptions/", ConsultHandler::prescriptionList);
         s.get("api/v2/online_inquiry/prescriptions/{id}/", ConsultHandler::prescriptionDetail);
         s.get("api/v1/online_inquiry/orders/transfer_list/", ConsultHandler::transferList);
+        s.get("api/v1/online_inquiry/orders/{id}/preinquiry_medicalrecord/", ConsultHandler::preinquiryRecord);
     }
 
     // ---- orders ----
@@ -359,5 +360,19 @@ final class ConsultHandler {
             rows.add(r);
         }
         return c.page(rows, "page", "limit");
+    }
+
+    /** What the patient told before the consultation (ResReadyConsultMedicalRecord): the order's complaint and histories. */
+    private static JSONObject preinquiryRecord(Call c) {
+        JSONObject o = ownOrder(c, c.pathId("id"));
+        JSONObject d = new JSONObject(true);
+        for (String k : new String[]{"menstruation_history", "history_of_present_illness", "history_of_allergry",
+                "history_of_past_illness"}) {
+            d.put(k, o.getString(k));
+        }
+        for (String k : new String[]{"clinical_diagnosis", "question"}) {
+            d.put(k, o.containsKey(k) ? o.getJSONArray(k) : new JSONArray());
+        }
+        return ok(d);
     }
 }

@@ -25,6 +25,7 @@ import com.evnonor.internet_hospital_doctor.common.repo.task.ResMedicalRecord;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResPrescriptionDetail;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyDrugsBean;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyOrderBean;
+import com.evnonor.internet_hospital_doctor.inquiry.view.ReadyConsultMedicalRecordActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.MedicalRecordModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.SearchDrugsInfoModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.WestPrescriptionModel;
@@ -231,5 +232,16 @@ public class ConsultJobsTest {
         waitFor(() -> AppTestSupport.text(screen.getWindow().getDecorView()).contains("心内科"));
         String shown = AppTestSupport.text(screen.getWindow().getDecorView());
         assertTrue(shown.contains("赵小雨") && shown.contains("IHD202404190001") && shown.contains("血压控制不佳"));
+    }
+
+    @Test
+    public void preConsultationRecordShowsTheOrdersComplaint() {
+        AppTestSupport.resetApp();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReadyConsultMedicalRecordActivity.class)
+                .putExtra("bundle_key_id", "302").putExtra("bundle_key_type", false); // as the order detail opens it
+        ReadyConsultMedicalRecordActivity screen = Robolectric.buildActivity(ReadyConsultMedicalRecordActivity.class, open)
+                .setup().get();
+        TextView complaint = screen.findViewById(R.id.cb_main_complaint);
+        waitFor(() -> complaint.getText().toString().contains("头晕三天，血压偏高"));
     }
 }
