@@ -19,6 +19,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.allen.library.SuperTextView;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -28,6 +30,7 @@ import com.evnonor.internet_hospital_doctor.doctor.view.FaceVerifyResultActivity
 import com.evnonor.internet_hospital_doctor.pharmacist.presenter.PrescriptionAuditsPresenter;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.ExtendedOrderActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistMainActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistServerActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PrescriptionAuditsActivity;
 
 import org.junit.After;
@@ -41,7 +44,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** The pharmacist's prescription audit and the doctor's extended-prescription order, on the app's screens. */
+/** The pharmacist's prescription audit and medicine consultation service, the doctor's extended-prescription order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PharmacistJobsTest {
@@ -146,5 +149,18 @@ public class PharmacistJobsTest {
         assertEquals(0, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
         waitFor("the pending audits", () -> text(a.getWindow().getDecorView()).contains("王芳"));
         waitFor("the count of audits waiting", () -> "2".equals(((TextView) a.findViewById(R.id.tv_count)).getText().toString()));
+    }
+
+    @Test
+    public void medicineConsultationIsSwitchedOnWithItsPrice() {
+        logIn(server, "13800000002");
+        PharmacistServerActivity a = Robolectric.buildActivity(PharmacistServerActivity.class).setup().get();
+        waitFor("the service", () -> "20.00".equals(((TextView) a.findViewById(R.id.et_input_text)).getText().toString()));
+        a.<SuperTextView>findViewById(R.id.st_consultation).setSwitchIsChecked(true);
+        ((TextView) a.findViewById(R.id.et_input_text)).setText("25");
+        pastTapGuard();
+        a.findViewById(R.id.st_save_server).performClick();
+        JSONObject service = server.store().find("doctor2_services", 9315);
+        waitFor("the save", () -> service.getBooleanValue("is_on") && "25.00".equals(service.getString("price")));
     }
 }
