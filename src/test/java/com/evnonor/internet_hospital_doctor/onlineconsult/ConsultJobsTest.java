@@ -53,8 +53,8 @@ import testsupport.AppTestSupport;
 
 /**
  * The consultation jobs against the backend stand-in, through the app's screens, models and HTTP stack: the order
- * list, a prescription and its detail, the drug search, a medical record and the referral records; plus the rules
- * they rest on (the sign password that gates signed prescriptions, required fields).
+ * list, a prescription and its detail, the drug search, a medical record, the pre-consultation record and the
+ * referral records; plus the rules they rest on (the sign password that gates signed prescriptions, required fields).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
