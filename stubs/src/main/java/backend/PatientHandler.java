@@ -38,6 +38,7 @@ final class PatientHandler {
         s.post("api/v1/patient/remarks/", PatientHandler::addRemark);
         s.get("api/v1/patient/remarks/{id}/", c -> ok(remarkRow(ownRemark(c))));
         s.put("api/v1/patient/remarks/{id}/", PatientHandler::changeRemark);
+        s.get("api/v1/patient/patients/attention/", PatientHandler::attention);
     }
 
     private static List<JSONObject> patientsOf(Call c) {
@@ -213,5 +214,12 @@ final class PatientHandler {
         String text = c.need("remark", "备注内容");
         if (text.length() > 500) throw new Fail(400001, "备注内容不能超过500字");
         return text;
+    }
+
+    /** The doctor's specially followed patients (is_attention), a page of patient rows (ResSpacial). */
+    private static JSONObject attention(Call c) {
+        List<JSONObject> rows = new java.util.ArrayList<>();
+        for (JSONObject p : patientsOf(c)) if (p.getBooleanValue("is_attention")) rows.add(patientRow(p));
+        return c.page(rows, "page", "limit");
     }
 }

@@ -22,6 +22,7 @@ import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.AddPatientActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.EditorialNotesActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.PatientManagementActivity;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.SpecialConcernActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** The doctor's patient jobs on the app's own screens against the stand-in backend, logged in as the seed doctor. */
+/** The seed doctor's patient jobs, the special concern list too, on the app's screens against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PatientManagementJobsTest {
@@ -120,5 +121,13 @@ public class PatientManagementJobsTest {
         waitFor("the remark", () -> !server.store().where("patient_remarks", r -> r.getLongValue("patient_id") == 202).isEmpty());
         assertEquals("空腹血糖偏高，下周复查",
                 server.store().where("patient_remarks", r -> r.getLongValue("patient_id") == 202).get(0).getString("remark"));
+    }
+
+    @Test
+    public void specialConcernListsTheFollowedPatients() {
+        server.store().find("patients", 202).put("is_attention", true);
+        SpecialConcernActivity a = Robolectric.buildActivity(SpecialConcernActivity.class).setup().get();
+        waitFor(() -> text(a.getWindow().getDecorView()).contains("陈刚"));
+        assertFalse(text(a.getWindow().getDecorView()).contains("王芳"));
     }
 }
