@@ -41,6 +41,9 @@ final class PharmacistHandler {
         s.get("api/v1/user-center/users/{id}/today_statistics/", PharmacistHandler::todayStatistics);
         s.get("api/v1/online_inquiry/orders/{id}/", c -> ok(extendedRow(c, ownExtended(c))));
         s.put("api/v1/online_inquiry/orders/{id}/", PharmacistHandler::extendedOperation);
+        s.get("api/v1/online_inquiry/prescription_audits/{id}/history_medical_records/", PharmacistHandler::auditRecords);
+        s.get("api/v1/online_inquiry/prescription_audits/{id}/history_prescriptions/", c -> auditPrescriptions(c, false));
+        s.get("api/v1/online_inquiry/prescription_audits/{id}/related_prescriptions/", c -> auditPrescriptions(c, true));
     }
 
     // ---- prescription audits ----
@@ -240,5 +243,57 @@ final class PharmacistHandler {
                     URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return m;
+    }
+
+    // ---- an audit's history: the doctors' records and prescriptions of its patient's orders ----
+
+    /** Whether an order is the audit's own (related) or one of its patient's (history). */
+    private static boolean ofAudit(Call c, JSONObject audit, long orderId, boolean ownOrder) {
+        if (ownOrder) return orderId == audit.getLongValue("order_id");
+        JSONObject o = c.store.find("orders", orderId);
+        return o != null && o.getLongValue("patient_id") == audit.getLongValue("patient_id");
+    }
+
+    /** ResHistMedicalRecord: the patient's medical records, newest first. */
+    private static JSONObject auditRecords(Call c) {
+        pharmacist(c);
+        JSONObject a = c.store.need(AUDITS, c.pathId("id"), "审方单不存在");
+        List<JSONObject> rows = new java.util.ArrayList<>();
+        for (JSONObject r : Store.sorted(c.store.list(ConsultHandler.RECORDS), "create_time", true)) {
+            if (!ofAudit(c, a, r.getLongValue("inquiry_order_id"), false)) continue;
+            JSONObject row = new JSONObject(true);
+            row.put("medical_record_id", r.getLongValue("id"));
+            row.put("clinical_diagnosis", r.getString("clinical_diagnosis"));
+            row.put("sign_time", r.getString("create_time"));
+            rows.add(row);
+        }
+        return c.page(rows, "page", "limit");
+    }
+
+    /** ResHistoricalPres: the prescriptions of the patient's orders, or of the audit's own order; newest first. */
+    private static JSONObject auditPrescriptions(Call c, boolean ownOrder) {
+        pharmacist(c);
+        JSONObject a = c.store.need(AUDITS, c.pathId("id"), "审方单不存在");
+        List<JSONObject> rows = new java.util.ArrayList<>();
+        for (JSONObject p : Store.sorted(c.store.list(ConsultHandler.PRESCRIPTIONS), "create_time", true)) {
+            if (!ofAudit(c, a, p.getLongValue("order_id"), ownOrder)) continue;
+            JSONArray drugs = new JSONArray();
+            for (Object d : p.getJSONArray("drugs")) {
+                JSONObject drug = new JSONObject(true);
+                drug.put("name", ((JSONObject) d).getString("name"));
+                drugs.add(drug);
+            }
+            JSONObject group = new JSONObject(true);
+            group.put("drugs", drugs);
+            JSONArray info = new JSONArray();
+            info.add(group);
+            JSONObject row = new JSONObject(true);
+            row.put("prescription_id", p.getLongValue("id"));
+            row.put("clinical_diagnosis", p.getString("clinical_diagnosis"));
+            row.put("issue_time", p.getString("create_time"));
+            row.put("drugs_info", info);
+            rows.add(row);
+        }
+        return c.page(rows, "page", "limit");
     }
 }

@@ -28,6 +28,8 @@ import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.doctor.view.FaceVerifyResultActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.presenter.PrescriptionAuditsPresenter;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalMedicalRecordActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalPrescriptionActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.ExtendedOrderActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistMainActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistServerActivity;
@@ -44,7 +46,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** The pharmacist's prescription audit and medicine consultation service, the doctor's extended-prescription order. */
+/** Pharmacist: audits with their patient's history, the consultation service; doctor: extended-prescription orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PharmacistJobsTest {
@@ -162,5 +164,24 @@ public class PharmacistJobsTest {
         a.findViewById(R.id.st_save_server).performClick();
         JSONObject service = server.store().find("doctor2_services", 9315);
         waitFor("the save", () -> service.getBooleanValue("is_on") && "25.00".equals(service.getString("price")));
+    }
+
+    @Test
+    public void anAuditShowsItsPatientsEarlierRecordsAndPrescriptions() {
+        JSONObject record = new JSONObject();
+        record.put("inquiry_order_id", 302);
+        record.put("clinical_diagnosis", "高血压2级");
+        server.store().insert("consult_medical_records", record);
+        JSONObject prescription = JSONObject.parseObject("{\"order_id\": 302, \"clinical_diagnosis\": \"高血压2级\","
+                + " \"drugs\": [{\"name\": \"苯磺酸氨氯地平片\"}]}");
+        server.store().insert("consult_prescriptions", prescription);
+        logIn(server, "13800000002");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HistoricalMedicalRecordActivity.launcher(host, "2302", false); // as the audit screen of 陈刚's prescription does
+        Activity records = Robolectric.buildActivity(HistoricalMedicalRecordActivity.class, nextStarted(host)).setup().get();
+        waitFor("the records", () -> text(records.getWindow().getDecorView()).contains("高血压2级"));
+        HistoricalPrescriptionActivity.launcher(host, "2302", 1, false);
+        Activity history = Robolectric.buildActivity(HistoricalPrescriptionActivity.class, nextStarted(host)).setup().get();
+        waitFor("the prescriptions", () -> text(history.getWindow().getDecorView()).contains("苯磺酸氨氯地平片"));
     }
 }
