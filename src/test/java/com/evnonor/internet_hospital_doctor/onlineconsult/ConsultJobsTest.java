@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
@@ -24,12 +25,14 @@ import com.evnonor.internet_hospital_doctor.common.repo.task.ResMedicalRecord;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResPrescriptionDetail;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyDrugsBean;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyOrderBean;
+import com.evnonor.internet_hospital_doctor.inquiry.view.ReadyConsultMedicalRecordActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.MedicalRecordModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.SearchDrugsInfoModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.WestPrescriptionModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MissionDetailsActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MyOrderFragment;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.RecordDetailActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.ReferralRecordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,8 +53,8 @@ import testsupport.AppTestSupport;
 
 /**
  * The consultation jobs against the backend stand-in, through the app's screens, models and HTTP stack: the order
- * list, a prescription and its detail, the drug search and a medical record; plus the rules they rest on (the sign
- * password that gates signed prescriptions, required fields).
+ * list, a prescription and its detail, the drug search, a medical record, the pre-consultation record and the
+ * referral records; plus the rules they rest on (the sign password that gates signed prescriptions, required fields).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -215,5 +218,30 @@ public class ConsultJobsTest {
         call(new MedicalRecordModel().createMedicalRecord(req));
         assertEquals("fail", result[0]);
         assertEquals("请输入主诉", result[3]);
+    }
+
+    @Test
+    public void referralRecordsScreenListsTheDoctorsReferrals() {
+        JSONObject referral = new JSONObject();
+        referral.put("order_id", 303);
+        referral.put("after_transfer_department", "心内科");
+        referral.put("transfer_explain", "血压控制不佳");
+        server.store().insert("order_transfers", referral);
+        AppTestSupport.resetApp();
+        ReferralRecordActivity screen = Robolectric.buildActivity(ReferralRecordActivity.class).setup().get();
+        waitFor(() -> AppTestSupport.text(screen.getWindow().getDecorView()).contains("心内科"));
+        String shown = AppTestSupport.text(screen.getWindow().getDecorView());
+        assertTrue(shown.contains("赵小雨") && shown.contains("IHD202404190001") && shown.contains("血压控制不佳"));
+    }
+
+    @Test
+    public void preConsultationRecordShowsTheOrdersComplaint() {
+        AppTestSupport.resetApp();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReadyConsultMedicalRecordActivity.class)
+                .putExtra("bundle_key_id", "302").putExtra("bundle_key_type", false); // as the order detail opens it
+        ReadyConsultMedicalRecordActivity screen = Robolectric.buildActivity(ReadyConsultMedicalRecordActivity.class, open)
+                .setup().get();
+        TextView complaint = screen.findViewById(R.id.cb_main_complaint);
+        waitFor(() -> complaint.getText().toString().contains("头晕三天，血压偏高"));
     }
 }

@@ -19,6 +19,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.allen.library.SuperTextView;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,8 +28,11 @@ import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.doctor.view.FaceVerifyResultActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.presenter.PrescriptionAuditsPresenter;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalMedicalRecordActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalPrescriptionActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.ExtendedOrderActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistMainActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistServerActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PrescriptionAuditsActivity;
 
 import org.junit.After;
@@ -41,7 +46,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** The pharmacist's prescription audit and the doctor's extended-prescription order, on the app's screens. */
+/** Pharmacist: audits with their patient's history, the consultation service; doctor: extended-prescription orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PharmacistJobsTest {
@@ -146,5 +151,37 @@ public class PharmacistJobsTest {
         assertEquals(0, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
         waitFor("the pending audits", () -> text(a.getWindow().getDecorView()).contains("王芳"));
         waitFor("the count of audits waiting", () -> "2".equals(((TextView) a.findViewById(R.id.tv_count)).getText().toString()));
+    }
+
+    @Test
+    public void medicineConsultationIsSwitchedOnWithItsPrice() {
+        logIn(server, "13800000002");
+        PharmacistServerActivity a = Robolectric.buildActivity(PharmacistServerActivity.class).setup().get();
+        waitFor("the service", () -> "20.00".equals(((TextView) a.findViewById(R.id.et_input_text)).getText().toString()));
+        a.<SuperTextView>findViewById(R.id.st_consultation).setSwitchIsChecked(true);
+        ((TextView) a.findViewById(R.id.et_input_text)).setText("25");
+        pastTapGuard();
+        a.findViewById(R.id.st_save_server).performClick();
+        JSONObject service = server.store().find("doctor2_services", 9315);
+        waitFor("the save", () -> service.getBooleanValue("is_on") && "25.00".equals(service.getString("price")));
+    }
+
+    @Test
+    public void anAuditShowsItsPatientsEarlierRecordsAndPrescriptions() {
+        JSONObject record = new JSONObject();
+        record.put("inquiry_order_id", 302);
+        record.put("clinical_diagnosis", "高血压2级");
+        server.store().insert("consult_medical_records", record);
+        JSONObject prescription = JSONObject.parseObject("{\"order_id\": 302, \"clinical_diagnosis\": \"高血压2级\","
+                + " \"drugs\": [{\"name\": \"苯磺酸氨氯地平片\"}]}");
+        server.store().insert("consult_prescriptions", prescription);
+        logIn(server, "13800000002");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HistoricalMedicalRecordActivity.launcher(host, "2302", false); // as the audit screen of 陈刚's prescription does
+        Activity records = Robolectric.buildActivity(HistoricalMedicalRecordActivity.class, nextStarted(host)).setup().get();
+        waitFor("the records", () -> text(records.getWindow().getDecorView()).contains("高血压2级"));
+        HistoricalPrescriptionActivity.launcher(host, "2302", 1, false);
+        Activity history = Robolectric.buildActivity(HistoricalPrescriptionActivity.class, nextStarted(host)).setup().get();
+        waitFor("the prescriptions", () -> text(history.getWindow().getDecorView()).contains("苯磺酸氨氯地平片"));
     }
 }
