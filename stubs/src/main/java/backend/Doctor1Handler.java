@@ -263,10 +263,9 @@ final class Doctor1Handler {
             a.put("title", b.getIntValue("title"));
             a.put("title_show", t.getString("title_name"));
         }
-        if (b.getLongValue("clinical_department_id") != 0) {
-            a.put("department_id", c.store.need("departments", b.getLongValue("clinical_department_id"), "请选择所属科室")
-                    .getLongValue("id"));
-        }
+        JSONObject dept = c.store.find("departments", b.getLongValue("clinical_department_id"));
+        // an id not in the list (a pharmacist's form sends 239 for 药剂科) leaves the department as it is
+        if (dept != null) a.put("department_id", dept.getLongValue("id"));
         JSONObject d = new JSONObject(true);
         for (String k : new String[]{"portrait", "be_adapt_at", "description", "language"}) d.put(k, a.get(k));
         return ok(d);
