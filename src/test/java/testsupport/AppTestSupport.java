@@ -161,6 +161,18 @@ public final class AppTestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The first text view in the tree that shows this text, or null. */
+    public static TextView viewWithText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The visible text of a view tree, one text a line. */
     public static String text(View view) {
         StringBuilder out = new StringBuilder();

@@ -19,7 +19,7 @@ import backend.BackendServer.Fail;
 
 /**
  * Registration (SMS code, account, profile), password reset, SMS and picture codes, the start-up ad, the
- * department and title lists and the prescription dictionaries (frequency, usage, unit).
+ * department and title lists, the prescription dictionaries (frequency, usage, unit) and the region list.
  */
 final class CommonHandler {
 
@@ -39,6 +39,8 @@ final class CommonHandler {
         s.get("api/v1/electronic_prescription/freq/", c -> ok(c.store.array("freq")));
         s.get("api/v1/electronic_prescription/usage/", c -> ok(c.store.array("usage")));
         s.get("api/v1/electronic_prescription/unit", c -> ok(c.store.array("units")));
+        // province > city > district, for the region picker (InjectFragment asks level 3)
+        s.open("GET", "api/v1/dict/district_list/", c -> ok(c.store.array("districts")));
     }
 
     private static JSONObject sendSmsCode(Call c) {

@@ -230,6 +230,16 @@ public class ServicesAndIncomeScreensTest {
         assertEquals("心血管内科", textOf(form.getWindow().getDecorView(), R.id.tv_dept));
     }
 
+    /** The register form's city picker loads the server's region list on first use. */
+    @Test
+    public void theRegisterFormsCityIsPickedFromTheServersRegions() {
+        RegisterActivity form = open(RegisterActivity.class, new Intent().putExtra("launcher_login", false));
+        click(form, R.id.rl_city);
+        waitFor("the region picker", () -> AppTestSupport.viewWithText(form.findViewById(R.id.rootView), "确定") != null);
+        AppTestSupport.viewWithText(form.findViewById(R.id.rootView), "确定").performClick();
+        assertEquals("浙江省杭州市", textOf(form.getWindow().getDecorView(), R.id.tv_city));
+    }
+
     @Test
     public void workPlatformListsWaitingAndOngoingOrdersWithTheirCounts() {
         long waiting = server.store().where("orders", o -> o.getLongValue("doctor_id") == 1001 && o.getIntValue("status") == 2).size();

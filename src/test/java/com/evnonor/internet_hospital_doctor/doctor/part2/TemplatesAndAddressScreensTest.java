@@ -16,7 +16,6 @@ import static testsupport.AppTestSupport.waitFor;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -118,17 +117,6 @@ public class TemplatesAndAddressScreensTest {
     }
 
     /** The view under root showing exactly this text. */
-    private static TextView viewWithText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the list's row at this position, or the child view with this id in it (id 0: the row). */
     private static void tapInRow(RecyclerView list, int position, int id) {
         list.measure(0, 0);
@@ -153,7 +141,7 @@ public class TemplatesAndAddressScreensTest {
         type(edit, R.id.edt_phone, "13900001111");
         type(edit, R.id.edt_detail_address, "文三路1号");
         click(edit, R.id.tv_region);
-        TextView ok = viewWithText(edit.findViewById(R.id.rootView), "确定");
+        TextView ok = AppTestSupport.viewWithText(edit.findViewById(R.id.rootView), "确定");
         ok.performClick();
         idle();
         String region = textOf(edit.getWindow().getDecorView(), R.id.tv_region);
@@ -340,7 +328,7 @@ public class TemplatesAndAddressScreensTest {
         RecyclerView reasons = reject.findViewById(R.id.recyclerView);
         waitFor("the reasons", () -> reasons.getAdapter().getItemCount() > 0);
         tapInRow(reasons, 0, 0);
-        TextView confirm = viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TextView confirm = AppTestSupport.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         confirm.performClick();
         waitFor("the rejection", () -> server.store().find("prescription_audits", 2301).getIntValue("status") == 3);
         assertEquals("用药剂量超出常规范围", server.store().find("prescription_audits", 2301).getString("unpass_reason"));
