@@ -93,12 +93,16 @@ final class ConsultHandler {
         return c.page(rows, "page", "page_size");
     }
 
-    /** The order detail screen's order: the row plus the patient_info block (phone AES-encrypted, as the bean reads it). */
+    /**
+     * The order detail screen's order: the row, its chat group and the patient_info block (phone AES-encrypted, as
+     * the bean reads it).
+     */
     private static JSONObject orderDetail(Call c, JSONObject o) {
         JSONObject d = orderRow(c, o);
         d.put("status", o.getIntValue("status"));
         d.put("price", o.getString("price"));
         d.put("patient_id", o.getLongValue("patient_id"));
+        d.put("group_id", o.getString("group_id")); // the order's chat group (进入问诊)
         if (d.getString("description") == null) d.put("description", o.getString("menstruation_history"));
         JSONObject p = c.store.find("patients", o.getLongValue("patient_id"));
         if (p != null) {

@@ -33,6 +33,7 @@ import com.evnonor.internet_hospital_doctor.onlineconsult.view.MissionDetailsAct
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MyOrderFragment;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.RecordDetailActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.ReferralRecordActivity;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +50,7 @@ import java.util.List;
 
 import backend.BackendServer;
 import io.reactivex.Observable;
+
 import testsupport.AppTestSupport;
 
 /**
@@ -129,6 +131,9 @@ public class ConsultJobsTest {
         TextView name = screen.findViewById(R.id.tv_user_name);
         waitFor(() -> screen.getData() != null);
         assertEquals("陈刚", name.getText().toString());
+        // 进入问诊 opens the order's chat group
+        AppTestSupport.click(screen, R.id.btn_record_of_inquiry);
+        assertEquals("2302", shadowOf(screen).getNextStartedActivity().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
 
     @Test
