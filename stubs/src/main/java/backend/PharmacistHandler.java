@@ -101,6 +101,8 @@ final class PharmacistHandler {
             pi.put("gender", gender);
             pi.put("patient_gender_show", gender == 1 ? "男" : gender == 2 ? "女" : "未知");
             pi.put("phone", p.getString("phone"));
+            pi.put("height", p.getString("height"));
+            pi.put("weight", p.getString("weight"));
         }
         d.put("patient_info", pi);
         JSONObject info = new JSONObject(true);
