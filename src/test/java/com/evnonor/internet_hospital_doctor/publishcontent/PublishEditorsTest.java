@@ -304,6 +304,7 @@ public class PublishEditorsTest {
         // A recording under 60 s cannot be finished.
         RecordActivity record = Robolectric.buildActivity(RecordActivity.class).setup().get();
         assertFalse(record.findViewById(R.id.btn_retry).isShown()); // nothing to retry before recording
+        click(record, R.id.btn_start);
         click(record, R.id.btn_finish);
         assertTrue(AppTestSupport.text(dialog(record, "DialogConfirm")).contains("60s以上的音频文件才可以发布哦"));
         assertFalse(record.isFinishing());
