@@ -134,6 +134,13 @@ public final class AppTestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Starts the screen with this intent (its class set) through to resumed, and lets the main looper run. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+        idle();
+        return screen;
+    }
+
     /** The screen the activity started last (not taken), or null. */
     public static String started(Activity activity) {
         Intent next = shadowOf(activity).peekNextStartedActivity();

@@ -29,8 +29,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,20 +37,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /** Live broadcasts against the backend stand-in: the list screen, sign-up, and the watch count over MQTT. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class LiveJobsTest {
+public class LiveJobsTest extends LoggedInTestBase {
 
     /** The live screen's side of LiveBroadcastPresenter, without the player and chat room. */
     public static class LiveScreen extends AppTestSupport.MvpScreen<LiveBroadcastPresenter> implements LiveBroadcastContract.View {
@@ -73,23 +70,11 @@ public class LiveJobsTest {
         public void afterGetQuestionnaires(List<ResLiveQuestionnaire.DataBean> data) { events.add("questionnaires"); }
     }
 
-    private BackendServer server;
     private final BlockingQueue<MQTTEvent> mqtt = new LinkedBlockingQueue<>();
 
     @Subscribe
     public void onMqtt(MQTTEvent event) {
         mqtt.add(event);
-    }
-
-    @Before
-    public void startServer() throws IOException {
-        AppTestSupport.resetApp();
-        server = AppTestSupport.startBackendLoggedIn();
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.shutdown();
     }
 
     @Test

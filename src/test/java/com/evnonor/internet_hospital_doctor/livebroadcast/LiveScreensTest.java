@@ -27,7 +27,6 @@ import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastCour
 import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastCoursewareFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +36,17 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /** The live screen opened from its page with its tabs, the comment tab, the comment detail with its replies, and the courseware pages with their full-screen viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class LiveScreensTest {
+public class LiveScreensTest extends LoggedInTestBase {
 
     private static final int LIVE = 1622;
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.resetApp();
-        server = AppTestSupport.startBackendLoggedIn();
-    }
-
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void tearDown() {
         AppTestSupport.signOut();
     }
 

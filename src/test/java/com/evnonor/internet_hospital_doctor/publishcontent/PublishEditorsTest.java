@@ -34,7 +34,6 @@ import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastActi
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +53,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /**
  * The publish editors from the health knowledge screen: a video and a recorded audio item uploaded and submitted, a
@@ -64,22 +63,13 @@ import testsupport.AppTestSupport;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class PublishEditorsTest {
-
-    private BackendServer server;
+public class PublishEditorsTest extends LoggedInTestBase {
 
     @Before
-    public void startServer() throws IOException {
-        AppTestSupport.resetApp();
-        server = AppTestSupport.startBackendLoggedIn();
+    public void setUp() {
         OSSUploadUtil.ENDPOINT = "";
         // The host's media stack: every file or URL plays 75 s.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(75000, 0));
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.shutdown();
     }
 
     /** The upload credentials, as the mine tab's presenter fetches them (its request answers no view). */

@@ -18,8 +18,6 @@ import com.evnonor.internet_hospital_doctor.publishcontent.contract.PublishBaseC
 import com.evnonor.internet_hospital_doctor.publishcontent.presenter.DraftListPresenter;
 import com.evnonor.internet_hospital_doctor.publishcontent.presenter.PublishPresenter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /**
  * Publishing health content against the backend stand-in: a draft saved through PublishPresenter shows in the draft
@@ -40,7 +37,7 @@ import testsupport.AppTestSupport;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class PublishJobsTest {
+public class PublishJobsTest extends LoggedInTestBase {
 
     /** The publish screen's side of PublishPresenter, without its editors. */
     public static class Editor extends AppTestSupport.MvpScreen<PublishPresenter> implements PublishBaseContract.View {
@@ -57,19 +54,6 @@ public class PublishJobsTest {
         public void showContentInfo(ResContentInfo info) { events.add("info"); }
         public void showNotice(String message) { events.add("notice " + message); }
         public void showRequestError(int code, String message) { events.add("error " + message); }
-    }
-
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        AppTestSupport.resetApp();
-        server = AppTestSupport.startBackendLoggedIn();
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        server.shutdown();
     }
 
     private static ReqSubmitReview article(String title, String content, int status) {

@@ -37,8 +37,6 @@ import com.evnonor.internet_hospital_doctor.doctor.view.MineFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.TaskFragment;
 import com.lzy.imagepicker.bean.ImageItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,31 +49,18 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /** Complaints with photos, consulting platform and answers, task page/screen/tab, feedback and medals on the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class EvaluationsAndTasksTest {
-
-    private BackendServer server;
+public class EvaluationsAndTasksTest extends LoggedInTestBase {
 
     static class MedalView extends RecordingView implements MedalContract.View {
         List<ResMedal.DataBean> medals;
 
         @Override public void showMedals(List<ResMedal.DataBean> data) { medals = data; }
-    }
-
-    @Before
-    public void start() throws Exception {
-        AppTestSupport.resetApp();
-        server = AppTestSupport.startBackendLoggedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
     }
 
     private List<JSONObject> complaints() {

@@ -49,7 +49,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,27 +62,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /** Knowledge sharing: the share lists and their column picker, search, the knowledge home (articles, comments),
  * the collection screen's delete and sharing an article to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class KnowledgeSharingTest {
-
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        AppTestSupport.resetApp();
-        server = AppTestSupport.startBackendLoggedIn();
-    }
+public class KnowledgeSharingTest extends LoggedInTestBase {
 
     @After
-    public void stop() throws Exception {
+    public void tearDown() {
         UserManager.setIsQualification(false);
-        server.shutdown();
     }
 
     private static <A extends Activity> A open(Class<A> screen) {

@@ -23,8 +23,6 @@ import com.evnonor.internet_hospital_doctor.doctor.presenter.DoctorServerPresent
 import com.evnonor.internet_hospital_doctor.doctor.presenter.IntegralPresenter;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.MyCollectionPresenter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +31,13 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.List;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /** Points list, attendance (clock in, then the record) and switching a doctor service, through the app's presenters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class PointsAttendanceServicesTest {
-
-    private BackendServer server;
+public class PointsAttendanceServicesTest extends LoggedInTestBase {
 
     static class PointsView extends RecordingView implements IntegralContract.View {
         ResIntegral.DataBean points;
@@ -83,17 +79,6 @@ public class PointsAttendanceServicesTest {
 
         @Override public void showList(int pageIndex, List<ResMediaContentListBean.DataBean> data, int totalPage) { list = data; }
         @Override public void afterDelete() { deleted = true; }
-    }
-
-    @Before
-    public void start() throws Exception {
-        AppTestSupport.resetApp();
-        server = AppTestSupport.startBackendLoggedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.click;
 import static testsupport.AppTestSupport.idle;
+import static testsupport.AppTestSupport.open;
 import static testsupport.AppTestSupport.nextStarted;
 import static testsupport.AppTestSupport.pastTapGuard;
 import static testsupport.AppTestSupport.text;
@@ -41,21 +42,17 @@ import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.WorkingHoursDetailsActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.WorkingHoursRecordActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.Collections;
 import java.util.List;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /**
  * The scheduling screens (the schedule page, adding and copying a week's slots, week paging), clocking in and out with
@@ -63,28 +60,10 @@ import testsupport.AppTestSupport;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class SchedulingScreensTest {
+public class SchedulingScreensTest extends LoggedInTestBase {
 
-    private BackendServer server;
     private final LocalDate today = LocalDate.now();
     private final LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
-
-    @Before
-    public void start() throws Exception {
-        AppTestSupport.resetApp();
-        server = AppTestSupport.startBackendLoggedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-        idle();
-        return screen;
-    }
 
     private List<JSONObject> arranged(LocalDate day) {
         return server.store().where("doctor2_arrangements",

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.click;
 import static testsupport.AppTestSupport.idle;
+import static testsupport.AppTestSupport.open;
 import static testsupport.AppTestSupport.nextStarted;
 import static testsupport.AppTestSupport.text;
 import static testsupport.AppTestSupport.textOf;
@@ -52,19 +53,15 @@ import com.evnonor.internet_hospital_doctor.doctor.view.NativeWebViewActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.QRCodeActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.RegisterActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /**
  * The doctor's service settings, work platform, points/income and bank-card screens, the QR card, the hospital
@@ -72,26 +69,7 @@ import testsupport.AppTestSupport;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class ServicesAndIncomeScreensTest {
-
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        AppTestSupport.resetApp();
-        server = AppTestSupport.startBackendLoggedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-        idle();
-        return screen;
-    }
+public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
 
     /**
      * Opens a screen whose pages are laid out in a view pager. On a phone the first frame is drawn long before a

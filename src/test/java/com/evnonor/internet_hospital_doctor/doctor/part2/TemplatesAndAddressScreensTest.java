@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.click;
 import static testsupport.AppTestSupport.nextStarted;
 import static testsupport.AppTestSupport.idle;
+import static testsupport.AppTestSupport.open;
 import static testsupport.AppTestSupport.pastTapGuard;
 import static testsupport.AppTestSupport.text;
 import static testsupport.AppTestSupport.textOf;
@@ -47,20 +48,18 @@ import com.evnonor.internet_hospital_doctor.onlineconsult.view.SearchMedicalActi
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /**
  * The prescription-template list and its create/edit screen, the pharmacist's and the doctor's reject-reason
@@ -69,26 +68,11 @@ import testsupport.AppTestSupport;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class TemplatesAndAddressScreensTest {
-
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        AppTestSupport.resetApp();
-        server = AppTestSupport.startBackendLoggedIn();
-    }
+public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
 
     @After
-    public void stop() throws Exception {
+    public void tearDown() {
         UserManager.setHasPrescriptionAuthority(false);
-        server.shutdown();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-        idle();
-        return screen;
     }
 
     /** Opens the screen the activity started last for a result. */
