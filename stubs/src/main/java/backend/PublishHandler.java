@@ -294,19 +294,25 @@ final class PublishHandler {
 
     private static JSONObject comment(Call c) {
         JSONObject live = live(c);
-        String text = c.body().getString("content_src");
-        if (blank(text)) throw new Fail(400001, "请输入评论内容");
-        JSONObject account = c.account();
-        JSONObject row = new JSONObject(true);
+        JSONObject row = authored(c);
         row.put("live_id", live.getLongValue("id"));
-        row.put("account_id", account.getLongValue("id"));
-        row.put("user_nick_name", account.getString("name"));
-        row.put("content_src", text.trim());
         row.put("reply_num", 0);
         row.put("reply_list", new JSONArray());
         c.store.insert("live_comments", row);
         live.put("comments_count", live.getIntValue("comments_count") + 1);
         return ok("");
+    }
+
+    /** A comment or reply of the caller: its text (content_src) is needed. */
+    private static JSONObject authored(Call c) {
+        String text = c.body().getString("content_src");
+        if (blank(text)) throw new Fail(400001, "请输入评论内容");
+        JSONObject account = c.account();
+        JSONObject row = new JSONObject(true);
+        row.put("account_id", account.getLongValue("id"));
+        row.put("user_nick_name", account.getString("name"));
+        row.put("content_src", text.trim());
+        return row;
     }
 
     // ---- replies to live comments: table "live_replies" (comment_id, account_id, reply_comment_id = the reply answered, or 0) ----
@@ -336,14 +342,8 @@ final class PublishHandler {
         JSONObject answered = c.store.find("live_replies", id);
         JSONObject comment = c.store.need("live_comments",
                 answered == null ? id : answered.getLongValue("comment_id"), "评论不存在");
-        String text = c.body().getString("content_src");
-        if (blank(text)) throw new Fail(400001, "请输入评论内容");
-        JSONObject account = c.account();
-        JSONObject row = new JSONObject(true);
+        JSONObject row = authored(c);
         row.put("comment_id", comment.getLongValue("id"));
-        row.put("account_id", account.getLongValue("id"));
-        row.put("user_nick_name", account.getString("name"));
-        row.put("content_src", text.trim());
         row.put("reply_comment_id", answered == null ? 0 : id);
         row.put("reply_user_name", (answered == null ? comment : answered).getString("user_nick_name"));
         c.store.insert("live_replies", row);
