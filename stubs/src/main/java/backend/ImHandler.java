@@ -7,6 +7,10 @@ import static backend.BackendServer.ok;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.ServerDirectory;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer.Call;
@@ -24,6 +28,7 @@ final class ImHandler {
     }
 
     static void register(BackendServer s) {
+        NIMClient.setServerDirectory(new ImAccounts(s.store()));
         s.get("api/v1/patient/patients/template/", ImHandler::templates);
         s.post("api/v1/patient/patients/add_template/", ImHandler::addTemplate);
         s.put("api/v1/patient/patients/{id}/edit_template/", ImHandler::editTemplate);
@@ -35,6 +40,50 @@ final class ImHandler {
         s.post("api/v1/user-center/im_group_patient_infomation/", ImHandler::groupPatientInfo);
         s.get("api/v1/online_inquiry/useful_expression/group_list/", ImHandler::quickReplyGroups);
         s.get("api/v1/online_inquiry/useful_expression/expression_list/", ImHandler::quickReplySearch);
+    }
+
+    /**
+     * What this server registers with the IM server: IM accounts are "ihd" + account id (doctors, pharmacists) and
+     * "ihp" + patient id, named as their rows are; an order's chat group is a team named after the order's patient,
+     * with the order's doctor and patient in it.
+     */
+    private static final class ImAccounts implements ServerDirectory {
+        private final Store store;
+
+        ImAccounts(Store store) {
+            this.store = store;
+        }
+
+        @Override
+        public String userName(String account) {
+            String table = account == null ? null : account.startsWith("ihd") ? "accounts"
+                    : account.startsWith("ihp") ? "patients" : null;
+            if (table == null || !account.substring(3).matches("\\d+")) return null;
+            JSONObject row = store.find(table, Long.parseLong(account.substring(3)));
+            return row == null ? null : row.getString("name");
+        }
+
+        private JSONObject order(String teamId) {
+            List<JSONObject> orders = store.where("orders", o -> teamId.equals(o.getString("group_id")));
+            return orders.isEmpty() ? null : orders.get(0);
+        }
+
+        @Override
+        public String teamName(String teamId) {
+            JSONObject order = order(teamId);
+            return order == null ? null : userName("ihp" + order.getLongValue("patient_id"));
+        }
+
+        @Override
+        public List<String> teamMembers(String teamId) {
+            JSONObject order = order(teamId);
+            List<String> members = new ArrayList<>();
+            if (order != null) {
+                members.add("ihd" + order.getLongValue("doctor_id"));
+                members.add("ihp" + order.getLongValue("patient_id"));
+            }
+            return members;
+        }
     }
 
     // ---- chat templates ----
@@ -146,7 +195,7 @@ final class ImHandler {
         d.put("has_medical", true);
         d.put("use_preferential", order.getIntValue("order_source") == 3);
         d.put("order_id", order.getLongValue("id"));
-        d.put("user_id", "ihp" + order.getLongValue("patient_id"));
+        d.put("user_id", order.getLongValue("patient_id")); // the patient's account; its IM account is "ihp" + id
         d.put("patient_id", order.getLongValue("patient_id"));
         d.put("patient_age", patient == null ? 0 : patient.getIntValue("age"));
         d.put("inquiry_type", order.getIntValue("inquiry_type"));

@@ -29,7 +29,7 @@ import com.evnonor.internet_hospital_doctor.doctor.view.MineFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.QYLoginActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.TaskFragment;
-import com.evnonor.internet_hospital_doctor.im.RecentSessionFragment;
+import com.evnonor.internet_hospital_doctor.im.MessageListFragment;
 import com.netease.nim.doctor.hospital.IMLoginManager;
 
 import java.util.ArrayList;
@@ -61,6 +61,7 @@ public class QYMainActivity extends MVPActivityImpl<MainPresenter> implements Ma
     private CustomTabView navView;
     private boolean isQualification;
     private TaskFragment taskFragment;
+    private MessageListFragment messageListFragment;
 
     @Override
     protected MainPresenter createPresenter() {
@@ -93,7 +94,8 @@ public class QYMainActivity extends MVPActivityImpl<MainPresenter> implements Ma
         taskFragment = TaskFragment.newInstance();
         list.add(taskFragment);
         list.add(StudioFragment.newInstance());
-        list.add(new RecentSessionFragment());
+        messageListFragment = new MessageListFragment();
+        list.add(messageListFragment);
         list.add(MineFragment.newInstance());
         viewPager.setAdapter(new AdapterFragment(getSupportFragmentManager(), list));
         viewPager.setOffscreenPageLimit(list.size());
@@ -137,6 +139,14 @@ public class QYMainActivity extends MVPActivityImpl<MainPresenter> implements Ma
             public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
                 if (f == taskFragment) {
                     taskFragment.update();
+                }
+            }
+
+            // The message tab embeds its chat list by itself only on the pharmacist's home.
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle state) {
+                if (f == messageListFragment) {
+                    messageListFragment.addRecentContactsFragment(QYMainActivity.this);
                 }
             }
         }, false);

@@ -11,7 +11,7 @@ public final class SharedPreUtil {
     /**
      * File shared with PreferenceUtil.
      */
-    static final String FILE_NAME = "framework_shared_pre";
+    static final String FILE_NAME = "preference";
 
     private SharedPreUtil() {
     }

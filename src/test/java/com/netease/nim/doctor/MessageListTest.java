@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.im.RecentSessionFragment;
@@ -38,12 +39,12 @@ import java.io.IOException;
 import backend.BackendServer;
 import testsupport.AppTestSupport;
 
-/** The message tab (RecentSessionFragment): latest system message, notice and interaction, then the doctor's chats. */
+/** The message tab (MessageListFragment with RecentSessionFragment): latest system message, notice and interaction, then the doctor's chats. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MessageListTest {
 
-    /** Hosts the tab the way the main screens do. */
+    /** Hosts the chat list alone. */
     public static class Host extends FragmentActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -76,32 +77,42 @@ public class MessageListTest {
 
     @Test
     public void tabShowsLatestNoticeInteractionAndChatsAndOpensThem() throws InterruptedException {
-        String patient = "ihp202";
-        NIMClient.getService(MsgService.class).receiveMessage(patient, patient,
-                SessionTypeEnum.P2P, "医生您好，我血压有点高", null);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MsgService im = NIMClient.getService(MsgService.class);
+        im.receiveMessage("ihp202", "ihp202", SessionTypeEnum.P2P, "医生您好，我血压有点高", null);
+        im.receiveMessage("ihp201", "ihp201", SessionTypeEnum.P2P, "",
+                "{\"type\":5,\"data\":{\"rpId\":\"rp9121\",\"content\":\"谢谢医生\",\"title\":\"医生红包\"}}");
+        AppTestSupport.resetApp();
+        // the doctor's home: its message tab (MessageListFragment) holds the chat list
+        QYMainActivity home = Robolectric.buildActivity(QYMainActivity.class).setup().get();
+        AppTestSupport.waitFor("the chat list", () -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof RecentSessionFragment && f.getView() != null));
+        View tab = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecentSessionFragment).findFirst().get().getView();
 
-        AppTestSupport.waitFor("notice loaded", () -> text(host, R.id.tv_notice_msg).equals("五一假期排班提醒"));
+        AppTestSupport.waitFor("notice loaded", () -> AppTestSupport.textOf(tab, R.id.tv_notice_msg).equals("五一假期排班提醒"));
         AppTestSupport.waitFor("interaction loaded",
-                () -> text(host, R.id.tv_interactive_msg).equals("王芳：降压药饭前吃还是饭后吃？"));
+                () -> AppTestSupport.textOf(tab, R.id.tv_interactive_msg).equals("王芳：降压药饭前吃还是饭后吃？"));
 
-        RecyclerView chats = host.findViewById(R.id.recycler_recent);
+        RecyclerView chats = tab.findViewById(R.id.recycler_recent);
         chats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         chats.layout(0, 0, 1080, 1920);
-        // newest first: the chat that just got a message is on top
+        // newest first, named as the backend names the patients; a red packet shows as such
         View row = chats.getLayoutManager().findViewByPosition(0);
-        assertEquals(patient, ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("王芳", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("[红包]", ((TextView) row.findViewById(R.id.tv_message)).getText().toString());
+        row = chats.getLayoutManager().findViewByPosition(1);
+        assertEquals("陈刚", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("医生您好，我血压有点高", ((TextView) row.findViewById(R.id.tv_message)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
 
         row.performClick();
-        Intent chat = shadowOf(host).getNextStartedActivity();
+        Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
 
-        host.findViewById(R.id.rl_system_msg).performClick();
+        tab.findViewById(R.id.rl_system_msg).performClick();
         assertEquals(SystemMsgListActivity.class.getName(),
-                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,9 +1,20 @@
 package com.netease.nim.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.widget.dialog.CommonDialogConfirm;
+import com.evnonor.internet_hospital_doctor.doctor.view.ComplainChoiceActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
+import com.netease.nim.uikit.business.session.request.DoctorBusinessManager;
+import java.util.List;
+import testsupport.AppTestSupport;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -45,7 +56,7 @@ import java.io.IOException;
 
 import backend.BackendServer;
 
-/** A P2P chat with the doctor's custom messages, through the app's session code (SessionHelper, parser, view holders, actions). */
+/** The doctor's chats through the app's session code (SessionHelper, parser, view holders, actions): P2P and order 302's group. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class SessionRoundTripTest {
@@ -53,6 +64,7 @@ public class SessionRoundTripTest {
 
     @Before
     public void setUp() throws IOException {
+        AppTestSupport.resetApp();
         server = ImTestSupport.startBackendAndIm();
         ImTestSupport.loginIm();
     }
@@ -106,19 +118,73 @@ public class SessionRoundTripTest {
         assertEquals("the open chat has nothing unread", 0, recent.getUnreadCount());
     }
 
+    /** Order 302's group, as 进入问诊 opens it. */
+    private TeamMessageActivity openGroupChat() {
+        IMLoginManager.get().startGroupChat(RuntimeEnvironment.getApplication(), "2302");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(TeamMessageActivity.class, intent).setup().get();
+    }
+
+    private static View action(Activity chat, String title) {
+        return AppTestSupport.viewWithText(chat.findViewById(com.netease.nim.uikit.R.id.nim_stub_actions), title);
+    }
+
+    private static IMMessage lastOfGroup() {
+        List<IMMessage> sent = NIMClient.getService(MsgService.class).queryMessageListBySessionBlock("2302", SessionTypeEnum.Team);
+        return sent.get(sent.size() - 1);
+    }
+
     @Test
-    public void messageTemplateActionOpensTheChatTemplates() {
-        P2PMessageActivity screen = openChat();
-        ViewGroup actions = screen.findViewById(com.netease.nim.uikit.R.id.nim_stub_actions);
-        View templateButton = null;
-        for (int i = 0; i < actions.getChildCount(); i++) {
-            if ("消息模板".contentEquals(((TextView) actions.getChildAt(i)).getText())) {
-                templateButton = actions.getChildAt(i);
-            }
-        }
-        templateButton.performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ChatTemplateActivity.class.getName(), next.getComponent().getClassName());
+    public void quickReplyShowsTheDoctorsRepliesAndAPickedOneGoesIntoTheChat() {
+        TeamMessageActivity chat = openGroupChat();
+        assertEquals("the group is named after its patient", "陈刚", chat.getTitle().toString());
+        action(chat, "快捷回复").performClick();
+        TabLayout tabs = chat.findViewById(R.id.tab_layout_quick_reply);
+        ViewGroup pages = chat.findViewById(R.id.view_pager_quick_reply);
+        AppTestSupport.waitFor("the replies", () -> AppTestSupport.viewWithText(pages, "请上传近期的检查报告。") != null);
+        assertEquals("用药指导...", tabs.getTabAt(1).getText().toString());
+
+        RecyclerView replies = pages.findViewById(R.id.recycler_view_quick_reply);
+        row(replies, 1).performClick();
+        assertEquals(View.GONE, chat.findViewById(R.id.nim_stub_quick_reply).getVisibility());
+        chat.findViewById(R.id.nim_stub_send).performClick();
+        assertEquals("请上传近期的检查报告。", lastOfGroup().getContent());
+    }
+
+    @Test
+    public void groupTemplatesGoIntoThatChatAndTheDoctorsOwnCanBeChangedOrDeleted() {
+        assertNull("a P2P chat offers no templates", action(openChat(), "消息模板"));
+        TeamMessageActivity chat = openGroupChat();
+        action(chat, "消息模板").performClick();
+        ChatTemplateActivity templates = AppTestSupport.open(ChatTemplateActivity.class, shadowOf(chat).getNextStartedActivity());
+        RecyclerView list = templates.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the templates", () -> list.getAdapter().getItemCount() == 3);
+        AppTestSupport.click(templates, R.id.tv_head_right_text);
+        // 修改 only for the doctor's own template (703, the last)
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.tv_edit).getVisibility());
+        assertNotEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_edit).getVisibility());
+        row(list, 2).findViewById(R.id.tv_delete).performClick();
+        AppTestSupport.idle();
+        CommonDialogConfirm confirm = (CommonDialogConfirm) templates.getSupportFragmentManager()
+                .findFragmentByTag("showUserCertificationDialog");
+        confirm.getDialog().findViewById(R.id.btn_positive).performClick();
+        AppTestSupport.waitFor("the deletion", () -> list.getAdapter().getItemCount() == 2);
+        assertNull(server.store().find("im_chat_templates", 703));
+
+        row(list, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您好，我是您的接诊医生，请详细描述一下您的症状。", lastOfGroup().getContent());
+    }
+
+    @Test
+    public void aComplaintInTheGroupNamesItsPatient() {
+        TeamMessageActivity chat = openGroupChat();
+        AppTestSupport.waitFor("the group's order", () -> DoctorBusinessManager.getInstance().getmPatientId() == 202);
+        action(chat, "投诉").performClick();
+        Intent complaint = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ComplainChoiceActivity.class.getName(), complaint.getComponent().getClassName());
+        assertEquals(202, complaint.getLongExtra("PATIENT_ID", 0));
+        assertEquals(202, complaint.getLongExtra("USER_ID", 0));
     }
 
     @Test

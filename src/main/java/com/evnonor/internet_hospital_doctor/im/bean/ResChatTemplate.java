@@ -15,8 +15,23 @@ public class ResChatTemplate extends BaseApiEntity<List<ResChatTemplate.DataBean
         private String content;
         private int category;
 
+        public DataBean() {
+        }
+
         public DataBean(String content) {
             this.content = content;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public void setCategory(int category) {
+            this.category = category;
         }
 
         public int getId() {

@@ -45,7 +45,7 @@ import com.evnonor.internet_hospital_doctor.doctor.presenter.MainPresenter;
 import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.QYLoginActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
-import com.evnonor.internet_hospital_doctor.im.RecentSessionFragment;
+import com.evnonor.internet_hospital_doctor.im.MessageListFragment;
 import com.evnonor.internet_hospital_doctor.im.SysMsgCacheManager;
 import com.evnonor.internet_hospital_doctor.im.bean.LastSystemMsgBean;
 
@@ -160,7 +160,7 @@ public class PharmacistMainActivity extends MVPActivityImpl<MainPresenter> imple
         mineFragment = PharmacistMineFragment.newInstance();
         list.add(mPharmacistTaskFragment);
         list.add(PharmacistStudioFragment.newInstance());
-        list.add(new RecentSessionFragment());
+        list.add(new MessageListFragment());
         list.add(mineFragment);
         AdapterFragment fragment = new AdapterFragment(getSupportFragmentManager(), list);
         viewPager.setAdapter(fragment);

@@ -367,12 +367,14 @@ public class SessionHelper {
         NimUIKit.registerMsgItemViewHolder(WzYongYaoZiXunAttachment.class, MsgViewHolderWzYongYaozixun.class);
     }
 
-    /** One-to-one consultations (the pharmacist's): quick replies, templates, articles and files. */
+    /**
+     * One-to-one consultations (the pharmacist's): quick replies, articles and files. No message
+     * templates: ChatTemplateActivity sends a picked one into the current team.
+     */
     private static SessionCustomization p2pCustomization() {
         SessionCustomization customization = new SessionCustomization();
         ArrayList<BaseAction> actions = new ArrayList<>();
         actions.add(new MsgQuickReplyAction());
-        actions.add(new MsgTemplateAction());
         actions.add(new SendArticleAction());
         actions.add(new FileAction());
         customization.actions = actions;

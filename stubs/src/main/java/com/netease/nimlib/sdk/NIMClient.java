@@ -24,6 +24,7 @@ public class NIMClient {
     private static SDKOptions options;
     private static StatusBarNotificationConfig notificationConfig;
     private static boolean notificationOn = true;
+    private static volatile ServerDirectory serverDirectory;
 
     static {
         AuthServiceObserver authObserver = new AuthServiceObserver();
@@ -83,5 +84,15 @@ public class NIMClient {
 
     public static Context getContext() {
         return context;
+    }
+
+    /** Set by the hospital's server stand-in: the names and teams it registered with the IM server. */
+    public static void setServerDirectory(ServerDirectory directory) {
+        serverDirectory = directory;
+    }
+
+    /** null when no hospital server has registered anything. */
+    public static ServerDirectory getServerDirectory() {
+        return serverDirectory;
     }
 }

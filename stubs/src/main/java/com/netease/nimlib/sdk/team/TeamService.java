@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.LocalFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.ServerDirectory;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
@@ -75,8 +76,19 @@ public class TeamService {
         return team == null ? LocalFuture.failed(ResponseCode.RES_TEAM_ENOTEXIST) : LocalFuture.success(team);
     }
 
+    /** A team the client doesn't hold yet comes from the IM server, when the hospital's server made it there. */
     public synchronized Team queryTeamBlock(String teamId) {
-        return teamId == null ? null : teams.get(teamId);
+        LocalTeam team = teamId == null ? null : teams.get(teamId);
+        ServerDirectory server = NIMClient.getServerDirectory();
+        String name = team == null && teamId != null && server != null ? server.teamName(teamId) : null;
+        if (name != null) {
+            List<String> members = server.teamMembers(teamId);
+            team = new LocalTeam(teamId, TeamTypeEnum.Advanced, members.isEmpty() ? null : members.get(0));
+            team.name = name;
+            team.members.addAll(members);
+            teams.put(teamId, team);
+        }
+        return team;
     }
 
     public synchronized List<Team> queryTeamListBlock() {

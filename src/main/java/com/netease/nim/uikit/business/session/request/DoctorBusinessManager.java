@@ -1,6 +1,8 @@
 package com.netease.nim.uikit.business.session.request;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -197,7 +199,8 @@ public class DoctorBusinessManager {
      */
     public void getImPatientInfo(Context context, String nimGroupId, final ImPatientInfoCallback callback) {
         String url = SharedPreUtil.getString(context, "httpBaseUrl", "https://api.medical.example");
-        retrofit = new Retrofit.Builder().baseUrl(url)
+        // Callbacks on the main thread, as Retrofit's Android platform runs them (this host is not detected as one).
+        retrofit = new Retrofit.Builder().baseUrl(url).callbackExecutor(new Handler(Looper.getMainLooper())::post)
         .build();
         iDoctorServer = retrofit.create(IDoctorServer.class);
         // Reset before sending so a failed lookup never keeps the previous patient's status or

@@ -2,6 +2,8 @@
 package com.netease.nim.uikit.impl.provider;
 
 import com.netease.nim.uikit.api.model.user.IUserInfoProvider;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.ServerDirectory;
 import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
@@ -9,8 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The kit's user-info provider. No profile server is reachable here, so an account's profile is a
- * local one that carries the account as its name; it is made on first use and kept.
+ * The kit's user-info provider. An account's profile is a local one, made on first use and kept; its
+ * name is the one the IM server holds for the account (NIMClient.getServerDirectory), else the account.
  */
 public class DefaultUserInfoProvider implements IUserInfoProvider {
     private final Map<String, NimUserInfo> cache = new HashMap<>();
@@ -51,7 +53,9 @@ public class DefaultUserInfoProvider implements IUserInfoProvider {
 
         @Override
         public String getName() {
-            return account;
+            ServerDirectory server = NIMClient.getServerDirectory();
+            String name = server == null ? null : server.userName(account);
+            return name == null ? account : name;
         }
 
         @Override

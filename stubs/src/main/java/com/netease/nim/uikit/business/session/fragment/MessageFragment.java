@@ -19,8 +19,10 @@ import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.session.module.ModuleProxy;
+import com.netease.nim.uikit.business.session.module.input.ActionsQuickReply;
 import com.netease.nim.uikit.business.session.module.input.InputPanel;
 import com.netease.nim.uikit.business.session.module.list.MsgAdapter;
+import com.netease.nim.uikit.common.eventbus.ImEvent;
 import com.netease.nim.uikit.common.eventbus.SendMessageEvent;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -31,6 +33,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +51,8 @@ public class MessageFragment extends Fragment implements ModuleProxy {
     protected Container container;
     protected InputPanel inputPanel;
     private MsgAdapter adapter;
+    private View quickReplyPanel;
+    private final ActionsQuickReply quickReply = new ActionsQuickReply();
     /** Set when a quick reply was picked, until the next send. */
     private boolean clickQuickState;
 
@@ -78,6 +83,7 @@ public class MessageFragment extends Fragment implements ModuleProxy {
         List<BaseAction> actions = customization == null || customization.actions == null
                 ? new ArrayList<>() : customization.actions;
         inputPanel = new InputPanel(container, view, actions);
+        quickReplyPanel = view.findViewById(R.id.nim_stub_quick_reply);
 
         RecyclerView list = view.findViewById(R.id.nim_stub_message_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -149,6 +155,21 @@ public class MessageFragment extends Fragment implements ModuleProxy {
         }
     }
 
+    /** The quick-reply action opens the panel of the doctor's quick replies under the input, or closes it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onImEvent(ImEvent event) {
+        if (event.event != ImEvent.QUICK_REPLY || !isResumed()) {
+            return;
+        }
+        if (quickReplyPanel.getVisibility() == View.VISIBLE) {
+            quickReplyPanel.setVisibility(View.GONE);
+            return;
+        }
+        quickReplyPanel.setVisibility(View.VISIBLE);
+        quickReply.init(quickReplyPanel);
+        quickReply.requestQuickReply(this);
+    }
+
     /** Results of activities that the actions started (their codes came from makeRequestCode). */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -157,9 +178,10 @@ public class MessageFragment extends Fragment implements ModuleProxy {
         }
     }
 
-    /** A quick reply was picked: the input takes focus for it. */
+    /** A quick reply was picked: the panel closes and the input takes focus for it. */
     public void setClickQuickState() {
         clickQuickState = true;
+        quickReplyPanel.setVisibility(View.GONE);
         inputPanel.requestInput();
     }
 
