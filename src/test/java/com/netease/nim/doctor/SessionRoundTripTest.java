@@ -137,7 +137,7 @@ public class SessionRoundTripTest {
     @Test
     public void quickReplyShowsTheDoctorsRepliesAndAPickedOneGoesIntoTheChat() {
         TeamMessageActivity chat = openGroupChat();
-        assertEquals("the group is named after its patient", "陈刚", chat.getTitle().toString());
+        assertEquals("the group is named after its patient", "陈刚", AppTestSupport.textOf(chat.getWindow().getDecorView(), R.id.nim_stub_title));
         action(chat, "快捷回复").performClick();
         TabLayout tabs = chat.findViewById(R.id.tab_layout_quick_reply);
         ViewGroup pages = chat.findViewById(R.id.view_pager_quick_reply);

@@ -3,6 +3,7 @@ package com.netease.nim.uikit.business.session.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,7 @@ public class P2PMessageActivity extends FragmentActivity {
         setContentView(R.layout.nim_stub_message_activity);
         sessionId = getIntent().getStringExtra(EXTRA_ACCOUNT);
         setTitle(getSessionTitle());
+        ((TextView) findViewById(R.id.nim_stub_title)).setText(getTitle());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.nim_stub_message_container, MessageFragment.newInstance(sessionId, getSessionType()))
