@@ -3,6 +3,7 @@ package backend;
 
 import static backend.BackendServer.ok;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.awt.Color;
@@ -41,6 +42,17 @@ final class CommonHandler {
         s.get("api/v1/electronic_prescription/unit", c -> ok(c.store.array("units")));
         // province > city > district, for the region picker (InjectFragment asks level 3)
         s.open("GET", "api/v1/dict/district_list/", c -> ok(c.store.array("districts")));
+        s.get("api/v1/content/contents/content_share/{id}/", CommonHandler::sharedContent);
+    }
+
+    /** The article a link names (by uid or id), as the one-row list the article detail reads. */
+    private static JSONObject sharedContent(Call c) {
+        String id = c.path("id");
+        JSONArray rows = new JSONArray();
+        for (JSONObject r : c.store.where("publish_contents", r -> id.equals(r.getString("uid")) || id.equals(r.getString("id")))) {
+            rows.add(Store.visible(r));
+        }
+        return ok(rows);
     }
 
     private static JSONObject sendSmsCode(Call c) {

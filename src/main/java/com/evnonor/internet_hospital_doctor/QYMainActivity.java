@@ -11,7 +11,20 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.alipay.face.api.ZIMFacade;
 import com.evnonor.framework.base.BaseDialogFragment;
+import com.evnonor.framework.util.SharedPreUtil;
+import com.evnonor.framework.util.ToastUtil;
+import com.evnonor.internet_hospital_doctor.common.util.DownloadApkUtil;
+import com.evnonor.internet_hospital_doctor.common.widget.dialog.UpdateDialog;
+import com.evnonor.internet_hospital_doctor.im.SysMsgCacheManager;
+import com.evnonor.internet_hospital_doctor.im.bean.LastSystemMsgBean;
+import com.luck.picture.lib.dialog.PermissionsTipPopUtil;
+import com.luck.picture.lib.permissions.MPermission;
+import com.luck.picture.lib.permissions.PermissionRequestUtil;
+import com.luck.picture.lib.permissions.annotation.OnMPermissionDenied;
+import com.luck.picture.lib.permissions.annotation.OnMPermissionGranted;
+import com.luck.picture.lib.permissions.annotation.OnMPermissionNeverAskAgain;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.event.LoginInvalidEvent;
 import com.evnonor.internet_hospital_doctor.common.event.VerifySucceedEvent;
@@ -32,8 +45,10 @@ import com.evnonor.internet_hospital_doctor.doctor.view.TaskFragment;
 import com.evnonor.internet_hospital_doctor.im.RecentSessionFragment;
 import com.netease.nim.doctor.hospital.IMLoginManager;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -72,6 +87,7 @@ public class QYMainActivity extends MVPActivityImpl<MainPresenter> implements Ma
         super.onCreate(savedInstanceState);
         // Opened from a message notification (through BridgingActivity): open that message's chat.
         IMLoginManager.get().handleIntent(this, getIntent(), savedInstanceState);
+        ZIMFacade.install(this);
     }
 
     @Override
@@ -106,6 +122,32 @@ public class QYMainActivity extends MVPActivityImpl<MainPresenter> implements Ma
             navView.setCurrentItem(3);
             navView.setInterceptPosition(Arrays.asList(0, 1));
         }
+        // the last system message feeds the message tab's 系统消息 row and the tab's unread badge
+        mPresenter.fetchLastSystemMsg();
+        SysMsgCacheManager.get().addSysMsgObserver(systemMsgObserver);
+    }
+
+    private final SysMsgCacheManager.SysMsgObserver systemMsgObserver = new SysMsgCacheManager.SysMsgObserver() {
+        @Override
+        public void onSystemMsgInComing(LastSystemMsgBean msg) {
+            navView.setSystemMsgRead(SysMsgCacheManager.get().getUnReadNormalMsgCount());
+        }
+
+        @Override
+        public void onSystemMsgRead() {
+            navView.setSystemMsgRead(SysMsgCacheManager.get().getUnReadNormalMsgCount());
+        }
+
+        @Override
+        public void onNormalMsgUnreadCountChange(int unReadCount) {
+            navView.setSystemMsgRead(unReadCount);
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SysMsgCacheManager.get().removeSysMsgObserver(systemMsgObserver);
     }
 
     @Override
@@ -115,6 +157,9 @@ public class QYMainActivity extends MVPActivityImpl<MainPresenter> implements Ma
         mPresenter.getUsage();
         mPresenter.getUnit();
         mPresenter.getUserConfig();
+        mPresenter.checkUpdate();
+        // the CA state (ca_authority) that the chat's record action reads
+        mPresenter.getSignStatus();
         String url = intent.getStringExtra(KEY_URL);
         if (!TextUtils.isEmpty(url)) {
             Intent web = new Intent(this, WebViewActivity.class);
@@ -199,8 +244,85 @@ public class QYMainActivity extends MVPActivityImpl<MainPresenter> implements Ma
         navView.setCurrentItem(0);
     }
 
+    private ApkUpdateInfo updateInfo;
+
+    /** As PharmacistMainActivity: a soft reminder at most once a day per version, warn type 2 once per version. */
     @Override
     public void checkUpdateResult(ApkUpdateInfo updateInfo) {
-        setUpdateDotShow(updateInfo.getData().isIs_update());
+        this.updateInfo = updateInfo;
+        ApkUpdateInfo.DataBean data = updateInfo.getData();
+        setUpdateDotShow(data.isIs_update());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        try {
+            if (!data.isIs_update() || data.getWarn_type() == 3) {
+                return;
+            }
+            String versionName = SharedPreUtil.getString(this, "key_update_version_name");
+            boolean sameVersion = versionName != null && versionName.equals(data.getCur_virsion());
+            if (data.getWarn_type() == 1 && !data.isConstraint()) {
+                if (!sameVersion || (new Date().getTime() - format.parse(SharedPreUtil.getString(this, "key_update_version_date")).getTime()) / 1000L / 60 / 60 / 24 >= 1) {
+                    showUpdateDialog();
+                    setTime(format);
+                }
+            } else if (data.getWarn_type() == 2) {
+                if (!sameVersion) {
+                    showUpdateDialog();
+                    setTime(format);
+                }
+            } else {
+                showUpdateDialog();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void setTime(SimpleDateFormat format) {
+        SharedPreUtil.putString(this, "key_update_version_name", updateInfo.getData().getCur_virsion());
+        SharedPreUtil.putString(this, "key_update_version_date", format.format(new Date()));
+    }
+
+    private void showUpdateDialog() {
+        new UpdateDialog.Builder()
+                .title("发现新版本" + updateInfo.getData().getCur_virsion())
+                .content(UpdateDialog.updateDescList2Spannable(Arrays.asList(updateInfo.getData().getUpdate_description()),
+                        ContextCompat.getDrawable(this, R.drawable.shape_circle_blue_dot)))
+                .cancelable(!updateInfo.getData().isConstraint())
+                .callback(new BaseDialogFragment.BaseDialogCallback() {
+                    @Override
+                    public void buttonRight(View view) {
+                        super.buttonRight(view);
+                        PermissionRequestUtil.requestWriteExternalStoragePermissionActivity(QYMainActivity.this);
+                    }
+                })
+                .build().show(getSupportFragmentManager(), "DialogConfirm");
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @OnMPermissionGranted(101)
+    public void onBasicPermissionSuccess() {
+        PermissionsTipPopUtil.close();
+        if (!DownloadApkUtil.isDownloading) {
+            DownloadApkUtil.downLoadUrl(updateInfo.getData());
+        } else {
+            ToastUtil.showToastLong(this, "安装包正在下载中,请稍等,可以在顶部通知栏查看下载进度。");
+        }
+    }
+
+    @OnMPermissionDenied(101)
+    public void onBasicPermissionFailed() {
+        PermissionsTipPopUtil.close();
+        showToast("权限未授权，部分功能可能无法正常运行！");
+    }
+
+    @OnMPermissionNeverAskAgain(101)
+    public void onBasicPermissionNeverAsk() {
+        PermissionsTipPopUtil.close();
+        PermissionsTipPopUtil.showSettingDialog(this);
     }
 }

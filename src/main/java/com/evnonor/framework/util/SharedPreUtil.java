@@ -9,9 +9,9 @@ import android.content.SharedPreferences;
 public final class SharedPreUtil {
 
     /**
-     * File shared with PreferenceUtil.
+     * File shared with PreferenceUtil and read directly by the chat actions and DoctorBusinessManager.
      */
-    static final String FILE_NAME = "framework_shared_pre";
+    static final String FILE_NAME = "preference";
 
     private SharedPreUtil() {
     }

@@ -11,6 +11,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.evnonor.framework.base.BaseDialogFragment;
+import com.alibaba.fastjson.JSON;
+import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.Constants;
+import com.evnonor.internet_hospital_doctor.common.global.CommonWebViewActivity;
+import com.evnonor.internet_hospital_doctor.common.global.RecommendGoodsWebViewActivity;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResPrescriptionDetail;
+import com.evnonor.internet_hospital_doctor.common.util.FlutterJumpUtil;
+import com.evnonor.internet_hospital_doctor.common.util.SerializableMap;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.AddWestMedicineActivity;
+import com.netease.nim.uikit.common.util.PrescriptionReceiveMessage;
+import com.netease.nim.uikit.common.util.QualificationReceiveMessage;
+import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.framework.util.ToastUtil;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ApkUpdateInfo;
@@ -99,6 +111,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -133,15 +147,17 @@ public class SessionHelper {
     /**
      * Opens the screens the session's actions, its message cards and the Flutter pages ask for by
      * CommonEvent code, over the screen in front. The order requests (free clinic, refund, the
-     * record of an order) go through the main screen's presenter, shown on the screen in front.
-     * Codes whose target is not known here (17, 20-23, 29, 101, 108, 109) are left alone; 38
-     * and 99 only refresh screens that subscribe themselves.
+     * record of an order, an article) go through the main screen's presenter, shown on the screen in
+     * front. Codes whose target is not known here (22, 23, 108, 109) are left alone; 38 and 99 only
+     * refresh screens that subscribe themselves. The doctor's prescription switch and qualification,
+     * posted at each sign-in, go to DoctorBusinessManager, which the session's actions read.
      */
     public static class ActionRouter implements Application.ActivityLifecycleCallbacks, MainContract.View {
         private final Application application;
         private WeakReference<Activity> resumed = new WeakReference<>(null);
         private MainPresenter presenter;
         private DialogLoading loading;
+        private static final int REQUEST_EDIT_DRUG = 0x65;
 
         ActionRouter(Application application) {
             this.application = application;
@@ -231,9 +247,43 @@ public class SessionHelper {
                     OnlineAskMedicalActivity.launcher(a, (ResImPatientInfo.DataBean) map.get("data"),
                             (String) map.get("order_id"), (Boolean) map.get("is_over"));
                     break;
+                case CommonEvent.NATIVE_EDIT_DRAGS_EVENT:
+                    // the drug picked on the Flutter drug page (its fields): edited as a new drug (index -1); the
+                    // save posts AddDrugEvent to the prescription or template that opened the page
+                    AddWestMedicineActivity.launcher(a, REQUEST_EDIT_DRUG, -1,
+                            JSON.parseObject(JSON.toJSONString(map), ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean.class),
+                            new SerializableMap(), Boolean.TRUE.equals(map.get(AddWestMedicineActivity.KEY_ISFROM_SEARCH)), 0);
+                    break;
+                case CommonEvent.RECOMMEND_GOODS_LIST:
+                    // the mall's page; a goods item it recommends comes back as info://recommend
+                    a.startActivity(new Intent(a, RecommendGoodsWebViewActivity.class).putExtra("url",
+                            SharedPreUtil.getString(a, Constants.HTTP_MALL_H5__BASE_SP, Constants.HTTP_MALL_H5_BASE_PRODUCT)));
+                    break;
+                case CommonEvent.TOARTICLEDETAIL:
+                    presenter().goArticleDetail(String.valueOf(map.get("id")));
+                    break;
+                case CommonEvent.PATIENT_REPORT_DETAIL:
+                    FlutterJumpUtil.nativeJumpToFlutter(FlutterJumpUtil.PATIENT_REPORT_DETAIL,
+                            new HashMap<>(Collections.singletonMap("register_id", event.extend)));
+                    break;
+                case CommonEvent.USE_MEDICAL_OPEN_WEB_VIEW:
+                    // the answers of the order's questionnaire, as the order detail opens them
+                    a.startActivity(new Intent(a, CommonWebViewActivity.class).putExtra("title", "乐托品问卷调查")
+                            .putExtra("url", App.getH5V2BaseUrl() + "#/article/doctorQues?answerId=" + event.extend));
+                    break;
                 default:
                     break;
             }
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onPrescriptionReceive(PrescriptionReceiveMessage message) {
+            DoctorBusinessManager.getInstance().setPrescriptionOn(message.isPrescriptionOn());
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onQualificationReceive(QualificationReceiveMessage message) {
+            DoctorBusinessManager.getInstance().setAuthorityComplete(message.isComplete());
         }
 
         private static long toLong(String value) {
@@ -408,6 +458,10 @@ public class SessionHelper {
             @Override
             public void onSucceed(ResImPatientInfo.DataBean patientInfo, boolean isClossed, String message) {
                 DoctorBusinessManager.getInstance().setPatientInfo(patientInfo);
+                // the prescription, record and refund actions read the order from the "preference" file
+                SharedPreUtil.putInt(context, "orderId", patientInfo.getOrder_id());
+                SharedPreUtil.putInt(context, "inquiry_type", patientInfo.getInquiry_type());
+                SharedPreUtil.putInt(context, "order_source", patientInfo.getOrder_source());
             }
 
             @Override
