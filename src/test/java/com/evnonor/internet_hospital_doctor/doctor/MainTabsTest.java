@@ -10,14 +10,20 @@ import static testsupport.AppTestSupport.waitFor;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.face.api.ZIMFacade;
+import com.alipay.face.api.ZIMFacadeBuilder;
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.doctor.view.MineFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.TaskFragment;
+import com.evnonor.internet_hospital_doctor.im.RecentSessionFragment;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +67,28 @@ public class MainTabsTest extends Doctor1TestBase {
         waitFor("the carousel", () -> pages.getChildCount() > 0);
         assertTrue(pages.getChildAt(0).performClick());
         waitFor("the tap counted", () -> server.store().find("ads", 401).getIntValue("_clicks") == 1);
+    }
+
+    @Test
+    public void homeOffersANewerVersionShowsTheUnreadSystemMessageAndInstallsTheFaceCheck() throws Exception {
+        server.store().object("app_version").put("cur_virsion", "99.0.0");
+        Field installed = ZIMFacade.class.getDeclaredField("installed");
+        installed.setAccessible(true);
+        installed.setBoolean(null, false);
+        QYMainActivity main = Robolectric.buildActivity(QYMainActivity.class, signIn("13800000001", "Doctor123")).setup().get();
+        waitFor("the update offer", () -> main.getSupportFragmentManager().findFragmentByTag("DialogConfirm") != null);
+        DialogFragment offer = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DialogConfirm");
+        waitFor("the update offer shown", () -> offer.getDialog() != null);
+        assertTrue(text(offer.getDialog().getWindow().getDecorView()).contains("发现新版本99.0.0"));
+        RecentSessionFragment messages = fragment(main, RecentSessionFragment.class);
+        waitFor("the system message row", () -> "知识库审核结果提醒".equals(textOf(messages.getView(), R.id.tv_system_msg)));
+        assertEquals("1", textOf(messages.getView(), R.id.tv_system_msg_unread));
+        int[] code = new int[1];
+        ZIMFacadeBuilder.create(main).verify("certify-1", true, null, response -> {
+            code[0] = response.code;
+            return true;
+        });
+        assertEquals(ZIMFacade.CODE_SERVICE_UNREACHABLE, code[0]);
     }
 
     private static <T> T fragment(QYMainActivity main, Class<T> type) throws InterruptedException {
