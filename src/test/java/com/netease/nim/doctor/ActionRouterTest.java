@@ -1,6 +1,7 @@
 package com.netease.nim.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +16,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.internet_hospital_doctor.common.SophixStubApplication;
+import com.evnonor.internet_hospital_doctor.QYMainActivity;
+import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.Constants;
+import com.evnonor.internet_hospital_doctor.common.global.ArticleWebViewActivity;
+import com.evnonor.internet_hospital_doctor.common.global.RecommendGoodsWebViewActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorCreatePrescriptionTemplateActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.AddWestMedicineActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.AddWestPrescriptionActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.QRCodeActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.ElectronicMedicalRecordActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.PrescriptionActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.PrescriptionDetailActivity;
 import com.idlefish.flutterboost.FlutterBoost;
@@ -38,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -79,11 +90,79 @@ public class ActionRouterTest {
         return intent;
     }
 
+    private static void tapAction(Activity chat, String label) {
+        ViewGroup actions = chat.findViewById(com.netease.nim.uikit.R.id.nim_stub_actions);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            View action = actions.getChildAt(i);
+            if (label.contentEquals(((TextView) action).getText())) {
+                action.performClick();
+            }
+        }
+        AppTestSupport.idle();
+    }
+
+    /** From sign-in: the home stores the CA state, the group's session its order, sign-in the prescription switch. */
+    @Test
+    public void orderChatActionsReadWhatSignInTheHomeAndTheSessionStore() {
+        QYMainActivity home = AppTestSupport.open(QYMainActivity.class, AppTestSupport.signIn(AppTestSupport.DOCTOR_PHONE, "Doctor123"));
+        AppTestSupport.waitFor("the CA state", () -> SharedPreUtil.getBoolean(home, "ca_authority"));
+        IMLoginManager.get().startGroupChat(home, "2302");
+        TeamMessageActivity chat = AppTestSupport.open(TeamMessageActivity.class, AppTestSupport.nextStarted(home));
+        AppTestSupport.waitFor("the order of the group", () -> SharedPreUtil.getInt(chat, "orderId", 0) == 302);
+
+        tapAction(chat, "开处方");
+        Intent prescription = next(chat, PrescriptionActivity.class);
+        assertEquals(302, ((ResImPatientInfo.DataBean) prescription.getSerializableExtra("ORDER_ID")).getOrder_id());
+        // the order's record is open (unsigned): its editor
+        tapAction(chat, "病历");
+        AppTestSupport.waitFor("the record", () -> AppTestSupport.started(chat) != null);
+        next(chat, ElectronicMedicalRecordActivity.class);
+    }
+
+    /** The Flutter drug page returns its pick (native_edit_drug): its editor's save lands in both forms that ask it. */
+    @Test
+    public void aDrugPickedOnTheFlutterDrugPageLandsInThePrescriptionAndTheTemplate() {
+        ResImPatientInfo.DataBean patient = new ResImPatientInfo.DataBean();
+        patient.setOrder_id(302);
+        patient.setPatient_name("陈刚");
+        Activity chat = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AddWestPrescriptionActivity.launcher(chat, patient, "", false, "", 0);
+        AddWestPrescriptionActivity west = AppTestSupport.open(AddWestPrescriptionActivity.class, shadowOf(chat).getNextStartedActivity());
+        DoctorCreatePrescriptionTemplateActivity template = AppTestSupport.open(DoctorCreatePrescriptionTemplateActivity.class,
+                new Intent().putExtra("page_status", 0));
+        AppTestSupport.click(template, R.id.btn_add);
+        Activity flutterPage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Map<String, Object> drug = new HashMap<>();
+        drug.put("drug_id", 101);
+        drug.put("name", "阿莫西林胶囊");
+        drug.put("usage", "口服");
+        drug.put("number", "1");
+        drug.put("onetime_unit", "粒");
+        drug.put("onetime_unit_name", "粒");
+        drug.put("total_unit_name", "盒");
+        drug.put("all_unit", "盒");
+        drug.put("freq", "每日三次");
+        drug.put("stock_price", "12.0");
+        drug.put("key_isfrom_search", true);
+        route("native_edit_drug", drug);
+        AddWestMedicineActivity editor = AppTestSupport.open(AddWestMedicineActivity.class, next(flutterPage, AddWestMedicineActivity.class));
+        AppTestSupport.type(editor, R.id.et_day, "7");
+        AppTestSupport.type(editor, R.id.tv_total_text, "2");
+        AppTestSupport.click(editor, R.id.st_save);
+        assertTrue(editor.isFinishing());
+        assertTrue(AppTestSupport.text(west.getWindow().getDecorView()).contains("阿莫西林胶囊"));
+        assertTrue(AppTestSupport.text(template.getWindow().getDecorView()).contains("阿莫西林胶囊"));
+    }
+
     @Test
     public void flutterPagesAndSessionActionsOpenTheirScreens() {
         Activity flutterPage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         route("qrcode", Collections.emptyMap());
         next(flutterPage, QRCodeActivity.class);
+        // an article of the Flutter pages opens its detail page
+        route("articleDetail", Collections.singletonMap("id", "c1611"));
+        AppTestSupport.waitFor("the article", () -> AppTestSupport.started(flutterPage) != null);
+        assertEquals("高血压患者的日常饮食", next(flutterPage, ArticleWebViewActivity.class).getStringExtra("title"));
 
         // "pushIM" opens the team session of the group
         route("pushIM", Collections.singletonMap("groupId", "g1"));
@@ -98,14 +177,12 @@ public class ActionRouterTest {
         DoctorBusinessManager.getInstance().setPatientInfo(patient);
         DoctorBusinessManager.getInstance().setOrderStatus(3);
         DoctorBusinessManager.getInstance().setPrescriptionOn(true);
-        ViewGroup actions = chat.findViewById(com.netease.nim.uikit.R.id.nim_stub_actions);
-        for (int i = 0; i < actions.getChildCount(); i++) {
-            View action = actions.getChildAt(i);
-            if ("开处方".contentEquals(((TextView) action).getText())) {
-                action.performClick();
-            }
-        }
+        tapAction(chat, "开处方");
         Intent prescription = next(chat, PrescriptionActivity.class);
+        // 推荐商品 opens the mall's page from the app's settings
+        tapAction(chat, "推荐商品");
+        assertEquals(SharedPreUtil.getString(chat, Constants.HTTP_MALL_H5__BASE_SP),
+                next(chat, RecommendGoodsWebViewActivity.class).getStringExtra("url"));
         assertEquals(42, ((ResImPatientInfo.DataBean) prescription.getSerializableExtra("ORDER_ID")).getOrder_id());
 
         // a prescription card of the chat opens that prescription
