@@ -104,8 +104,10 @@ public class ActionRouterTest {
     /** From sign-in: the home stores the CA state, the group's session its order, sign-in the prescription switch. */
     @Test
     public void orderChatActionsReadWhatSignInTheHomeAndTheSessionStore() {
+        server.store().accountByPhone(AppTestSupport.DOCTOR_PHONE).put("_sign_password", "set"); // CA passed
         QYMainActivity home = AppTestSupport.open(QYMainActivity.class, AppTestSupport.signIn(AppTestSupport.DOCTOR_PHONE, "Doctor123"));
         AppTestSupport.waitFor("the CA state", () -> SharedPreUtil.getBoolean(home, "ca_authority"));
+        AppTestSupport.waitFor("the qualification", () -> DoctorBusinessManager.getInstance().isAuthorityComplete());
         IMLoginManager.get().startGroupChat(home, "2302");
         TeamMessageActivity chat = AppTestSupport.open(TeamMessageActivity.class, AppTestSupport.nextStarted(home));
         AppTestSupport.waitFor("the order of the group", () -> SharedPreUtil.getInt(chat, "orderId", 0) == 302);
@@ -117,6 +119,9 @@ public class ActionRouterTest {
         tapAction(chat, "病历");
         AppTestSupport.waitFor("the record", () -> AppTestSupport.started(chat) != null);
         next(chat, ElectronicMedicalRecordActivity.class);
+        // qualified, 义诊 refuses only because this order is under way
+        tapAction(chat, "义诊");
+        assertEquals("当前有正在进行的订单", AppTestSupport.toast());
     }
 
     /** The Flutter drug page returns its pick (native_edit_drug): its editor's save lands in both forms that ask it. */
