@@ -20,6 +20,9 @@ import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.global.ArticleWebViewActivity;
+import com.evnonor.internet_hospital_doctor.common.global.CommonWebViewActivity;
+import com.evnonor.internet_hospital_doctor.common.util.FlutterJumpUtil;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.evnonor.internet_hospital_doctor.common.global.RecommendGoodsWebViewActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorCreatePrescriptionTemplateActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.AddWestMedicineActivity;
@@ -189,6 +192,14 @@ public class ActionRouterTest {
         assertEquals(SharedPreUtil.getString(chat, Constants.HTTP_MALL_H5__BASE_SP),
                 next(chat, RecommendGoodsWebViewActivity.class).getStringExtra("url"));
         assertEquals(42, ((ResImPatientInfo.DataBean) prescription.getSerializableExtra("ORDER_ID")).getOrder_id());
+
+        // a registration notice's report opens the Flutter report page; a questionnaire card, its answers
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.PATIENT_REPORT_DETAIL, "r9"));
+        Intent report = next(chat, FlutterBoostActivity.class);
+        assertEquals(FlutterJumpUtil.PATIENT_REPORT_DETAIL, report.getStringExtra(FlutterBoostActivity.EXTRA_URL));
+        assertEquals("r9", ((Map<?, ?>) report.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM)).get("register_id"));
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.USE_MEDICAL_OPEN_WEB_VIEW, 7));
+        assertTrue(next(chat, CommonWebViewActivity.class).getStringExtra("url").endsWith("#/article/doctorQues?answerId=7"));
 
         // a prescription card of the chat opens that prescription
         EventBus.getDefault().post(new CommonEvent(CommonEvent.PRESCRIPTION_DETAIL, "p7"));
