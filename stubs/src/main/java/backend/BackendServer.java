@@ -213,6 +213,15 @@ public class BackendServer {
         return o;
     }
 
+    /** A web page of the stand-in (article pages, the e-sign service's pages), answered as HTML instead of the envelope. */
+    public static JSONObject html(String page) {
+        JSONObject o = new JSONObject();
+        o.put(HTML, page);
+        return o;
+    }
+
+    private static final String HTML = "_html";
+
     static JSONObject fail(int code, String desc) {
         JSONObject o = new JSONObject(true);
         o.put("code", code);
@@ -255,6 +264,9 @@ public class BackendServer {
                 e.printStackTrace();
                 body = fail(500000, "服务器繁忙，请稍后再试");
             }
+        }
+        if (body.containsKey(HTML)) {
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(body.getString(HTML));
         }
         return new MockResponse()
                 .setHeader("Content-Type", "application/json; charset=utf-8")

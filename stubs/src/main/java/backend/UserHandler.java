@@ -3,15 +3,19 @@ package backend;
 
 import static backend.BackendServer.ok;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.common.util.AESUtil;
+
+import java.util.List;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Fail;
 
 /**
  * Login (password and SMS code), phone check, user center, IM config, logout, SMS codes for the logged-in
- * user, and the sign (CA) password. Phones arrive AES-encrypted by the app (AESUtil) or plain; the "encrypt"
+ * user, the CA steps (the e-sign service's real-name and signature pages, served here) and the sign (CA) password, the
+ * bank card lookup and the task list. Phones arrive AES-encrypted by the app (AESUtil) or plain; the "encrypt"
  * answers send phone and certificate numbers AES-encrypted, as the beans' setters expect.
  */
 final class UserHandler {
@@ -39,6 +43,12 @@ final class UserHandler {
         s.post("api/v1/online-inquiry/esignbao/ca/set_ca_password/", UserHandler::setSignPassword);
         s.post("api/v1/online-inquiry/esignbao/ca/reset_ca_password/", UserHandler::resetSignPassword);
         s.post("api/v1/online-inquiry/esignbao/ca/check_ca_password/", UserHandler::checkSignPassword);
+        s.post("api/v1/online-inquiry/esignbao/ca/real_name_veriry/", c -> caPage(c, "certify"));
+        s.post("api/v1/online-inquiry/ca/collect_signature/", c -> caPage(c, "signature"));
+        s.open("GET", "esign/{step}/{flow}/", UserHandler::caStepPage);
+        s.open("GET", "esign/{step}/{flow}/done/", UserHandler::caStepDone);
+        s.post("api/v1/user-center/bank_card/bank_card_affiliation_info/", UserHandler::cardAffiliation);
+        s.get("api/v1/user-center/task/", UserHandler::tasks);
     }
 
     // ---- phones ----
@@ -114,7 +124,19 @@ final class UserHandler {
         p.put("profession_display", a.getIntValue("profession") == 2 ? "药师" : "医师");
         int gender = a.getIntValue("gender");
         p.put("gender_show", gender == 1 ? "男" : gender == 2 ? "女" : "");
-        p.put("status_show", a.getIntValue("status") == 1 ? "在线" : "离线");
+        p.put("status", accountStatus(a));
+        p.put("status_show", p.getIntValue("status") == 1 ? "在线" : "离线");
+        JSONObject review = latestReview(store, id);
+        if (review != null) p.put("qualification_id", String.valueOf(review.getLongValue("id")));
+        List<JSONObject> cards = store.where("doctor2_bank_cards", r -> r.getLongValue("_account_id") == id);
+        p.put("is_account", !cards.isEmpty());
+        p.put("is_bind_bankcard", !cards.isEmpty());
+        if (!cards.isEmpty()) {
+            JSONObject card = cards.get(cards.size() - 1), info = new JSONObject(true);
+            info.put("bankcard_id", card.getLongValue("id"));
+            info.put("user_name", card.getString("user_name"));
+            p.put("bankcard_info", info);
+        }
         if (a.getString("hospital_name") == null) p.put("hospital_name", store.object("hospital").getString("name"));
         JSONObject dept = store.find("departments", a.getLongValue("department_id"));
         if (dept != null) {
@@ -155,6 +177,21 @@ final class UserHandler {
         return p;
     }
 
+    /**
+     * ResLoginBean's codes: once the qualification review has passed, the work status the account row keeps (1 在线,
+     * 2 忙碌, 3 停诊: Doctor1Handler.updateStatus); before that -12 审核未通过 or -11 未完善.
+     */
+    static int accountStatus(JSONObject a) {
+        if (a.getBooleanValue("is_qualification")) return a.getIntValue("status");
+        return a.getIntValue("qualification_status") == 3 ? -12 : -11;
+    }
+
+    /** The account's newest qualification review (Doctor1Handler's "doctor1_verifications"), or null. */
+    static JSONObject latestReview(Store store, long accountId) {
+        List<JSONObject> mine = store.where("doctor1_verifications", v -> v.getLongValue("account_id") == accountId);
+        return mine.isEmpty() ? null : Store.sorted(mine, "licence_time", true).get(0);
+    }
+
     private static JSONObject userConfig(Call c) {
         JSONObject a = c.account();
         JSONObject im = c.store.object("im");
@@ -190,6 +227,82 @@ final class UserHandler {
     private static JSONObject sendCodeToOwnPhone(Call c) {
         c.store.issueSmsCode(c.account().getString("phone"));
         return ok();
+    }
+
+    // ---- bank card lookup, tasks ----
+
+    /** Bank and region of a card number (account, AES-encrypted), by its leading digits ("bank_card_bins"); unknown: empty. */
+    private static JSONObject cardAffiliation(Call c) {
+        String number = AESUtil.decrypt(c.need("account", "卡号")).replace(" ", "");
+        if (!number.matches("\\d{12,19}")) throw new Fail(400010, "银行卡号格式不正确");
+        JSONObject d = new JSONObject(true);
+        for (JSONObject bin : c.store.list("bank_card_bins")) {
+            if (number.startsWith(bin.getString("bin"))) {
+                for (String k : new String[]{"bank_name", "province", "city"}) d.put(k, bin.getString(k));
+            }
+        }
+        return ok(d);
+    }
+
+    /**
+     * 我的任务: the caller's "user_tasks" rows, each with its status (1 未完成, 2 已完成 once current_times reaches
+     * total_times); the query's status 1 or 2 keeps those, anything else lists all; paged by page and limit.
+     */
+    private static JSONObject tasks(Call c) {
+        long id = c.accountId();
+        int wanted = c.queryInt("status", 0);
+        JSONArray rows = new JSONArray();
+        for (JSONObject t : Store.sorted(c.store.where("user_tasks", r -> r.getLongValue("_account_id") == id), "end_time", false)) {
+            JSONObject r = Store.visible(t);
+            boolean done = t.getIntValue("current_times") >= t.getIntValue("total_times");
+            r.put("status", done ? 2 : 1);
+            r.put("status_display", done ? "已完成" : "未完成");
+            if (wanted != 1 && wanted != 2 || wanted == r.getIntValue("status")) rows.add(r);
+        }
+        return c.page(rows, "page", "limit");
+    }
+
+    // ---- CA: the e-sign service's pages (the real-name check, then the handwritten signature), served here ----
+
+    private static final String CA_CALLBACK = "http://www.callback-host.example/";
+
+    /** The address of the step's page for the caller; a one-time flow id in it stands for the session. */
+    private static JSONObject caPage(Call c, String step) {
+        String flow = c.store.salt();
+        c.account().put("_ca_flow", flow);
+        JSONObject d = new JSONObject();
+        d.put("url", c.request.getRequestUrl().resolve("/esign/" + step + "/" + flow + "/").toString());
+        return ok(d);
+    }
+
+    private static JSONObject flowAccount(Call c) {
+        String step = c.path("step");
+        if (!"certify".equals(step) && !"signature".equals(step)) throw new Fail(404000, "接口不存在");
+        for (JSONObject a : c.store.list("accounts")) if (c.path("flow").equals(a.getString("_ca_flow"))) return a;
+        throw new Fail(400000, "认证已过期，请重新发起");
+    }
+
+    private static JSONObject caStepPage(Call c) {
+        JSONObject a = flowAccount(c);
+        boolean certify = "certify".equals(c.path("step"));
+        String title = certify ? "实名认证" : "签名采集";
+        String phone = a.getString("phone");
+        String text = certify
+                ? "<p>姓名：" + a.getString("name") + "</p><p>手机号：" + phone.substring(0, 3) + "****" + phone.substring(7)
+                + "</p><p>请确认以上为本人信息，完成实名认证。</p>"
+                : "<p>签名人：" + a.getString("name") + "</p><p>确认后，您的签名将用于电子处方与病历的签署。</p>";
+        return BackendServer.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + "<h3>" + title + "</h3>" + text + "<p><a href=\"done/\">确认</a></p></body></html>");
+    }
+
+    /** The step is done: the account is certified, or its signature collected; the page returns to the app. */
+    private static JSONObject caStepDone(Call c) {
+        JSONObject a = flowAccount(c);
+        a.remove("_ca_flow");
+        a.put("certify".equals(c.path("step")) ? "is_certification" : "is_sign_collected", true);
+        String back = CA_CALLBACK + "?step=" + c.path("step");
+        return BackendServer.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta http-equiv=\"refresh\" content=\"0;url="
+                + back + "\"><title>完成</title></head><body><a href=\"" + back + "\">返回</a></body></html>");
     }
 
     // ---- sign (CA) password; the app sends it already encoded (AuthUtil.encPwd), kept as sent ----

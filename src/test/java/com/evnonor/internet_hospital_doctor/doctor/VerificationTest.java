@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationActivity;
 
 import org.junit.Test;
@@ -27,7 +28,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The qualification form: a doctor's filled from the last review and submitted as a new one; a pharmacist's opened. */
+import backend.Store;
+
+/** The qualification form: a doctor's filled from the last review and submitted again; a new doctor's open to be
+ * filled; a pharmacist's opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class VerificationTest extends Doctor1TestBase {
@@ -35,8 +39,10 @@ public class VerificationTest extends Doctor1TestBase {
     @Test
     public void theFilledFormIsSubmittedForReview() throws InterruptedException {
         signIn("13800000001", "Doctor123");
+        // as 我的认证 opens it: with the qualification id of the profile, the last review
+        assertEquals("9102", UserManager.getQualificationId());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class)
-                .putExtra("QUALIFICATIONID", "9102");
+                .putExtra("QUALIFICATIONID", UserManager.getQualificationId());
         AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
         View root = a.getWindow().getDecorView();
         waitFor("the form", () -> "主治医师".equals(textOf(root, R.id.tv_post)) && "全科医学科".equals(textOf(root, R.id.tv_dept)));
@@ -48,12 +54,28 @@ public class VerificationTest extends Doctor1TestBase {
         assertTrue(confirm.getDialog().findViewById(R.id.btn_positive).performClick());
         waitFor("the submission", () -> "审核资料提交成功".equals(toast()));
         assertTrue(a.isFinishing());
+        // the profile's review (UserManager's qualification id) is sent again, in review now
         List<JSONObject> mine = server.store().where("doctor1_verifications", v -> v.getLongValue("account_id") == 1001);
-        assertEquals(3, mine.size());
-        JSONObject latest = mine.get(mine.size() - 1);
+        assertEquals(2, mine.size());
+        JSONObject latest = server.store().find("doctor1_verifications", 9102);
         assertEquals("1", latest.getString("status"));
         assertEquals("11010519491231002X", latest.getString("id_card_number"));
         assertEquals("media/content/d1001_portrait.jpg", latest.getString("portrait"));
+    }
+
+    @Test
+    public void aNewDoctorsFormOpensToBeFilled() {
+        JSONObject doctor = server.store().register("13800000009", Store.passwordForm("Newdoc123"), 1);
+        doctor.put("name", "周新");
+        doctor.put("department_id", 11);
+        doctor.put("is_intact", true);
+        signIn("13800000009", "Newdoc123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class)
+                .putExtra("QUALIFICATIONID", UserManager.getQualificationId()); // none yet: the form starts from the profile
+        AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        View root = a.getWindow().getDecorView();
+        assertTrue(root.findViewById(R.id.et_name).isEnabled());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.btn_submit).getVisibility());
     }
 
     @Test
