@@ -67,7 +67,7 @@ final class Doctor2Handler {
         s.put("api/v1/user-center/service_set/", c -> ok(array(switchService(c))));
         s.put("api/v1/user-center/esign_service_set/", c -> ok(switchService(c).size()));
         s.get("api/v1/content/contents/collect_list/", Doctor2Handler::collections);
-        s.post("api/v1/content/contents/collect_new/", Doctor2Handler::uncollect);
+        s.post("api/v1/content/contents/collect_new/", Doctor2Handler::collectNew);
         s.get("api/v1/user-center/content_comment/",
                 c -> c.page(Store.sorted(mine(c, "doctor2_comments"), "create_time", true), "page", "limit"));
         s.get("api/v1/dict/hospital_list/", c -> ok(array(c.store.where("doctor2_hospitals",
@@ -810,17 +810,54 @@ final class Doctor2Handler {
 
     private static JSONObject collections(Call c) {
         int genre = c.queryInt("genre", 1);
-        return c.page(Store.sorted(c.store.where("doctor2_collections",
-                r -> r.getLongValue("_account_id") == c.accountId() && r.getIntValue("genre") == genre), "_collect_time", true),
-                "page", "limit");
+        List<JSONObject> rows = Store.sorted(c.store.where("doctor2_collections",
+                r -> r.getLongValue("_account_id") == c.accountId() && r.getIntValue("genre") == genre), "_collect_time", true);
+        rows.replaceAll(r -> PublishHandler.listRow(c, r));
+        return c.page(rows, "page", "limit");
     }
 
-    private static JSONObject uncollect(Call c) {
-        if (!"uncollect".equals(c.body().getString("action"))) throw new Fail(400000, "参数错误");
+    /**
+     * action collect: published contents (content_ids) join the caller's collections, as the lists read them (one
+     * collected already stays as it is);
+     * uncollect: the caller's collections go, named by their own id or by the collected content's.
+     */
+    private static JSONObject collectNew(Call c) {
+        String action = c.body().getString("action");
         JSONArray ids = c.body().getJSONArray("content_ids");
-        if (ids == null || ids.isEmpty()) throw new Fail(400001, "请选择要取消收藏的内容");
-        for (JSONObject r : mine(c, "doctor2_collections")) {
-            if (ids.contains(r.getIntValue("id"))) c.store.remove("doctor2_collections", r.getLongValue("id"));
+        if (!"collect".equals(action) && !"uncollect".equals(action)) throw new Fail(400000, "参数错误");
+        if (ids == null || ids.isEmpty()) throw new Fail(400001, "collect".equals(action) ? "请选择要收藏的内容" : "请选择要取消收藏的内容");
+        List<JSONObject> mine = mine(c, "doctor2_collections");
+        if ("uncollect".equals(action)) {
+            for (JSONObject r : mine) {
+                if (ids.contains(r.getIntValue("id")) || ids.contains(r.getIntValue("_content_id"))) {
+                    c.store.remove("doctor2_collections", r.getLongValue("id"));
+                }
+            }
+            return ok();
+        }
+        for (int i = 0; i < ids.size(); i++) {
+            long id = ids.getLongValue(i);
+            if (mine.stream().anyMatch(r -> r.getLongValue("id") == id || r.getLongValue("_content_id") == id)) continue;
+            JSONObject content = c.store.find("publish_contents", id);
+            if (content == null || content.getIntValue("license_status") != PublishHandler.PUBLISHED) {
+                throw new Fail(400404, "内容不存在");
+            }
+            JSONObject row = newRow(c);
+            row.put("_content_id", id);
+            row.put("_collect_time", Store.now());
+            for (String k : new String[]{"genre", "uid", "title", "length_time", "read_count", "like_count", "comments_count",
+                    "license_status", "h5_url", "cover_sm_img_url", "cover_big_img_url"}) {
+                row.put(k, content.get(k));
+            }
+            row.put("abstractX", content.getString("abstract_ctn"));
+            JSONObject author = c.store.find("accounts", content.getLongValue("account_id"));
+            if (author != null) {
+                row.put("author_name", author.getString("name"));
+                row.put("author_title", author.getString("title_show"));
+            }
+            int genre = content.getIntValue("genre");
+            row.put("itemType", genre == 2 ? 4 : genre == 3 ? 3 : 1); // KnowledgeSelectAdapter: article, video, audio rows
+            c.store.insert("doctor2_collections", row);
         }
         return ok();
     }

@@ -24,7 +24,8 @@ import backend.BackendServer.Fail;
  * Tables: "publish_columns" (uid, name_cn), "publish_contents" (uid, account_id, genre, title, abstract_ctn, content,
  * license_status as the app's list tabs filter it: 0 draft / 1 in review / 3 rejected / 7 published, ...), "live_broadcasts" (status 1 live / 2 upcoming /
  * 5 replay; the list filter 0 = every status; apply = takes sign-ups, _applied / _likers = account ids), "live_comments" (live_id, account_id, content_src),
- * "live_questionnaires" (live_id, name, is_expire, _answered = account ids).
+ * "live_questionnaires" (live_id, name, is_expire, _answered = account ids). A published content's h5_url is its page here
+ * (html5/contents/{uid}/, given relative to this server).
  * A watch of a live broadcast publishes its new watch count on the broker named by the system property mqtt.broker
  * (default tcp://127.0.0.1:1883) to internet_hospital/doctor/live/watch/{id}, as {"event":1,"extend":count}.
  */
@@ -32,6 +33,7 @@ final class PublishHandler {
 
     static final String WATCH_TOPIC = "internet_hospital/doctor/live/watch/";
     private static final String[] STATUS_DISPLAY = {"草稿", "审核中", "", "未通过", "", "", "", "已发布"};
+    static final int PUBLISHED = 7;
 
     private PublishHandler() {
     }
@@ -62,6 +64,7 @@ final class PublishHandler {
         s.post("api/v1/content/live_content/{id}/comment_reply/", PublishHandler::reply);
         s.delete("api/v1/content/live_content/{id}/comment_delete/", PublishHandler::deleteComment);
         s.post("api/v1/content/contents/{id}/share/", PublishHandler::shared);
+        s.open("GET", "html5/contents/{uid}/", PublishHandler::articlePage);
     }
 
     /** An article shared from its page: counted on its row. */
@@ -98,6 +101,8 @@ final class PublishHandler {
             rows.removeIf(r -> r.getJSONArray("section") == null || !r.getJSONArray("section").contains(section));
         }
         if (search != null) rows.removeIf(r -> !String.valueOf(r.getString("title")).contains(search));
+        // the share lists and the searches offer published content only
+        if (section != null || search != null) rows.removeIf(r -> r.getIntValue("license_status") != PUBLISHED);
         if (section != null || search != null || c.query("doctor_id") != null) {
             // The knowledge feeds (workbench, share lists, search, knowledge home) show each row in its list style
             // (itemType 1), with its author's name and title.
@@ -110,7 +115,39 @@ final class PublishHandler {
                 return v;
             });
         }
+        rows.replaceAll(r -> listRow(c, r));
         return c.page(Store.sorted(rows, "update_time", true), "page", "limit");
+    }
+
+    /** A content row as the lists read it: its abstract also as abstractX, its page (h5_url) as an address here. */
+    static JSONObject listRow(Call c, JSONObject r) {
+        JSONObject v = Store.visible(r);
+        if (v.containsKey("abstract_ctn")) v.put("abstractX", v.getString("abstract_ctn"));
+        String page = v.getString("h5_url");
+        if (!blank(page) && !page.contains("://")) v.put("h5_url", c.request.getRequestUrl().resolve("/" + page).toString());
+        return v;
+    }
+
+    /** A published article's page (h5_url): the article, and a button that collects it (collect_new) with the app's token. */
+    private static JSONObject articlePage(Call c) {
+        String uid = c.path("uid");
+        JSONObject r = null;
+        for (String table : new String[]{"publish_contents", "doctor2_collections"}) {
+            for (JSONObject x : c.store.where(table, x -> uid.equals(x.getString("uid")))) r = x;
+        }
+        if (r == null || r.getIntValue("license_status") != PUBLISHED) throw new Fail(400404, "文章尚未发布");
+        JSONObject author = c.store.find("accounts", r.getLongValue("account_id"));
+        String by = author != null ? author.getString("name") : r.getString("author_name");
+        String summary = r.getString(r.containsKey("abstract_ctn") ? "abstract_ctn" : "abstractX");
+        String body = r.getString("content");
+        return BackendServer.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + r.getString("title")
+                + "</title></head><body><h2>" + r.getString("title") + "</h2><p>" + (by == null ? "" : by) + "</p><p>"
+                + (summary == null ? "" : summary) + "</p>" + (body == null ? "" : body)
+                + "<p><button onclick=\"collect()\">收藏</button> <a href=\"info://goCollectList\">我的收藏</a></p><script>"
+                + "function collect(){var t=(document.cookie.match(/(?:^|; )token=([^;]*)/)||[])[1];"
+                + "fetch('/api/v1/content/contents/collect_new/',{method:'POST',headers:{'Content-Type':'application/json',"
+                + "'Authorization':'jwt '+t},body:JSON.stringify({action:'collect',content_ids:[" + r.getLongValue("id") + "]})})"
+                + ".then(function(a){return a.json();}).then(function(d){alert(d.desc);});}</script></body></html>");
     }
 
     private static JSONObject contentInfo(Call c) {

@@ -8,16 +8,25 @@ import static testsupport.AppTestSupport.started;
 import static testsupport.AppTestSupport.textOf;
 import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.authvalid.view.AuthUtil;
+import com.evnonor.internet_hospital_doctor.authvalid.view.CertifyWebViewActivity;
+import com.evnonor.internet_hospital_doctor.authvalid.view.SetSignWebViewActivity;
 import com.evnonor.internet_hospital_doctor.authvalid.view.ModifySignPassActivity;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.global.X5WebViewActivity;
+import com.evnonor.internet_hospital_doctor.common.widget.MyX5WebView;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorSettingsActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.FaceVerifyResultActivity;
 
@@ -27,7 +36,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The sign (CA) password from settings: set it the first time (with the server's salt), then change it. */
+import java.util.Collections;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import testsupport.AppTestSupport;
+
+/** CA: the e-sign pages (real-name check, signature) that lead to the sign password; the sign password from settings:
+ * set it the first time (with the server's salt), then change it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class SignPasswordTest extends Doctor1TestBase {
@@ -76,6 +94,63 @@ public class SignPasswordTest extends Doctor1TestBase {
         Intent next = org.robolectric.Shadows.shadowOf(result).getNextStartedActivity();
         assertEquals(ModifySignPassActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ModifySignPassActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void theCaPagesCertifyThenCollectTheSignature() throws Exception {
+        JSONObject doctor = server.store().accountByPhone("13800000001");
+        doctor.put("is_certification", false);
+        doctor.put("is_sign_collected", false);
+        AppTestSupport.logIn(server, "13800000001");
+
+        // 去认证: the real-name page of the e-sign service opens; confirming it returns to the app's callback
+        X5WebViewActivity certify = Robolectric.buildActivity(CertifyWebViewActivity.class).setup().get();
+        String done = confirmPage(certify, "esign/certify/", "实名认证");
+        assertTrue(doctor.getBooleanValue("is_certification"));
+        assertTrue(follow(certify, done));
+        Intent sign = shadowOf(certify).getNextStartedActivity();
+        assertEquals(SetSignWebViewActivity.class.getName(), sign.getComponent().getClassName());
+
+        // then the signature page; its callback goes on to set the sign password
+        X5WebViewActivity signature = Robolectric.buildActivity(SetSignWebViewActivity.class, sign).setup().get();
+        confirmPage(signature, "esign/signature/", "签名采集");
+        assertTrue(doctor.getBooleanValue("is_sign_collected"));
+        assertTrue(follow(signature, CA_CALLBACK));
+        waitFor("the password screen", () -> started(signature) != null);
+        assertEquals(ModifySignPassActivity.class.getName(), started(signature));
+    }
+
+    private static final String CA_CALLBACK = "http://www.callback-host.example/";
+
+    private static android.webkit.WebView page(X5WebViewActivity screen) {
+        return (android.webkit.WebView) ((MyX5WebView) screen.findViewById(R.id.webView)).getView();
+    }
+
+    /** Waits for the screen to load the server's page, reads it as the web view would and confirms it: the answer's address. */
+    private String confirmPage(X5WebViewActivity screen, String path, String title) throws Exception {
+        waitFor("the page", () -> String.valueOf(shadowOf(page(screen)).getLastLoadedUrl()).startsWith(server.url() + path));
+        String url = shadowOf(page(screen)).getLastLoadedUrl();
+        OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
+        try (Response shown = http.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(shown.body().string().contains("<title>" + title + "</title>"));
+        }
+        try (Response confirmed = http.newCall(new Request.Builder().url(url.replaceAll("\\?.*", "") + "done/").build()).execute()) {
+            String body = confirmed.body().string();
+            assertTrue(body.contains(CA_CALLBACK));
+            return body.substring(body.indexOf(CA_CALLBACK), body.indexOf('"', body.indexOf(CA_CALLBACK)));
+        }
+    }
+
+    /** The page goes to the address: the web view asks the screen's client. */
+    private static boolean follow(X5WebViewActivity screen, String url) {
+        return shadowOf(page(screen)).getWebViewClient().shouldOverrideUrlLoading(page(screen), new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
     }
 
     private static void enter(Activity a, String digits) {

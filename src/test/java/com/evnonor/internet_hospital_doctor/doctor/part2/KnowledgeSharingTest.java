@@ -65,7 +65,7 @@ import java.util.List;
 import testsupport.AppTestSupport;
 import testsupport.LoggedInTestBase;
 
-/** Knowledge sharing: the share lists and their column picker, search, the knowledge home (articles, comments),
+/** Knowledge sharing: the share lists (published content only) and their column picker, search, the knowledge home (articles, comments),
  * the collection screen's delete and sharing an article to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -120,7 +120,7 @@ public class KnowledgeSharingTest extends LoggedInTestBase {
         article("吃对早餐", "col-diet");
         ShareKnowledgeActivity share = open(ShareKnowledgeActivity.class);
         BaseQuickAdapter<?, ?> rows = list(share, R.id.recyclerView);
-        waitFor(() -> rows.getData().size() == 3);
+        waitFor(() -> titles(rows).equals(java.util.Arrays.asList("高血压患者的日常饮食", "吃对早餐"))); // not the draft
         TabLayout tabs = share.findViewById(R.id.tabLayout);
         assertEquals("热门", tabs.getTabAt(0).getText().toString());
         assertEquals("健康饮食", tabs.getTabAt(2).getText().toString());
@@ -138,12 +138,13 @@ public class KnowledgeSharingTest extends LoggedInTestBase {
     @Test
     public void searchFromTheHealthListFindsArticlesByTitle() {
         ShareHealthActivity health = open(ShareHealthActivity.class);
-        waitFor(() -> list(health, R.id.recyclerView).getData().size() == 2);
+        waitFor(() -> list(health, R.id.recyclerView).getData().size() == 1);
         click(health, R.id.tv_search);
         ArticleSearchActivity search = open(ArticleSearchActivity.class, nextStarted(health));
         BaseQuickAdapter<?, ?> rows = list(search, R.id.recyclerView);
         type(search, R.id.et_search, "高血压");
         waitFor(() -> titles(rows).equals(Collections.singletonList("高血压患者的日常饮食")));
+        assertEquals("少盐少油，规律作息。", ((ResMediaContentListBean.DataBean) rows.getData().get(0)).getAbstractX());
 
         row(search, R.id.recyclerView, 0).performClick();
         assertEquals(ArticleWebViewActivity.class.getName(), nextStarted(search).getComponent().getClassName());
@@ -220,10 +221,16 @@ public class KnowledgeSharingTest extends LoggedInTestBase {
     @Test
     public void articlePageSharesToWeChat() throws Exception {
         ShareKnowledgeActivity share = open(ShareKnowledgeActivity.class);
-        waitFor(() -> list(share, R.id.recyclerView).getData().size() == 2);
-        row(share, R.id.recyclerView, 1).performClick();
+        waitFor(() -> list(share, R.id.recyclerView).getData().size() == 1);
+        row(share, R.id.recyclerView, 0).performClick();
         ArticleWebViewActivity page = open(ArticleWebViewActivity.class, nextStarted(share));
         WebView web = page.findViewById(R.id.webView);
+        // the article's own page, served by the backend
+        String url = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "html5/contents/c1611/"));
+        try (okhttp3.Response shown = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertTrue(shown.body().string().contains("每日食盐不超过5克"));
+        }
         String link = "https://h5.example/article/c1611";
         String ask = "share://article?miniprogramUrl=x&contentUrl=" + Base64.encodeToString(link.getBytes(), Base64.NO_WRAP);
 

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.mvp.MVPModel;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResDenyReason;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResBankCard;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResBankCardInfo;
+import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResUserCenter;
 import com.evnonor.internet_hospital_doctor.common.util.AESUtil;
 import com.evnonor.internet_hospital_doctor.doctor.contract.AddBankCardContract;
 import com.evnonor.internet_hospital_doctor.doctor.contract.RejectTemplateContract;
@@ -26,7 +28,8 @@ import java.util.List;
 import backend.BackendServer;
 import testsupport.AppTestSupport;
 
-/** Reject-reason quick words are added and listed; a bank card is bound and listed with a masked number. */
+/** Reject-reason quick words are added and listed; a bank card's bank and region are looked up, and it is
+ * bound, listed with a masked number and shown bound in the user center. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class QuickWordsAndBankCardTest {
@@ -44,10 +47,11 @@ public class QuickWordsAndBankCardTest {
 
     static class CardView extends RecordingView implements AddBankCardContract.View {
         List<ResBankCard.DataBean> cards;
+        ResBankCardInfo.DataBean found;
 
         @Override public void onGetListSuccess(List<ResBankCard.DataBean> dataList) { cards = dataList; }
         @Override public void onDeleteSuccess() { }
-        @Override public void onGetBankCardInfoSuccess(ResBankCardInfo.DataBean cardInfo) { }
+        @Override public void onGetBankCardInfoSuccess(ResBankCardInfo.DataBean cardInfo) { found = cardInfo; }
         @Override public void onGetBankCardInfoFail() { }
         @Override public void onAddSuccess() { }
         @Override public void onLoadError() { }
@@ -82,6 +86,11 @@ public class QuickWordsAndBankCardTest {
         CardView view = new CardView();
         AddBankCardPresenter presenter = new AddBankCardPresenter();
         presenter.attachView(view);
+        // the number typed: its bank and region are looked up
+        presenter.getBankCardInfo("6222020200112233");
+        AppTestSupport.waitFor(() -> view.found != null);
+        assertEquals("中国工商银行", view.found.getBank_name());
+        assertEquals("杭州市", view.found.getCity());
         HashMap<String, Object> card = new HashMap<>();
         card.put("user_name", "张明");
         card.put("account", AESUtil.encrypt("6222020200112233"));
@@ -94,5 +103,8 @@ public class QuickWordsAndBankCardTest {
         assertTrue(view.toasts.contains("添加成功"));
         assertEquals("**** **** **** 2233", view.cards.get(0).getAccount());
         assertEquals("工商银行", view.cards.get(0).getBank_name());
+        // the mine tab's user center now has the account bound
+        Object[] center = AppTestSupport.call(new MVPModel().getUserService().getUserCenterInfo());
+        assertTrue(((ResUserCenter) center[1]).getData().isIs_account());
     }
 }
