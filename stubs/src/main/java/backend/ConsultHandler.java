@@ -8,15 +8,21 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.common.util.AESUtil;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Fail;
 
 /**
- * The doctor's consultation orders (from the seed's orders and patients), the drug search (seed drugs), medical
- * records and prescriptions of an order. Signing a record or a prescription (is_sign) needs the sign password the
+ * The doctor's consultation orders (from the seed's orders and patients; status as Mapping.ORDER_STATUS numbers it,
+ * doctor_id 0 is the grab pool), the drug search (seed drugs), the diagnosis dictionary (seed icd10s), medical
+ * records and prescriptions of an order, and the free consultations given in a chat ("free_clinics"). Signing a record or a prescription (is_sign) needs the sign password the
  * doctor set (sent as AuthUtil.encPwd makes it) or a passed face check (is_face 1).
  */
 final class ConsultHandler {
@@ -24,7 +30,7 @@ final class ConsultHandler {
     static final String RECORDS = "consult_medical_records";
     static final String PRESCRIPTIONS = "consult_prescriptions";
 
-    private static final String[] STATUS_SHOW = {"", "待支付", "待接诊", "问诊中", "已完成", "已拒绝", "已取消", "已取消", "已取消"};
+    private static final String[] STATUS_SHOW = {"", "待支付", "待接诊", "问诊中", "已拒绝", "已完成", "已退款", "已取消", "退款中"};
     private static final String[] TYPE_SHOW = {"", "图文问诊", "视频问诊", "电话问诊"};
 
     private ConsultHandler() {
@@ -46,6 +52,13 @@ final class ConsultHandler {
         s.get("api/v2/online_inquiry/prescriptions/{id}/", ConsultHandler::prescriptionDetail);
         s.get("api/v1/online_inquiry/orders/transfer_list/", ConsultHandler::transferList);
         s.get("api/v1/online_inquiry/orders/{id}/preinquiry_medicalrecord/", ConsultHandler::preinquiryRecord);
+        s.put("api/v1/online_inquiry/orders/{id}/modify/", ConsultHandler::modifyOrder);
+        s.get("api/v1/online_inquiry/orders/{id}/quick_order_encrypt/", c -> ok(orderDetail(c, openOrder(c))));
+        s.put("api/v1/online_inquiry/orders/{id}/modify_quick_order/", ConsultHandler::modifyQuickOrder);
+        s.get("api/v1/online_inquiry/orders/{id}/history_prescriptions/", ConsultHandler::historyPrescriptions);
+        s.get("api/v1/medical_dict/icd10s/", ConsultHandler::icd10s);
+        s.get("api/v1/online_inquiry/orders/{id}/drug_advice/", ConsultHandler::drugAdvice);
+        s.post("api/v1/online_inquiry/free_clinic/add/", ConsultHandler::addFreeClinic);
     }
 
     // ---- orders ----
@@ -75,7 +88,7 @@ final class ConsultHandler {
         r.put("create_time", o.getString("create_time"));
         r.put("income", o.getString("price"));
         r.put("payment", o.getString("price"));
-        r.put("description", o.getString("description"));
+        r.put("description", o.getString("menstruation_history")); // the complaint (主诉), as the pre-consultation record names it
         r.put("is_free", o.getDoubleValue("price") == 0);
         return r;
     }
@@ -103,7 +116,11 @@ final class ConsultHandler {
         d.put("price", o.getString("price"));
         d.put("patient_id", o.getLongValue("patient_id"));
         d.put("group_id", o.getString("group_id")); // the order's chat group (进入问诊)
-        if (d.getString("description") == null) d.put("description", o.getString("menstruation_history"));
+        for (String k : new String[]{"receive_time", "refuse_time", "refuse_cause", "finish_time", "refund_time",
+                "refund_cause", "update_time"}) {
+            d.put(k, o.getString(k));
+        }
+        d.put("order_time", orderTime(o));
         JSONObject p = c.store.find("patients", o.getLongValue("patient_id"));
         if (p != null) {
             d.put("phone", p.getString("phone"));
@@ -115,6 +132,176 @@ final class ConsultHandler {
             d.put("patient_info", pi);
         }
         return d;
+    }
+
+    /** The caller's own order, or one in the grab pool (no doctor yet), which any doctor may look at. */
+    private static JSONObject openOrder(Call c) {
+        JSONObject o = c.store.need("orders", c.pathId("id"), "订单不存在");
+        return o.getLongValue("doctor_id") == 0 ? o : ownOrder(c, o.getLongValue("id"));
+    }
+
+    /** Seconds a waiting order has waited, or an order under way has left of its 24 hours (order_time). */
+    private static long orderTime(JSONObject o) {
+        long now = System.currentTimeMillis() / 1000;
+        if (o.getIntValue("status") == 3 && o.getString("receive_time") != null) {
+            return Math.max(0, seconds(o.getString("receive_time")) + 24 * 3600 - now);
+        }
+        return Math.max(0, now - seconds(o.getString("create_time")));
+    }
+
+    private static long seconds(String time) {
+        return LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                .atZone(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /**
+     * Moves the order on: receive (待接诊 → 问诊中) or refuse (→ 已拒绝, with a cause), finish (问诊中 → 已完成) or
+     * refund (→ 已退款); each stamps its time (receive_time, refuse_time, ...).
+     */
+    private static void act(JSONObject o, String action, String cause) {
+        int status = o.getIntValue("status");
+        switch (action) {
+            case "receive":
+            case "refuse":
+                if (status != 2) throw new Fail(400328, "订单状态已变更，请刷新后重试");
+                if (action.equals("refuse")) {
+                    if (cause.isEmpty()) throw new Fail(400001, "请输入拒诊原因");
+                    o.put("refuse_cause", cause);
+                }
+                o.put("status", action.equals("receive") ? 3 : 4);
+                break;
+            case "finish":
+            case "refund":
+                if (status != 3) throw new Fail(400115, "当前订单不在问诊中");
+                if (action.equals("refund")) o.put("refund_cause", cause);
+                o.put("status", action.equals("finish") ? 5 : 6);
+                break;
+            default:
+                throw new Fail(400001, "参数错误");
+        }
+        o.put(action + "_time", Store.now());
+        o.put("update_time", Store.now());
+    }
+
+    /** Form fields action (receive 接诊, refuse 拒诊, finish 结束问诊, refund 退费) and refuse_cause, on the caller's order. */
+    private static JSONObject modifyOrder(Call c) {
+        JSONObject o = ownOrder(c, c.pathId("id"));
+        Map<String, String> form = PharmacistHandler.form(c);
+        act(o, form.getOrDefault("action", ""), form.getOrDefault("refuse_cause", "").trim());
+        return ok(orderDetail(c, o));
+    }
+
+    /** 快速接诊 (body action): receive takes a pool order (抢单) for the caller; finish ends the caller's order (义诊). */
+    private static JSONObject modifyQuickOrder(Call c) {
+        JSONObject o = c.store.need("orders", c.pathId("id"), "订单不存在");
+        String action = String.valueOf(c.body().getString("action"));
+        if (action.equals("receive")) {
+            if (o.getLongValue("doctor_id") != 0) throw new Fail(400002, "该订单已被其他医生接诊");
+            act(o, action, "");
+            o.put("doctor_id", c.accountId());
+        } else {
+            act(ownOrder(c, o.getLongValue("id")), action, "");
+        }
+        return ok(orderDetail(c, o));
+    }
+
+    /**
+     * The prescriptions of the order's patient, newest first (ResHistoricalPres; the template screen's 历史处方 reads
+     * the same rows as ResPrescriptionsTemplateList).
+     */
+    private static JSONObject historyPrescriptions(Call c) {
+        long patient = openOrder(c).getLongValue("patient_id");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject p : Store.sorted(c.store.list(PRESCRIPTIONS), "create_time", true)) {
+            JSONObject o = c.store.find("orders", p.getLongValue("order_id"));
+            if (o == null || o.getLongValue("patient_id") != patient) continue;
+            JSONObject r = new JSONObject(true);
+            r.put("id", p.getLongValue("id"));
+            r.put("prescription_id", p.getLongValue("id"));
+            r.put("issue_time", p.getString("create_time"));
+            r.put("clinic_time", p.getString("create_time"));
+            for (String k : new String[]{"clinical_diagnosis", "clinical_diagnosis_code", "clinical_diagnosis_type",
+                    "diseases_type", "long_medical_flag", "remark"}) {
+                r.put(k, p.get(k));
+            }
+            JSONObject group = new JSONObject(true);
+            group.put("group_id", 1);
+            group.put("drugs", p.getJSONArray("drugs"));
+            JSONArray info = new JSONArray();
+            info.add(group);
+            r.put("drugs_info", info);
+            rows.add(r);
+        }
+        return c.page(rows, "page", "limit");
+    }
+
+    /** The diagnosis dictionary (seed "icd10s": code, name, type): the rows whose name or code holds the search text. */
+    private static JSONObject icd10s(Call c) {
+        String search = c.query("search") == null ? "" : c.query("search").trim();
+        JSONArray rows = new JSONArray();
+        for (JSONObject d : c.store.list("icd10s")) {
+            if (d.getString("name").contains(search) || d.getString("code").contains(search.toUpperCase())) {
+                rows.add(Store.visible(d));
+            }
+        }
+        return ok(rows);
+    }
+
+    /** A medication consultation of the caller (ResMedicationConsultation): the order, its patient, its last prescription. */
+    private static JSONObject drugAdvice(Call c) {
+        JSONObject o = ownOrder(c, c.pathId("id"));
+        JSONObject row = orderDetail(c, o);
+        JSONObject d = new JSONObject(true);
+        for (String k : new String[]{"id", "group_id", "description"}) d.put(k, row.get(k));
+        d.put("submitter_nickname", row.getString("patient_name"));
+        JSONObject info = new JSONObject(true);
+        for (String k : new String[]{"order_type", "order_type_show", "order_no", "payment", "create_time",
+                "inquiry_type", "order_status", "order_status_show", "receive_time", "finish_time", "refuse_time",
+                "refuse_cause", "refund_time", "refund_cause"}) {
+            info.put(k, row.get(k));
+        }
+        d.put("order_info", info);
+        JSONObject p = c.store.find("patients", o.getLongValue("patient_id"));
+        if (p != null) {
+            JSONObject pi = new JSONObject(true);
+            pi.put("patient_name", p.getString("name"));
+            pi.put("gender", p.getIntValue("gender"));
+            pi.put("gender_show", p.getIntValue("gender") == 1 ? "男" : "女");
+            pi.put("age", p.getString("age"));
+            pi.put("height", p.getString("height"));
+            pi.put("weight", p.getString("weight"));
+            d.put("patient_info", pi);
+        }
+        List<JSONObject> prescriptions = c.store.where(PRESCRIPTIONS, x -> x.getLongValue("order_id") == o.getLongValue("id"));
+        if (!prescriptions.isEmpty()) {
+            JSONObject last = prescriptions.get(prescriptions.size() - 1);
+            JSONObject rp = new JSONObject(true);
+            rp.put("id", last.getLongValue("id"));
+            rp.put("doctor_name", c.account().getString("name"));
+            rp.put("create_time", last.getString("create_time"));
+            rp.put("clinical_diagnosis", last.getString("clinical_diagnosis"));
+            rp.put("remark", last.getString("remark"));
+            rp.put("prescription_info", last.getJSONArray("drugs"));
+            d.put("prescription", rp);
+        }
+        return ok(d);
+    }
+
+    /** 义诊: a free 24-hour consultation for the patient of the caller's chat group (body group_id, send_time). */
+    private static JSONObject addFreeClinic(Call c) {
+        String group = c.need("group_id", "会话");
+        long me = c.accountId();
+        JSONObject order = c.store.where("orders", o -> group.equals(o.getString("group_id"))
+                && o.getLongValue("doctor_id") == me).stream().findFirst()
+                .orElseThrow(() -> new Fail(400001, "未找到该会话的问诊订单"));
+        JSONObject f = new JSONObject(true);
+        f.put("group_id", group);
+        f.put("order_id", order.getLongValue("id"));
+        f.put("patient_id", order.getLongValue("patient_id"));
+        f.put("doctor_id", me);
+        f.put("send_time", c.body().getLongValue("send_time"));
+        c.store.insert("free_clinics", f);
+        return ok();
     }
 
     // ---- drugs ----

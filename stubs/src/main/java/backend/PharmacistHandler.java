@@ -236,7 +236,7 @@ final class PharmacistHandler {
         return ok(extendedRow(c, o));
     }
 
-    private static Map<String, String> form(Call c) {
+    static Map<String, String> form(Call c) {
         Map<String, String> m = new HashMap<>();
         for (String pair : c.request.getBody().readUtf8().split("&")) {
             int eq = pair.indexOf('=');

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.waitFor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.http.BaseApiEntity;
 import com.evnonor.internet_hospital_doctor.common.http.BasePageEntity;
+import com.evnonor.internet_hospital_doctor.common.mvp.MVPModel;
 import com.evnonor.internet_hospital_doctor.common.repo.req.ReqCreateMedicalRecord;
 import com.evnonor.internet_hospital_doctor.common.repo.req.ReqGeneratePrescriptions;
 import com.evnonor.internet_hospital_doctor.common.repo.task.AddDrugsItem;
@@ -29,10 +33,14 @@ import com.evnonor.internet_hospital_doctor.inquiry.view.ReadyConsultMedicalReco
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.MedicalRecordModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.SearchDrugsInfoModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.WestPrescriptionModel;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.GrabOrderActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MissionDetailsActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MyOrderFragment;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.RecordDetailActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.ReferralRecordActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.SearchMedicalActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalPrescriptionActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.MedicationConsultationActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.junit.After;
@@ -46,7 +54,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
 import io.reactivex.Observable;
@@ -83,6 +93,8 @@ public class ConsultJobsTest {
     @After
     public void stopServer() throws IOException {
         server.shutdown();
+        UserManager.setIs_ca_passed(false);
+        UserManager.setIsFullCertificates(false);
     }
 
     private <T extends BaseApiEntity> T call(Observable<T> request) {
@@ -120,6 +132,7 @@ public class ConsultJobsTest {
         long mine = server.store().where("orders", o -> o.getLongValue("doctor_id") == 1001).size();
         assertEquals(mine, adapter.getData().size());
         assertTrue(first.getPatient_name().length() > 0);
+        assertEquals("头晕三天，血压偏高", first.getDescription()); // 主诉 of the newest, order 302
     }
 
     @Test
@@ -142,7 +155,7 @@ public class ConsultJobsTest {
         ResGeneratePrescriptions created = call(model.generatePrescriptions(westPrescription("高血压")));
         assertEquals("ok", result[0]);
         assertNotNull(created);
-        long id = server.store().list("consult_prescriptions").get(0).getLongValue("id");
+        long id = server.store().where("consult_prescriptions", p -> p.getLongValue("order_id") == 302).get(0).getLongValue("id");
 
         ResPrescriptionDetail detail = call(model.getPrescriptionDetail(String.valueOf(id), "302"));
         assertEquals("高血压", detail.getData().getClinical_diagnosis());
@@ -160,7 +173,7 @@ public class ConsultJobsTest {
         call(new WestPrescriptionModel().generatePrescriptions(req));
         assertEquals("fail", result[0]);
         assertEquals(400486, result[2]);
-        assertTrue(server.store().list("consult_prescriptions").isEmpty());
+        assertTrue(server.store().where("consult_prescriptions", p -> p.getLongValue("order_id") == 302).isEmpty());
 
         req.setCa_password("right");
         call(new WestPrescriptionModel().generatePrescriptions(req));
@@ -248,5 +261,106 @@ public class ConsultJobsTest {
                 .setup().get();
         TextView complaint = screen.findViewById(R.id.cb_main_complaint);
         waitFor(() -> complaint.getText().toString().contains("头晕三天，血压偏高"));
+    }
+
+    /** What the mine tab sets for the seeded doctor once CA is passed: accepting an order needs it. */
+    private static void verifiedDoctor() {
+        UserManager.setIs_ca_passed(true);
+        UserManager.setIsFullCertificates(true);
+        UserManager.setIs_face_on(false);
+    }
+
+    /** The screen that launch starts from a host screen, opened. */
+    private static <T extends Activity> T openFrom(Consumer<Activity> launch, Class<T> type) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        launch.accept(host);
+        return Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void waitingOrderIsAcceptedIntoItsChatThenFinished() {
+        verifiedDoctor();
+        AppTestSupport.resetApp();
+        MissionDetailsActivity screen = openFrom(h -> MissionDetailsActivity.launcher(h, "301", 1), MissionDetailsActivity.class);
+        waitFor(() -> screen.getData() != null);
+        AppTestSupport.click(screen, R.id.btn_accept);
+        JSONObject order = server.store().find("orders", 301);
+        assertEquals("2301", AppTestSupport.nextStarted(screen).getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        assertEquals(3, order.getIntValue("status"));
+
+        AppTestSupport.click(screen, R.id.tv_action_complete); // 结束问诊, then its confirm
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("CommonDialogConfirm") != null);
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CommonDialogConfirm")).getDialog()
+                .findViewById(R.id.btn_positive).performClick();
+        waitFor("the finish", () -> order.getIntValue("status") == 5);
+        waitFor(() -> "已完成".equals(AppTestSupport.textOf(screen.getWindow().getDecorView(), R.id.tv_status)));
+    }
+
+    @Test
+    public void poolOrderOpensInFullAndIsGrabbed() {
+        verifiedDoctor();
+        AppTestSupport.resetApp();
+        GrabOrderActivity screen = openFrom(h -> GrabOrderActivity.launcher(h, "304"), GrabOrderActivity.class);
+        waitFor(() -> screen.getData() != null);
+        assertTrue(AppTestSupport.text(screen.getWindow().getDecorView()).contains("发热伴咽痛一天"));
+        AppTestSupport.click(screen, R.id.btn_grab);
+        JSONObject order = server.store().find("orders", 304);
+        waitFor("the grab", () -> order.getLongValue("doctor_id") == 1001);
+        assertEquals(3, order.getIntValue("status"));
+        waitFor(() -> "问诊".equals(AppTestSupport.textOf(screen.getWindow().getDecorView(), R.id.btn_grab)));
+    }
+
+    @Test
+    public void diagnosisSearchNarrowsTheDictionary() {
+        AppTestSupport.resetApp();
+        SearchMedicalActivity screen = AppTestSupport.open(SearchMedicalActivity.class, new Intent());
+        AppTestSupport.type(screen, R.id.et_search, "高血压");
+        AppTestSupport.pastTapGuard(); // the search waits 500 ms after typing
+        waitFor(() -> {
+            String shown = AppTestSupport.text(screen.getWindow().getDecorView());
+            return shown.contains("原发性高血压") && !shown.contains("2型糖尿病");
+        });
+    }
+
+    @Test
+    public void historyPrescriptionsListThePatientsEarlierPrescriptions() {
+        AppTestSupport.resetApp();
+        HistoricalPrescriptionActivity screen = openFrom(h -> HistoricalPrescriptionActivity.launcher(h, "303", 1, true),
+                HistoricalPrescriptionActivity.class);
+        waitFor(() -> AppTestSupport.text(screen.getWindow().getDecorView()).contains("急性上呼吸道感染"));
+    }
+
+    @Test
+    public void freeClinicIsGivenInTheOrdersChatOnly() {
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("group_id", "2302");
+        body.put("send_time", 1L);
+        call(new MVPModel().getCommonService().sendFreeClinic(body));
+        assertEquals("ok", result[0]);
+        assertEquals(302, server.store().list("free_clinics").get(0).getLongValue("order_id"));
+
+        body.put("group_id", "9999");
+        call(new MVPModel().getCommonService().sendFreeClinic(body));
+        assertEquals("fail", result[0]);
+    }
+
+    @Test
+    public void medicationConsultationShowsItsOrderAndPatient() {
+        AppTestSupport.logIn(server, "13800000002");
+        JSONObject order = new JSONObject();
+        order.put("doctor_id", 1002);
+        order.put("patient_id", 203);
+        order.put("status", 2);
+        order.put("inquiry_type", 6);
+        order.put("price", 20);
+        order.put("order_no", "IHD202404210009");
+        order.put("menstruation_history", "布洛芬能否与阿莫西林同服");
+        server.store().insert("orders", order);
+        AppTestSupport.resetApp();
+        MedicationConsultationActivity screen = openFrom(h -> MedicationConsultationActivity.launcher(h,
+                order.getIntValue("id")), MedicationConsultationActivity.class);
+        waitFor(() -> AppTestSupport.text(screen.getWindow().getDecorView()).contains("IHD202404210009"));
+        String shown = AppTestSupport.text(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("赵小雨") && shown.contains("布洛芬能否与阿莫西林同服"));
     }
 }
