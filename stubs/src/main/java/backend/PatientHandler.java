@@ -1,5 +1,6 @@
 /* Stand-in for the hospital HTTP API, which can't be had here: the patient-management endpoints of
- * common/repo/IHomeService that patientmanagement/ calls (patients by group, groups, adding a patient, remarks). */
+ * common/repo/IHomeService that patientmanagement/ calls (patients by group, groups, adding a patient, remarks, search,
+ * their records and prescriptions) and the articles a doctor sends to patients. */
 package backend;
 
 import static backend.BackendServer.ok;
@@ -16,8 +17,9 @@ import backend.BackendServer.Call;
 import backend.BackendServer.Fail;
 
 /**
- * The logged-in doctor's patients (seed "patients" with doctor_id; group_id 0 or absent is "未分组"), their groups
- * ("patient_groups": doctor_id, group_name) and remarks ("patient_remarks": patient_id, remark, pictures).
+ * The logged-in doctor's patients (seed "patients" with doctor_id and im_group_id, their chat group; group_id 0 or
+ * absent is "未分组"), their groups ("patient_groups": doctor_id, group_name) and remarks ("patient_remarks":
+ * patient_id, remark, pictures).
  */
 final class PatientHandler {
 
@@ -39,6 +41,16 @@ final class PatientHandler {
         s.get("api/v1/patient/remarks/{id}/", c -> ok(remarkRow(ownRemark(c))));
         s.put("api/v1/patient/remarks/{id}/", PatientHandler::changeRemark);
         s.get("api/v1/patient/patients/attention/", PatientHandler::attention);
+        s.post("api/v1/patient/groups/add/", PatientHandler::addGroup);
+        s.put("api/v1/patient/patients/{id}/change_group/", PatientHandler::changeGroup);
+        s.put("api/v1/patient/patients/{id}/change_attention/", c -> {
+            ownPatient(c, c.pathId("id")).put("is_attention", c.body().getBooleanValue("is_attention"));
+            return ok();
+        });
+        s.get("api/v1/patient/patients/no_group_encrypt/", PatientHandler::search);
+        s.get("api/v1/patient/patients/{id}/platemr/", PatientHandler::historicalRecords);
+        s.get("api/v1/patient/patients/{id}/platrp/", PatientHandler::historicalPrescriptions);
+        s.get("api/v1/patient/patients/content/", PatientHandler::contentForSend);
     }
 
     private static List<JSONObject> patientsOf(Call c) {
@@ -72,6 +84,7 @@ final class PatientHandler {
         r.put("group_id", p.getIntValue("group_id"));
         r.put("patient_phone_num", p.getString("phone"));
         r.put("is_send_sms", false);
+        r.put("im_group_id", p.getString("im_group_id")); // the patient's chat group (mass messages go there)
         return r;
     }
 
@@ -220,6 +233,106 @@ final class PatientHandler {
     private static JSONObject attention(Call c) {
         List<JSONObject> rows = new java.util.ArrayList<>();
         for (JSONObject p : patientsOf(c)) if (p.getBooleanValue("is_attention")) rows.add(patientRow(p));
+        return c.page(rows, "page", "limit");
+    }
+
+    /** ReqGroupInfo: a new group of the caller's, named (not "未分组", not one the caller has). */
+    private static JSONObject addGroup(Call c) {
+        String name = c.need("name", "分组名称");
+        if (UNGROUPED.equals(name)) throw new Fail(400001, "组名不能为未分组");
+        for (JSONObject g : groupsOf(c)) {
+            if (name.equals(g.getString("group_name"))) throw new Fail(400001, "该分组已存在");
+        }
+        JSONObject g = new JSONObject(true);
+        g.put("doctor_id", c.accountId());
+        g.put("group_name", name);
+        c.store.insert(GROUPS, g);
+        return ok();
+    }
+
+    /** ReqChangeGroup: moves the patient to one of the caller's groups (0: 未分组). */
+    private static JSONObject changeGroup(Call c) {
+        JSONObject p = ownPatient(c, c.pathId("id"));
+        long groupId = c.body().getLongValue("group_id");
+        if (groupId != 0) {
+            JSONObject g = c.store.need(GROUPS, groupId, "分组不存在");
+            if (g.getLongValue("doctor_id") != c.accountId()) throw new Fail(400000, "分组不存在");
+        }
+        p.put("group_id", groupId);
+        return ok();
+    }
+
+    /** The caller's patients whose name holds patient_name (ResSearchPatient), each with its group's name. */
+    private static JSONObject search(Call c) {
+        String name = c.query("patient_name") == null ? "" : c.query("patient_name").trim();
+        JSONArray rows = new JSONArray();
+        for (JSONObject p : patientsOf(c)) {
+            if (!p.getString("name").contains(name)) continue;
+            JSONObject r = patientRow(p);
+            JSONObject g = c.store.find(GROUPS, p.getLongValue("group_id"));
+            r.put("group_name", g == null ? UNGROUPED : g.getString("group_name"));
+            rows.add(r);
+        }
+        return ok(rows);
+    }
+
+    /** Whether an order is one of the caller's with the patient of the path. */
+    private static java.util.function.Predicate<Long> ordersOf(Call c) {
+        long patient = ownPatient(c, c.pathId("id")).getLongValue("id");
+        long doctor = c.accountId();
+        return id -> {
+            JSONObject o = c.store.find("orders", id);
+            return o != null && o.getLongValue("patient_id") == patient && o.getLongValue("doctor_id") == doctor;
+        };
+    }
+
+    /** The patient's medical records from the caller's consultations, newest first (ResHistoricalMedical). */
+    private static JSONObject historicalRecords(Call c) {
+        java.util.function.Predicate<Long> mine = ordersOf(c);
+        List<JSONObject> rows = new java.util.ArrayList<>();
+        for (JSONObject r : Store.sorted(c.store.list(ConsultHandler.RECORDS), "create_time", true)) {
+            if (!mine.test(r.getLongValue("inquiry_order_id"))) continue;
+            JSONObject row = new JSONObject(true);
+            row.put("id", r.getLongValue("id"));
+            row.put("clinical_diagnosis", r.getString("clinical_diagnosis"));
+            row.put("clinical_time", r.getString("create_time"));
+            rows.add(row);
+        }
+        return c.page(rows, "page", "limit");
+    }
+
+    /** The patient's prescriptions from the caller's consultations, newest first (ResHistoricalPrescription). */
+    private static JSONObject historicalPrescriptions(Call c) {
+        java.util.function.Predicate<Long> mine = ordersOf(c);
+        List<JSONObject> rows = new java.util.ArrayList<>();
+        for (JSONObject p : Store.sorted(c.store.list(ConsultHandler.PRESCRIPTIONS), "create_time", true)) {
+            if (!mine.test(p.getLongValue("order_id"))) continue;
+            List<String> names = new java.util.ArrayList<>();
+            for (Object d : p.getJSONArray("drugs")) names.add(((JSONObject) d).getString("name"));
+            JSONObject row = new JSONObject(true);
+            row.put("id", p.getLongValue("id"));
+            row.put("clinical_diagnosis", p.getString("clinical_diagnosis"));
+            row.put("drug_name", String.join("、", names));
+            row.put("sign_time", p.getString("create_time"));
+            rows.add(row);
+        }
+        return c.page(rows, "page", "limit");
+    }
+
+    /** Published articles (license_status 7) a doctor may send to patients, by title (search), with their authors. */
+    private static JSONObject contentForSend(Call c) {
+        String search = c.query("search") == null ? "" : c.query("search");
+        List<JSONObject> rows = new java.util.ArrayList<>();
+        for (JSONObject r : Store.sorted(c.store.list("publish_contents"), "update_time", true)) {
+            if (r.getIntValue("license_status") != 7 || !String.valueOf(r.getString("title")).contains(search)) continue;
+            JSONObject v = Store.visible(r);
+            JSONObject author = c.store.find("accounts", r.getLongValue("account_id"));
+            v.putIfAbsent("abstractX", r.getString("abstract_ctn"));
+            v.putIfAbsent("itemType", 1); // the picker's list style
+            v.putIfAbsent("author_name", author == null ? "" : author.getString("name"));
+            v.putIfAbsent("author_title", author == null ? "" : author.getString("title_show"));
+            rows.add(v);
+        }
         return c.page(rows, "page", "limit");
     }
 }

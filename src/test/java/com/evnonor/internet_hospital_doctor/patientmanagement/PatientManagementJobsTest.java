@@ -10,18 +10,32 @@ import static testsupport.AppTestSupport.startBackendLoggedIn;
 import static testsupport.AppTestSupport.text;
 import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.type;
+import static testsupport.AppTestSupport.viewWithText;
 import static testsupport.AppTestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.RadioButton;
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.allen.library.SuperTextView;
+import com.evnonor.internet_hospital_doctor.common.repo.userbean.PatientItem;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.AddPatientActivity;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.ArticleSelectActivity;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.ConsultationHistoricalMedicalRecordActivity;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.ConsultationHistoricalPrescriptionActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.EditorialNotesActivity;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.GroupManagerActivity;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.PatientDetailActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.PatientManagementActivity;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.PatientSelectActivity;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.SearchPatientActivity;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.SelectionGroupingActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.SpecialConcernActivity;
 
 import org.junit.After;
@@ -31,8 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
 
@@ -129,5 +145,81 @@ public class PatientManagementJobsTest {
         SpecialConcernActivity a = Robolectric.buildActivity(SpecialConcernActivity.class).setup().get();
         waitFor(() -> text(a.getWindow().getDecorView()).contains("陈刚"));
         assertFalse(text(a.getWindow().getDecorView()).contains("王芳"));
+    }
+
+    private static <T extends Activity> T openFrom(Consumer<Activity> launch, Class<T> type) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        launch.accept(host);
+        return Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    private void addGroup(GroupManagerActivity a, String name) {
+        click(a, R.id.iv_edit);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_group_name)).setText(name);
+        dialog.findViewById(R.id.yes).performClick();
+        waitFor("the group " + name, () -> !server.store().where("patient_groups", g -> name.equals(g.getString("group_name"))).isEmpty());
+    }
+
+    @Test
+    public void groupsAreMadeAndAPatientMovedIntoOne() {
+        GroupManagerActivity manager = Robolectric.buildActivity(GroupManagerActivity.class).setup().get();
+        addGroup(manager, "复诊");
+        addGroup(manager, "随访");
+        long followUp = server.store().where("patient_groups", g -> "随访".equals(g.getString("group_name"))).get(0).getLongValue("id");
+
+        SelectionGroupingActivity pick = openFrom(h -> SelectionGroupingActivity.launcher(h, 1, "未分组", 201), SelectionGroupingActivity.class);
+        waitFor("the groups", () -> viewWithText(pick.getWindow().getDecorView(), "随访") != null);
+        viewWithText(pick.getWindow().getDecorView(), "随访").performClick();
+        click(pick, R.id.st_save);
+        waitFor("the move", () -> server.store().find("patients", 201).getLongValue("group_id") == followUp);
+    }
+
+    @Test
+    public void patientIsFoundByName() throws InterruptedException {
+        SearchPatientActivity a = Robolectric.buildActivity(SearchPatientActivity.class).setup().get();
+        Thread.sleep(700); // the screen searches 600 ms after the last change, the opening one skipped: type later
+        type(a, R.id.et_search, "陈");
+        waitFor("the match", () -> text(a.getWindow().getDecorView()).contains("陈刚"));
+        assertFalse(text(a.getWindow().getDecorView()).contains("王芳"));
+    }
+
+    @Test
+    public void specialConcernIsSwitchedOnInThePatientsDetail() {
+        PatientDetailActivity a = openFrom(h -> PatientDetailActivity.launcher(h, 201), PatientDetailActivity.class);
+        waitFor("the patient", () -> text(a.getWindow().getDecorView()).contains("王芳"));
+        a.<SuperTextView>findViewById(R.id.st_special).setSwitchIsChecked(true);
+        waitFor("the change", () -> server.store().find("patients", 201).getBooleanValue("is_attention"));
+    }
+
+    @Test
+    public void historicalRecordsAndPrescriptionsListThePatientsConsultations() {
+        Activity records = openFrom(h -> ConsultationHistoricalMedicalRecordActivity.launcher(h, "203"),
+                ConsultationHistoricalMedicalRecordActivity.class);
+        waitFor("the record", () -> text(records.getWindow().getDecorView()).contains("急性上呼吸道感染"));
+        Activity prescriptions = openFrom(h -> ConsultationHistoricalPrescriptionActivity.launcher(h, "203"),
+                ConsultationHistoricalPrescriptionActivity.class);
+        waitFor("the prescription", () -> text(prescriptions.getWindow().getDecorView()).contains("阿莫西林胶囊"));
+    }
+
+    @Test
+    public void articlePickerListsPublishedArticlesOnly() {
+        ArticleSelectActivity a = openFrom(h -> ArticleSelectActivity.launcher(h, ArticleSelectActivity.FROM_CHAT, 1),
+                ArticleSelectActivity.class);
+        waitFor("the articles", () -> text(a.getWindow().getDecorView()).contains("高血压患者的日常饮食"));
+        assertFalse(text(a.getWindow().getDecorView()).contains("糖尿病足的预防")); // a draft
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void massMessagePickerGivesEachPatientTheirChatGroup() {
+        PatientSelectActivity a = Robolectric.buildActivity(PatientSelectActivity.class).setup().get();
+        waitFor("the patients", () -> text(a.getWindow().getDecorView()).contains("未分组"));
+        click(a, R.id.cb_select); // all
+        click(a, R.id.tv_head_right_text);
+        List<PatientItem> chosen = (List<PatientItem>) shadowOf(a).getResultIntent()
+                .getSerializableExtra(PatientSelectActivity.SELECTED_PATIENTS);
+        assertEquals(3, chosen.size());
+        for (PatientItem p : chosen) assertFalse(p.getPatient_name(), TextUtils.isEmpty(p.getImGroupId()));
     }
 }
