@@ -117,7 +117,7 @@ final class ConsultHandler {
         d.put("patient_id", o.getLongValue("patient_id"));
         d.put("group_id", o.getString("group_id")); // the order's chat group (进入问诊)
         for (String k : new String[]{"receive_time", "refuse_time", "refuse_cause", "finish_time", "refund_time",
-                "refund_cause", "update_time"}) {
+                "refund_cause", "update_time", "order_integral"}) {
             d.put(k, o.getString(k));
         }
         d.put("order_time", orderTime(o));
