@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.SophixStubApplication;
 import com.evnonor.internet_hospital_doctor.doctor.view.GuideActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.NoLoginMainActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.ShowLawActivity;
 import com.idlefish.flutterboost.FlutterBoost;
 
 import org.junit.Test;
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.AppTestSupport;
 
 /**
  * The consent job of the screen before login: its patient and message tabs ask for the privacy
@@ -39,7 +44,8 @@ public class PrivacyAgreementDialogTest {
     /** Bindings ButterKnife finds by name; named here so /work/bin/jt, which compiles only what is referenced, has them. */
     static final Class<?>[] LOADED_BY_NAME = {
             com.evnonor.internet_hospital_doctor.doctor.view.NoLoginMainActivity_ViewBinding.class,
-            com.evnonor.internet_hospital_doctor.doctor.view.MineNoLoginFragment_ViewBinding.class};
+            com.evnonor.internet_hospital_doctor.doctor.view.MineNoLoginFragment_ViewBinding.class,
+            com.evnonor.internet_hospital_doctor.doctor.view.ShowLawActivity_ViewBinding.class};
 
     private static Dialog tapTab(NoLoginMainActivity screen, int position) {
         ViewGroup nav = screen.findViewById(R.id.nav_view);
@@ -77,5 +83,20 @@ public class PrivacyAgreementDialogTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    /** 《法律声明》 in the terms opens the legal statement, which shows its text. */
+    @Test
+    public void theLawLinkShowsTheLegalStatement() {
+        NoLoginMainActivity screen = Robolectric.buildActivity(NoLoginMainActivity.class).setup().get();
+        TextView tips = tapTab(screen, 1).findViewById(R.id.tv_permission_tips);
+        Spanned terms = (Spanned) tips.getText();
+        int at = terms.toString().indexOf("《法律声明》") + 1;
+        terms.getSpans(at, at, ClickableSpan.class)[0].onClick(tips);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShowLawActivity.class.getName(), next.getComponent().getClassName());
+        ShowLawActivity law = Robolectric.buildActivity(ShowLawActivity.class, next).setup().get();
+        AppTestSupport.waitFor("the statement", () -> AppTestSupport.textOf(law.getWindow().getDecorView(),
+                R.id.law_content).contains("法律声明全文由医院发布"));
     }
 }
