@@ -2,6 +2,7 @@ package com.evnonor.internet_hospital_doctor.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.click;
 import static testsupport.AppTestSupport.signIn;
 import static testsupport.AppTestSupport.started;
@@ -16,6 +17,7 @@ import android.view.View;
 
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.authvalid.view.AuthUtil;
+import com.evnonor.internet_hospital_doctor.authvalid.view.ForgetSignPasswordActivity;
 import com.evnonor.internet_hospital_doctor.authvalid.view.ModifySignPassActivity;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorSettingsActivity;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import testsupport.AppTestSupport;
 
 /** The sign (CA) password from settings: set it the first time (with the server's salt), then change it. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +64,17 @@ public class SignPasswordTest extends Doctor1TestBase {
         enter(again, "654321");
         waitFor("the password changed", () -> "密码设置成功".equals(toast()) && again.isFinishing());
         assertEquals(AuthUtil.encPwd("654321").trim(), signPassword());
+    }
+
+    /** 忘记签名密码 on the sign screen opens the reset screen for a result; a finished reset closes the sign screen. */
+    @Test
+    public void forgetSignPasswordOpensTheResetScreen() {
+        FaceVerifyResultActivity result = AppTestSupport.open(FaceVerifyResultActivity.class, new Intent().putExtra("type", 2));
+        click(result, R.id.tv_forget_sign_pwd);
+        Intent reset = shadowOf(result).getNextStartedActivity();
+        assertEquals(ForgetSignPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        shadowOf(result).receiveResult(reset, Activity.RESULT_OK, null);
+        assertTrue(result.isFinishing());
     }
 
     /** Settings' sign-password entry: the status from the server picks the result screen (0 set, 2 modify). */
