@@ -18,6 +18,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.doctor.view.AboutActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.AccountSecurityActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.CancelAccountActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.CancelAccountSucActivity;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import backend.Store;
+import testsupport.AppTestSupport;
 
 /** Settings: changing the login password with an SMS code, and cancelling the account with one. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +71,17 @@ public class AccountSettingsTest extends Doctor1TestBase {
         waitFor("the change", () -> "密码修改成功".equals(toast()));
         assertTrue(a.isFinishing());
         assertEquals(QYLoginActivity.class.getName(), started(a));
+        assertTrue("settings stay behind the login screen", settings.isFinishing());
         JSONObject account = server.store().accountByPhone(PHONE);
         assertTrue(server.store().passwordMatches(account, Store.passwordForm("Newpass12")));
+    }
+
+    /** About's update check sends the app's version, so the backend's current 3.27.0 is no new version. */
+    @Test
+    public void theUpdateCheckFindsTheAppUpToDate() {
+        AboutActivity about = AppTestSupport.open(AboutActivity.class, new Intent());
+        click(about, R.id.ll_check_update);
+        waitFor("the answer", () -> "当前已是最新版本!".equals(toast()));
     }
 
     @Test

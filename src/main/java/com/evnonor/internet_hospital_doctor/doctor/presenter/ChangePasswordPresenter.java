@@ -6,6 +6,7 @@ import android.view.View;
 import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.event.ChangePwdSucceedEvent;
 import com.evnonor.internet_hospital_doctor.common.http.BaseApiEntity;
 import com.evnonor.internet_hospital_doctor.common.mvp2.http.HttpRequestImpl;
 import com.evnonor.internet_hospital_doctor.common.mvp2.http.ResultCallBack;
@@ -22,6 +23,8 @@ import com.evnonor.internet_hospital_doctor.doctor.model.ChangePasswordModel;
 import com.evnonor.internet_hospital_doctor.doctor.view.ChangePasswordActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.QYLoginActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.RegisterAboutActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives the phone-check, SMS and password-reset requests on top of TimerPresenter; every request
@@ -108,6 +111,8 @@ public class ChangePasswordPresenter extends TimerPresenter{
         context.showToast( "密码修改成功");
         context.getActivity().finish();
         QYLoginActivity.launcher(context,"");
+        // The settings screen, when open, closes and signs the home out, so only the login screen is left.
+        EventBus.getDefault().post(new ChangePwdSucceedEvent());
     }
 
     /**
