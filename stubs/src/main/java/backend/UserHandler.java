@@ -3,6 +3,7 @@ package backend;
 
 import static backend.BackendServer.ok;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.common.util.AESUtil;
 
@@ -39,6 +40,19 @@ final class UserHandler {
         s.post("api/v1/online-inquiry/esignbao/ca/set_ca_password/", UserHandler::setSignPassword);
         s.post("api/v1/online-inquiry/esignbao/ca/reset_ca_password/", UserHandler::resetSignPassword);
         s.post("api/v1/online-inquiry/esignbao/ca/check_ca_password/", UserHandler::checkSignPassword);
+        s.get("api/v1/user-center/task/", UserHandler::tasks);
+    }
+
+    /** 我的任务: the account's "user_tasks" rows; status 1 asks the unfinished ones, 2 the finished, else all. */
+    private static JSONObject tasks(Call c) {
+        int status = c.queryInt("status", 0);
+        long me = c.accountId();
+        JSONArray rows = new JSONArray();
+        for (JSONObject r : c.store.where("user_tasks", r -> r.getLongValue("_account_id") == me
+                && (status != 1 && status != 2 || r.getBooleanValue("finished") == (status == 2)))) {
+            rows.add(Store.visible(r));
+        }
+        return ok(rows);
     }
 
     // ---- phones ----

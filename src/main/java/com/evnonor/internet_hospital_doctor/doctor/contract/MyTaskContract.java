@@ -1,8 +1,11 @@
 package com.evnonor.internet_hospital_doctor.doctor.contract;
 
+import com.alibaba.fastjson.JSONObject;
 import com.evnonor.framework.mvp.IBasePresenter;
 import com.evnonor.framework.mvp.IBaseView;
 import com.evnonor.internet_hospital_doctor.common.mvp.IRepoModel;
+
+import java.util.List;
 
 /**
  * @ClassName MyTaskContract
@@ -15,9 +18,9 @@ public interface MyTaskContract {
 
     interface View extends IBaseView{
         /**
-         * Takes no arguments and receives no list data.
+         * The task rows of the picked status, as the server sends them.
          */
-        void showTaskList();
+        void showTaskList(List<JSONObject> tasks);
     }
     interface Presenter extends IBasePresenter{
         /**

@@ -7,16 +7,22 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPActivityImpl;
+import com.evnonor.internet_hospital_doctor.doctor.adapter.DialogTextAdapter;
 import com.evnonor.internet_hospital_doctor.doctor.contract.MyTaskContract;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.MyTaskPresenter;
 import com.evnonor.internet_hospital_doctor.publishcontent.BottomSelectorDialogFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Task list screen with a bottom-sheet type selector; the chosen label is shown in tvType and its
@@ -43,6 +49,8 @@ public class MyTaskActivity extends MVPActivityImpl<MyTaskPresenter> implements 
      * Starts at 0 to match the first label that initView puts in tvType.
      */
     private int mSelectPosition = 0;
+    /** One row a task, showing its title. */
+    private final DialogTextAdapter mTaskAdapter = new DialogTextAdapter();
 
     @Override
     protected void initView() {
@@ -52,6 +60,8 @@ public class MyTaskActivity extends MVPActivityImpl<MyTaskPresenter> implements 
         // Initial label and the 0 passed to getTaskList both match mSelectPosition's starting
         // value.
         tvType.setText(mTypes[0]);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(mTaskAdapter);
         mPresenter.getTaskList(0);
     }
 
@@ -66,8 +76,12 @@ public class MyTaskActivity extends MVPActivityImpl<MyTaskPresenter> implements 
     }
 
     @Override
-    public void showTaskList() {
-
+    public void showTaskList(List<JSONObject> tasks) {
+        List<String> titles = new ArrayList<>();
+        for (JSONObject task : tasks) {
+            titles.add(task.getString("title"));
+        }
+        mTaskAdapter.setNewData(titles);
     }
 
     @Override
@@ -88,10 +102,11 @@ public class MyTaskActivity extends MVPActivityImpl<MyTaskPresenter> implements 
             // Passes the stored position so the dialog opens on the label already shown.
             dialog.setSelectPosition(mSelectPosition);
             // Updates both the text and the stored position, so the next opening highlights the
-            // new choice.
+            // new choice, and lists the tasks of that status.
             dialog.setBackAction((selPosition,content) -> {
                 tvType.setText(content);
                 mSelectPosition = selPosition;
+                mPresenter.getTaskList(selPosition);
             });
 
         }

@@ -15,6 +15,7 @@ import static testsupport.AppTestSupport.waitFor;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,6 +26,7 @@ import com.evnonor.internet_hospital_doctor.common.global.TaskDetailActivity;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResMedal;
 import com.evnonor.internet_hospital_doctor.common.util.OSSUploadUtil;
 import com.evnonor.internet_hospital_doctor.common.widget.MyX5WebView;
+import com.evnonor.internet_hospital_doctor.doctor.adapter.DialogTextAdapter;
 import com.evnonor.internet_hospital_doctor.doctor.contract.MedalContract;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.MedalPresenter;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.MinePresenter;
@@ -34,6 +36,7 @@ import com.evnonor.internet_hospital_doctor.doctor.view.ComplainContentActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorMyAnswerActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorTaskActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.MineFragment;
+import com.evnonor.internet_hospital_doctor.doctor.view.MyTaskActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.TaskFragment;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -178,6 +181,26 @@ public class EvaluationsAndTasksTest extends LoggedInTestBase {
         assertEquals("我的任务", textOf(list.getWindow().getDecorView(), R.id.tv_title));
         list.findViewById(R.id.iv_back).performClick();
         assertTrue(list.isFinishing());
+    }
+
+    /** 我的任务 (the task page's link) lists the backend's tasks of the picked status: all, unfinished, finished. */
+    @Test
+    public void myTasksListsTheTasksOfThePickedStatus() {
+        MyTaskActivity tasks = AppTestSupport.open(MyTaskActivity.class, new Intent());
+        DialogTextAdapter list = (DialogTextAdapter) ((RecyclerView) tasks.findViewById(R.id.recyclerView)).getAdapter();
+        waitFor(() -> list.getData().size() == 3);
+        pickStatus(tasks, 1);
+        waitFor(() -> list.getData().equals(List.of("发布1篇科普文章", "本月坐诊满20小时")));
+        pickStatus(tasks, 2);
+        waitFor(() -> list.getData().equals(List.of("完成10次图文问诊")));
+    }
+
+    private static void pickStatus(MyTaskActivity tasks, int position) {
+        click(tasks, R.id.tv_type);
+        RecyclerView types = ((DialogFragment) tasks.getSupportFragmentManager().findFragmentByTag("DF")).getDialog()
+                .findViewById(R.id.rv_item);
+        waitFor(() -> types.getChildCount() == 3);
+        types.getChildAt(position).performClick();
     }
 
     private QYMainActivity home() {
