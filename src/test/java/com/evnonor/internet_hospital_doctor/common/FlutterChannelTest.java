@@ -3,9 +3,18 @@ package com.evnonor.internet_hospital_doctor.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.evnonor.framework.util.SharedPreUtil;
+import com.evnonor.internet_hospital_doctor.common.util.FlutterJumpUtil;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,8 +25,9 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import testsupport.AppTestSupport;
 
-/** The Flutter channel of the started application answers Encrypt / Decrypt through AESUtil. */
+/** The Flutter channel of the started application answers Encrypt / Decrypt through AESUtil; its Flutter pages open. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterChannelTest {
 
@@ -42,5 +52,18 @@ public class FlutterChannelTest {
         Object cipher = call(messenger, "Encrypt", plain);
         assertNotEquals(plain, cipher);
         assertEquals(plain, call(messenger, "Decrypt", (String) cipher));
+    }
+
+    /** A Flutter page opens over the running app's screen, also when an earlier app of this JVM set FlutterBoost up. */
+    @Test
+    public void aFlutterPageOpensOverTheCurrentScreen() {
+        FlutterBoost.instance().setup(new Application(), null, null); // as the app of an earlier test did
+        SophixStubApplication app = (SophixStubApplication) RuntimeEnvironment.getApplication();
+        SharedPreUtil.putBoolean(app, "isFirstTimeEnterTag", false);
+        app.initVoid(); // as agreeing to the privacy terms does
+        AppTestSupport.Host screen = Robolectric.buildActivity(AppTestSupport.Host.class).setup().get();
+        FlutterJumpUtil.nativeJumpToFlutter(FlutterJumpUtil.MY_ORDER, null);
+        assertEquals(FlutterBoostActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

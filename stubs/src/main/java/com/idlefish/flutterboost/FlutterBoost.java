@@ -29,6 +29,7 @@ public class FlutterBoost {
     private FlutterBoostDelegate delegate;
     private FlutterEngine engine;
     private Activity currentActivity;
+    private Application application;
 
     public static FlutterBoost instance() {
         return INSTANCE;
@@ -38,6 +39,11 @@ public class FlutterBoost {
         this.delegate = delegate;
         if (engine == null) {
             engine = new FlutterEngine();
+        }
+        // Each new application gets its own tracker; the screens of an earlier one are gone.
+        if (this.application != application) {
+            this.application = application;
+            currentActivity = null;
             application.registerActivityLifecycleCallbacks(new ActivityTracker());
         }
         if (callback != null) {
