@@ -142,6 +142,8 @@ public class PublishEditorsTest extends LoggedInTestBase {
     private static void submit(PublishBaseActivity editor, View page) {
         tap(page, R.id.tv_submit);
         tap(dialog(editor, "DialogConfirm"), R.id.btn_positive);
+        // the pickers the editor opened stay on Robolectric's started list: wait for the answer's screen
+        waitFor("the submission", () -> "提交成功".equals(toast()));
     }
 
     private List<JSONObject> rows(String title) {
