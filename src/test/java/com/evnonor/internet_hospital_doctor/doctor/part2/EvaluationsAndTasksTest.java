@@ -190,7 +190,7 @@ public class EvaluationsAndTasksTest extends LoggedInTestBase {
         DialogTextAdapter list = (DialogTextAdapter) ((RecyclerView) tasks.findViewById(R.id.recyclerView)).getAdapter();
         waitFor(() -> list.getData().size() == 3);
         pickStatus(tasks, 1);
-        waitFor(() -> list.getData().equals(List.of("每日签到", "完成图文问诊")));
+        waitFor(() -> list.getData().equals(List.of("完成图文问诊", "每日签到")));
         pickStatus(tasks, 2);
         waitFor(() -> list.getData().equals(List.of("发布科普文章")));
     }
