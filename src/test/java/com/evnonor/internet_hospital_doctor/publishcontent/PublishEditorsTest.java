@@ -52,6 +52,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import testsupport.AppTestSupport;
 import testsupport.LoggedInTestBase;
@@ -185,9 +186,11 @@ public class PublishEditorsTest extends LoggedInTestBase {
         tap(dialog(editor, "select_media"), R.id.tv_first_item);
 
         // The microphone: 0.1 s of samples every 0.1 s.
+        AtomicInteger reads = new AtomicInteger();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                reads.incrementAndGet();
                 SystemClock.sleep(100);
                 return Math.min(size, 1600);
             }
@@ -198,6 +201,7 @@ public class PublishEditorsTest extends LoggedInTestBase {
         RecordActivity record = recorder.get();
         click(record, R.id.btn_start);
         for (int i = 0; i < 60; i++) record.mHandler.sendEmptyMessage(0); // the timer's seconds
+        waitFor("the microphone's samples", () -> reads.get() > 1);
         click(record, R.id.btn_finish);
         waitFor("the recording", record::isFinishing);
         Intent recorded = shadowOf(record).getResultIntent();
