@@ -77,10 +77,8 @@ public class LiveScreensTest extends LoggedInTestBase {
 
     /** Types into the tab's own message box (each row holds an input of the same id too). */
     private static void typeComment(AppTestSupport.Host host, String text) {
-        android.view.ViewGroup tab = (android.view.ViewGroup) host.getSupportFragmentManager().getFragments().get(0).getView();
-        for (int i = 0; i < tab.getChildCount(); i++) {
-            if (tab.getChildAt(i).getId() == R.id.tv_get_message) ((android.widget.TextView) tab.getChildAt(i)).setText(text);
-        }
+        android.view.View bar = host.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_message);
+        ((android.widget.TextView) bar.findViewById(R.id.tv_get_message)).setText(text);
     }
 
     @Test
