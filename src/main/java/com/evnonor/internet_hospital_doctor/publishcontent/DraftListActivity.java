@@ -201,7 +201,7 @@ public class DraftListActivity extends MVPActivityImpl<DraftListPresenter>
         mPresenter.getHealthContentList("0", pageIndex);
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_delete, R.id.tv_select_all, R.id.tv_cancel})
+    @OnClick({R.id.iv_back, R.id.tv_delete, R.id.tv_select_all, R.id.tv_cancel, R.id.tv_head_right_text})
     public void onClick(View view) {
         // Drops rapid repeat taps so two confirm dialogs or two finishes cannot stack.
         if (CheckDoubleClick.isFastDoubleClick()) {
@@ -230,6 +230,16 @@ public class DraftListActivity extends MVPActivityImpl<DraftListPresenter>
                 break;
             case R.id.tv_cancel:
                 switchToNormalMode();
+                break;
+            case R.id.tv_head_right_text:
+                // 编辑 opens the multi-select mode with its bottom bar; tapped again it leaves it.
+                if (mAdapter.isSelectMode()) {
+                    switchToNormalMode();
+                } else {
+                    tvHeadRightText.setText("完成");
+                    ctlOperateBar.setVisibility(View.VISIBLE);
+                    mAdapter.switchToSelectMode();
+                }
                 break;
             case R.id.tv_select_all:
                 mAdapter.selectAll();

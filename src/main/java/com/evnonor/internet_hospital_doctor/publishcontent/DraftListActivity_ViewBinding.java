@@ -28,6 +28,8 @@ public class DraftListActivity_ViewBinding implements Unbinder {
 
   private View viewIvBack;
 
+  private View viewTvHeadRightText;
+
   @UiThread
   public DraftListActivity_ViewBinding(DraftListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -79,7 +81,15 @@ public class DraftListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvHeadRightText = Utils.findRequiredViewAsType(source, R.id.tv_head_right_text, "field 'tvHeadRightText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_head_right_text, "field 'tvHeadRightText' and method 'onClick'");
+    target.tvHeadRightText = Utils.castView(view, R.id.tv_head_right_text, "field 'tvHeadRightText'", TextView.class);
+    viewTvHeadRightText = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.ivEdit = Utils.findRequiredViewAsType(source, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
   }
 
@@ -110,5 +120,7 @@ public class DraftListActivity_ViewBinding implements Unbinder {
     viewTvCancel = null;
     viewIvBack.setOnClickListener(null);
     viewIvBack = null;
+    viewTvHeadRightText.setOnClickListener(null);
+    viewTvHeadRightText = null;
   }
 }

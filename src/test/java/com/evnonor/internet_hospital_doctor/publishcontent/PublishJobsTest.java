@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.waitFor;
 
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -118,14 +121,21 @@ public class PublishJobsTest extends LoggedInTestBase {
 
         List<String> ids = new ArrayList<>();
         ids.add(((ResHealthContentList.PageData) adapter.getData().get(0)).getUid());
-        DraftListPresenter presenter = new DraftListPresenter(); // the screen's own presenter class, on the screen
-        presenter.attachView(drafts);
-        presenter.deleteContent(ids);
+        // 编辑 opens the select bar; 全选, then 删除(1) and its confirmation
+        AppTestSupport.click(drafts, R.id.tv_head_right_text);
+        assertEquals(View.VISIBLE, drafts.findViewById(R.id.ctl_operate_bar).getVisibility());
+        AppTestSupport.click(drafts, R.id.tv_select_all);
+        assertEquals("删除(1)", AppTestSupport.textOf(drafts.getWindow().getDecorView(), R.id.tv_delete));
+        AppTestSupport.click(drafts, R.id.tv_delete);
+        ((DialogFragment) drafts.getSupportFragmentManager().findFragmentByTag("CommonDialogConfirm")).getDialog()
+                .findViewById(R.id.btn_positive).performClick();
         waitFor(() -> "删除成功".equals(toast()));
         waitFor(() -> adapter.getData().isEmpty());
         assertNull(server.store().find("publish_contents", 1612));
 
         ShadowToast.reset();
+        DraftListPresenter presenter = new DraftListPresenter(); // the screen's own presenter class, on the screen
+        presenter.attachView(drafts);
         presenter.deleteContent(ids);
         waitFor(() -> "内容不存在".equals(toast()));
     }
