@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -125,6 +126,16 @@ public class ActionRouterTest {
         // qualified, 义诊 refuses only because this order is under way
         tapAction(chat, "义诊");
         assertEquals("当前有正在进行的订单", AppTestSupport.toast());
+
+        // a finished order's chat (2303): 义诊 sends the free-clinic card
+        IMLoginManager.get().startGroupChat(home, "2303");
+        TeamMessageActivity finished = AppTestSupport.open(TeamMessageActivity.class, AppTestSupport.nextStarted(home));
+        AppTestSupport.waitFor("the order of the group", () -> SharedPreUtil.getInt(finished, "orderId", 0) == 303);
+        tapAction(finished, "义诊");
+        AppTestSupport.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定发送").performClick();
+        AppTestSupport.waitFor("the free clinic", () -> !server.store().list("free_clinics").isEmpty());
+        assertEquals(303, server.store().list("free_clinics").get(0).getLongValue("order_id"));
+        AppTestSupport.waitFor("the card", () -> AppTestSupport.text(finished.getWindow().getDecorView()).contains("义诊免费服务包"));
     }
 
     /** The Flutter drug page returns its pick (native_edit_drug): its editor's save lands in both forms that ask it. */
