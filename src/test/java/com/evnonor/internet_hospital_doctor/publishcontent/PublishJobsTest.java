@@ -7,6 +7,7 @@ import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.waitFor;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,6 +126,8 @@ public class PublishJobsTest extends LoggedInTestBase {
         AppTestSupport.click(drafts, R.id.tv_head_right_text);
         assertEquals(View.VISIBLE, drafts.findViewById(R.id.ctl_operate_bar).getVisibility());
         AppTestSupport.click(drafts, R.id.tv_select_all);
+        CheckBox box = ((RecyclerView) drafts.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.cb_select);
+        assertTrue(box.isShown() && box.isChecked());
         assertEquals("删除(1)", AppTestSupport.textOf(drafts.getWindow().getDecorView(), R.id.tv_delete));
         AppTestSupport.click(drafts, R.id.tv_delete);
         ((DialogFragment) drafts.getSupportFragmentManager().findFragmentByTag("CommonDialogConfirm")).getDialog()

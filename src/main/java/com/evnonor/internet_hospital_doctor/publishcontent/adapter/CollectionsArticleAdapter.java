@@ -53,5 +53,8 @@ public class CollectionsArticleAdapter extends CollectionsBaseAdapter {
         // Taps on tv_counts are reported through the item child click listener instead of the row
         // click.
         holder.addOnClickListener(R.id.tv_counts);
+        // The select box shows in select mode only, ticked for the selected rows.
+        holder.setGone(R.id.cb_select, isInSelectMode())
+                .setChecked(R.id.cb_select, isSelect(item));
     }
 }
