@@ -2,7 +2,9 @@
 package com.allen.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -13,7 +15,8 @@ import android.widget.TextView;
 /**
  * A settings / button row: left, center and right texts, and on the right an optional switch.
  * Layout attributes (declared in attrs_stubs.xml): sLeftTextString, sCenterTextString,
- * sRightTextString, sRightViewType="switchBtn" and sIsChecked.
+ * sRightTextString, sRightViewType="switchBtn" and sIsChecked; the left and center texts' colour and size:
+ * sLeftTextColor, sCenterTextColor, sLeftTextSize and sCenterTextSize.
  */
 public class SuperTextView extends LinearLayout {
     private static final int RIGHT_VIEW_SWITCH = 1;
@@ -59,6 +62,14 @@ public class SuperTextView extends LinearLayout {
                 switchView.setVisibility(attrs.getAttributeIntValue(i, 0) == RIGHT_VIEW_SWITCH ? VISIBLE : GONE);
             } else if ("sIsChecked".equals(name)) {
                 switchView.setChecked(attrs.getAttributeBooleanValue(i, false));
+            } else if ("sLeftTextColor".equals(name) || "sCenterTextColor".equals(name)) {
+                TypedArray value = value(attrs, i);
+                textView(name).setTextColor(value.getColor(0, 0));
+                value.recycle();
+            } else if ("sLeftTextSize".equals(name) || "sCenterTextSize".equals(name)) {
+                TypedArray value = value(attrs, i);
+                textView(name).setTextSize(TypedValue.COMPLEX_UNIT_PX, value.getDimension(0, 0));
+                value.recycle();
             }
         }
     }
@@ -66,6 +77,15 @@ public class SuperTextView extends LinearLayout {
     private CharSequence text(AttributeSet attrs, int index) {
         int resId = attrs.getAttributeResourceValue(index, 0);
         return resId != 0 ? getResources().getText(resId) : attrs.getAttributeValue(index);
+    }
+
+    /** The attribute's value resolved like a styled attribute (a colour or a size, given or referenced). */
+    private TypedArray value(AttributeSet attrs, int index) {
+        return getContext().obtainStyledAttributes(attrs, new int[]{attrs.getAttributeNameResource(index)});
+    }
+
+    private TextView textView(String attributeName) {
+        return attributeName.startsWith("sLeft") ? leftView : centerView;
     }
 
     public void setCenterString(String text) {
