@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.GridLayout;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.R;
@@ -18,7 +18,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The input of a session screen: a text box with its send button, and a button per action. */
+/** The input of a session screen: a text box with its send button, and a button per action, in rows as the layout's grid has columns. */
 public class InputPanel {
     private final Container container;
     private final EditText input;
@@ -29,7 +29,7 @@ public class InputPanel {
         this.actions = actions == null ? new ArrayList<>() : actions;
         input = view.findViewById(R.id.nim_stub_input);
         view.findViewById(R.id.nim_stub_send).setOnClickListener(v -> send());
-        LinearLayout bar = view.findViewById(R.id.nim_stub_actions);
+        GridLayout bar = view.findViewById(R.id.nim_stub_actions);
         for (int i = 0; i < this.actions.size(); i++) {
             BaseAction action = this.actions.get(i);
             action.setContainer(container);
@@ -39,7 +39,10 @@ public class InputPanel {
             button.setCompoundDrawablesWithIntrinsicBounds(0, action.getIconResId(), 0, 0);
             button.setText(action.getTitleId());
             button.setOnClickListener(v -> action.onClick());
-            bar.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
+                    GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            params.width = 0;
+            bar.addView(button, params);
         }
         bar.setVisibility(this.actions.isEmpty() ? View.GONE : View.VISIBLE);
     }
