@@ -108,6 +108,7 @@ public class BackendServer {
         ConsultHandler.register(this);
         PatientHandler.register(this);
         PharmacistHandler.register(this);
+        MallHandler.register(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

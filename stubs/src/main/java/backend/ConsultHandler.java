@@ -50,6 +50,7 @@ final class ConsultHandler {
         s.post("api/v2/online_inquiry/prescriptions/add/", ConsultHandler::addPrescription);
         s.get("api/v2/online_inquiry/prescriptions/", ConsultHandler::prescriptionList);
         s.get("api/v2/online_inquiry/prescriptions/{id}/", ConsultHandler::prescriptionDetail);
+        s.get("api/v2/online_inquiry/prescriptions/{id}/recall/", ConsultHandler::recallable);
         s.get("api/v1/online_inquiry/orders/transfer_list/", ConsultHandler::transferList);
         s.get("api/v1/online_inquiry/orders/{id}/preinquiry_medicalrecord/", ConsultHandler::preinquiryRecord);
         s.put("api/v1/online_inquiry/orders/{id}/modify/", ConsultHandler::modifyOrder);
@@ -316,7 +317,7 @@ final class ConsultHandler {
                     r.put("name", d.getString("name"));
                     r.put("commodity_name", d.getString("name"));
                     r.put("specification", d.getString("spec"));
-                    r.put("dosage_form_show", d.getString("unit"));
+                    r.put("dosage_form_show", d.getString("dosage_form"));
                     r.put("stock_unit", d.getString("unit"));
                     r.put("stock_price", d.getString("price"));
                     r.put("drug_manufacturer", d.getString("manufacturer"));
@@ -437,6 +438,7 @@ final class ConsultHandler {
             s.put("drug_name", drug.getString("name"));
             s.put("name", drug.getString("name"));
             s.put("specifications", drug.getString("spec"));
+            s.put("dosage_form", drug.getString("dosage_form"));
             s.put("drug_manufacturer", drug.getString("manufacturer"));
             stored.add(s);
         }
@@ -565,5 +567,13 @@ final class ConsultHandler {
             d.put(k, o.containsKey(k) ? o.getJSONArray(k) : new JSONArray());
         }
         return ok(d);
+    }
+
+    /** Whether the caller's sent prescription can still be recalled: only while it waits for the audit (status 1). */
+    private static JSONObject recallable(Call c) {
+        JSONObject p = c.store.need(PRESCRIPTIONS, c.pathId("id"), "处方不存在");
+        ownOrder(c, p.getLongValue("order_id"));
+        if (p.getIntValue("status") != 1) throw new Fail(400000, "该处方当前不可撤回");
+        return ok();
     }
 }

@@ -83,18 +83,20 @@ final class Doctor1Handler {
         return rows.isEmpty() ? null : (byte[]) rows.get(rows.size() - 1).get("bytes");
     }
 
-    /** The doctor's counters (ResDoctorStatistics): orders waiting / done today, quick orders open to all, income. */
+    /** The doctor's counters (ResDoctorStatistics): orders waiting / done today, quick orders open to all, points. */
     private static JSONObject statistics(Call c) {
         JSONObject a = c.account();
         if (c.pathId("id") != a.getLongValue("id")) throw new Fail(400000, "无权查看");
         JSONObject p = UserHandler.profile(c.store, a);
-        int income = p.getJSONObject("business_statistics").getIntValue("income");
+        List<JSONObject> months = Store.sorted(c.store.where("doctor2_income",
+                r -> r.getLongValue("_account_id") == a.getLongValue("id")), "month", true);
         JSONObject d = new JSONObject(true);
         d.put("num_of_unprocess", p.getJSONObject("inquiry_statistics").getIntValue("wait_processing_count"));
         d.put("num_of_processed", p.getJSONObject("inquiry_statistics").getIntValue("processed_count"));
         d.put("num_of_quick", Integer.parseInt(p.getString("quick_orders_num")));
         d.put("num_of_inquiry_order", p.getJSONObject("business_statistics").getIntValue("inquiry_count"));
-        d.put("income", String.valueOf(income));
+        // the mine tab's 工分 figure: the points of the account's latest month, the figure the points screen heads with
+        d.put("income", months.isEmpty() ? "0" : String.valueOf(Math.round(Doctor2Handler.monthPoints(months.get(0)))));
         d.put("integral", String.valueOf(a.getIntValue("integral")));
         d.put("good_mark_rate", 100);
         d.put("task_is_read", true);

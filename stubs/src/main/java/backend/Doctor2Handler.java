@@ -484,12 +484,13 @@ final class Doctor2Handler {
 
     private static final String PLATFORM_TEMPLATES = "doctor2_platform_templates";
 
-    /** A drug of a saved template: its name, specification, price and unit from the drug list, its dose unit, its usage line. */
+    /** A drug of a saved template: its name, specification, dosage form, price and unit from the drug list, its dose unit, its usage line. */
     private static void drugOfTemplate(Call c, JSONObject d) {
         JSONObject drug = c.store.find("drugs", d.getLongValue("drug_id"));
         if (drug != null) {
             d.put("name", drug.getString("name"));
             d.put("specifications", drug.getString("spec"));
+            d.put("dosage_form", drug.getString("dosage_form"));
             d.put("stock_price", drug.getString("price"));
             d.put("drug_manufacturer", drug.getString("manufacturer"));
             if (d.getString("all_unit") == null) d.put("all_unit", drug.getString("unit"));
@@ -628,7 +629,7 @@ final class Doctor2Handler {
         return ok(data);
     }
 
-    private static float monthPoints(JSONObject r) {
+    static float monthPoints(JSONObject r) {
         return r.getFloatValue("task_integral") + r.getFloatValue("active_integral") + r.getFloatValue("service_integral");
     }
 

@@ -2,12 +2,15 @@ package com.evnonor.internet_hospital_doctor.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.signIn;
 import static testsupport.AppTestSupport.text;
 import static testsupport.AppTestSupport.textOf;
 import static testsupport.AppTestSupport.waitFor;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,12 +21,15 @@ import com.alipay.face.api.ZIMFacadeBuilder;
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.doctor.view.AddBankCardFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.MineFragment;
+import com.evnonor.internet_hospital_doctor.doctor.view.MyBankCardActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.TaskFragment;
 import com.evnonor.internet_hospital_doctor.im.RecentSessionFragment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** After signing in, the doctor's home shows its tabs filled from the backend; a carousel tap is reported. */
+import testsupport.AppTestSupport;
+
+/**
+ * After signing in, the doctor's home shows its tabs filled from the backend; a carousel tap is reported; a bank card is
+ * bound from the mine tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MainTabsTest extends Doctor1TestBase {
@@ -57,6 +68,31 @@ public class MainTabsTest extends Doctor1TestBase {
         waitFor("the workbench", () -> text(studio.getView()).contains("张明"));
         waitFor("the mine tab", () -> text(mine.getView()).contains("张明"));
         assertTrue(text(mine.getView()).contains("示例互联网医院"));
+        // 工分: the points of the doctor's latest month (2024-04: 42 + 8 + 70)
+        waitFor("the points", () -> "120".equals(textOf(mine.getView(), R.id.tv_income)));
+    }
+
+    @Test
+    public void aVerifiedDoctorAddsABankCardWithTheIdNumberFilledIn() throws InterruptedException {
+        QYMainActivity main = Robolectric.buildActivity(QYMainActivity.class, signIn("13800000001", "Doctor123")).setup().get();
+        MineFragment mine = fragment(main, MineFragment.class);
+        waitFor("the mine tab", () -> text(mine.getView()).contains("张明"));
+        AppTestSupport.pastTapGuard();
+        mine.getView().findViewById(R.id.tv_bank).performClick();
+        Intent bank = AppTestSupport.nextStarted(main);
+        MyBankCardActivity cards;
+        synchronized (server.store()) { // as on a phone, the form's page is laid out before the card list answers
+            cards = AppTestSupport.open(MyBankCardActivity.class, bank);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        View form = cards.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AddBankCardFragment).findFirst().get().getView();
+        assertEquals("11010519491231002X", textOf(form, R.id.tv_id_card));
+        AppTestSupport.type(cards, R.id.et_bank_card, "6222020200112233");
+        waitFor("the card's bank", () -> "中国工商银行".equals(textOf(form, R.id.et_bank_name)));
+        AppTestSupport.type(cards, R.id.et_branch_name, "杭州文三路支行");
+        AppTestSupport.click(cards, R.id.st_submit);
+        waitFor("the bound card", () -> !server.store().list("doctor2_bank_cards").isEmpty());
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.evnonor.internet_hospital_doctor.onlineconsult.model.WestPrescription
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.GrabOrderActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MissionDetailsActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MyOrderFragment;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.PrescriptionDetailActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.RecordDetailActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.ReferralRecordActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.SearchMedicalActivity;
@@ -162,6 +163,21 @@ public class ConsultJobsTest {
         List<ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean> groups =
                 detail.getData().getPrescription_info().getPrescription_drugs();
         assertEquals(1, groups.get(0).getDrugs().size());
+    }
+
+    @Test
+    public void aSentPrescriptionWaitingForItsAuditOffersItsRecall() throws InterruptedException {
+        server.store().accountByPhone("13800000001").put("_sign_password", "right");
+        ReqGeneratePrescriptions req = westPrescription("高血压");
+        req.setIs_sign(true);
+        req.setCa_password("right");
+        call(new WestPrescriptionModel().generatePrescriptions(req));
+        long id = server.store().where("consult_prescriptions", p -> p.getLongValue("order_id") == 302).get(0).getLongValue("id");
+        AppTestSupport.resetApp(); // as after the launch screen
+        PrescriptionDetailActivity.launcher(RuntimeEnvironment.getApplication(), String.valueOf(id), PrescriptionDetailActivity.KEY_DOCTOR);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PrescriptionDetailActivity screen = Robolectric.buildActivity(PrescriptionDetailActivity.class, open).setup().get();
+        waitFor(() -> screen.findViewById(R.id.btn_cancel).isShown());
     }
 
     @Test

@@ -138,6 +138,23 @@ public class ActionRouterTest {
         AppTestSupport.waitFor("the card", () -> AppTestSupport.text(finished.getWindow().getDecorView()).contains("义诊免费服务包"));
     }
 
+    /** 推荐商品 of a patient's chat: the package recommended on the mall's page is kept and its card sent to the group. */
+    @Test
+    public void aPackageRecommendedOnTheMallPageIsSentToThePatientsChat() {
+        QYMainActivity home = AppTestSupport.open(QYMainActivity.class, AppTestSupport.signIn(AppTestSupport.DOCTOR_PHONE, "Doctor123"));
+        IMLoginManager.get().startGroupChat(home, "2302");
+        TeamMessageActivity chat = AppTestSupport.open(TeamMessageActivity.class, AppTestSupport.nextStarted(home));
+        AppTestSupport.waitFor("the order of the group", () -> SharedPreUtil.getInt(chat, "orderId", 0) == 302);
+        tapAction(chat, "推荐商品");
+        RecommendGoodsWebViewActivity mall = AppTestSupport.open(RecommendGoodsWebViewActivity.class,
+                next(chat, RecommendGoodsWebViewActivity.class));
+        com.tencent.smtt.sdk.WebView web = mall.findViewById(R.id.webView);
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "info://recommend?package_id=3111&promote_goods_id=3101&commodity_id=3121");
+        AppTestSupport.waitFor("the recommendation", mall::isFinishing);
+        assertEquals(202, server.store().list("mall_package_sends").get(0).getLongValue("patient_id"));
+        AppTestSupport.waitFor("the card", () -> AppTestSupport.text(chat.getWindow().getDecorView()).contains("高血压随访服务包"));
+    }
+
     /** The Flutter drug page returns its pick (native_edit_drug): its editor's save lands in both forms that ask it. */
     @Test
     public void aDrugPickedOnTheFlutterDrugPageLandsInThePrescriptionAndTheTemplate() {

@@ -127,6 +127,19 @@ public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
     }
 
     @Test
+    public void myServicesSwitchesCovidConsultationOn() {
+        DoctorServerActivity a = open(DoctorServerActivity.class, new Intent());
+        waitFor("the services", () -> "已开通".equals(textOf(a.getWindow().getDecorView(), R.id.tv_text_status)));
+        click(a, R.id.vg_title_cov);
+        tapSwitch(a, R.id.st_cov_inquiry);
+        // it is free for the patients: the switch turns on once that is confirmed
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("CommonDialogConfirm")).getDialog()
+                .findViewById(R.id.btn_positive).performClick();
+        click(a, R.id.st_save_server);
+        waitFor("the saved service", () -> service("ncov2019_consult").getBooleanValue("is_on"));
+    }
+
+    @Test
     public void aServicePriceIsCheckedBeforeSaving() {
         DoctorServerActivity a = open(DoctorServerActivity.class, new Intent());
         waitFor("the services", () -> "已开通".equals(textOf(a.getWindow().getDecorView(), R.id.tv_text_status)));

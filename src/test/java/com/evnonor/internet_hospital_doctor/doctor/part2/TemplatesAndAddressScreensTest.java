@@ -244,7 +244,7 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
         assertEquals("编辑处方模板", textOf(form.getWindow().getDecorView(), R.id.tv_title));
         waitFor("the loaded template", () -> "高血压基础方".equals(textOf(form.getWindow().getDecorView(), R.id.et_template_name)));
         String shown = text(form.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("原发性高血压") && shown.contains("硝苯地平控释片"));
+        assertTrue(shown, shown.contains("原发性高血压") && shown.contains("硝苯地平控释片") && shown.contains("剂型：片剂"));
         type(form, R.id.et_template_name, "高血压基础方（改）");
         // the drug's days are changed on the drug screen its row opens
         tapInRow(form.findViewById(R.id.rv_prescription_list), 0, R.id.iv_edit);
