@@ -212,6 +212,11 @@ public class ActionRouterTest {
         EventBus.getDefault().post(new CommonEvent(CommonEvent.USE_MEDICAL_OPEN_WEB_VIEW, 7));
         assertTrue(next(chat, CommonWebViewActivity.class).getStringExtra("url").endsWith("#/article/doctorQues?answerId=7"));
 
+        // 快捷回复 → 管理 opens the quick-reply page
+        tapAction(chat, "快捷回复");
+        chat.findViewById(R.id.tv_quick_reply_manager).performClick();
+        assertEquals(FlutterJumpUtil.QUICK_REPLY_MANAGE, next(chat, FlutterBoostActivity.class).getStringExtra(FlutterBoostActivity.EXTRA_URL));
+
         // a prescription card of the chat opens that prescription
         EventBus.getDefault().post(new CommonEvent(CommonEvent.PRESCRIPTION_DETAIL, "p7"));
         Intent detail = next(chat, PrescriptionDetailActivity.class);

@@ -99,6 +99,7 @@ import com.netease.nim.uikit.business.session.module.OrderInfo;
 import com.netease.nim.uikit.business.session.request.DoctorBusinessManager;
 import com.netease.nim.uikit.business.session.request.ResImPatientInfo;
 import com.netease.nim.uikit.common.eventbus.CommonEvent;
+import com.netease.nim.uikit.common.eventbus.ImEvent;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.team.TeamService;
@@ -273,6 +274,14 @@ public class SessionHelper {
                     break;
                 default:
                     break;
+            }
+        }
+
+        /** The chat's quick-reply panel: 管理 and 添加常用语 post ImEvent(36), the quick-reply page the workbench opens. */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onImEvent(ImEvent event) {
+            if (event.event == 36) {
+                FlutterJumpUtil.nativeJumpToFlutter(FlutterJumpUtil.QUICK_REPLY_MANAGE, null);
             }
         }
 
