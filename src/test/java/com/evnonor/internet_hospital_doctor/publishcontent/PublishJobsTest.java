@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.global.ArticleEditActivity;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ReqSubmitReview;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResContentInfo;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResHealthContentList;
@@ -116,25 +117,34 @@ public class PublishJobsTest extends LoggedInTestBase {
 
     @Test
     public void deletedDraftLeavesTheBoxAndUnknownIdIsRefused() throws InterruptedException {
+        Editor editor = Robolectric.buildActivity(Editor.class).setup().get();
+        editor.presenter().createContent(article("春季过敏防护", "", 0), "");
+        waitFor(() -> editor.events.contains("drafts"));
         DraftListActivity drafts = Robolectric.buildActivity(DraftListActivity.class).setup().get();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) drafts.findViewById(R.id.recyclerView)).getAdapter();
-        waitFor(() -> adapter.getData().size() == 1);
+        RecyclerView list = drafts.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 2);
 
         List<String> ids = new ArrayList<>();
-        ids.add(((ResHealthContentList.PageData) adapter.getData().get(0)).getUid());
-        // 编辑 opens the select bar; 全选, then 删除(1) and its confirmation
+        ids.add(((ResHealthContentList.PageData) adapter.getData().get(1)).getUid());
+        // 编辑 opens the select bar; 全选, the new draft's row untick, then 删除(1) and its confirmation
         AppTestSupport.click(drafts, R.id.tv_head_right_text);
         assertEquals(View.VISIBLE, drafts.findViewById(R.id.ctl_operate_bar).getVisibility());
         AppTestSupport.click(drafts, R.id.tv_select_all);
-        CheckBox box = ((RecyclerView) drafts.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.cb_select);
+        CheckBox box = list.getChildAt(0).findViewById(R.id.cb_select);
         assertTrue(box.isShown() && box.isChecked());
+        list.getChildAt(0).performClick();
         assertEquals("删除(1)", AppTestSupport.textOf(drafts.getWindow().getDecorView(), R.id.tv_delete));
         AppTestSupport.click(drafts, R.id.tv_delete);
         ((DialogFragment) drafts.getSupportFragmentManager().findFragmentByTag("CommonDialogConfirm")).getDialog()
                 .findViewById(R.id.btn_positive).performClick();
         waitFor(() -> "删除成功".equals(toast()));
-        waitFor(() -> adapter.getData().isEmpty());
+        waitFor(() -> adapter.getData().size() == 1);
         assertNull(server.store().find("publish_contents", 1612));
+        // out of select mode: the draft left opens its editor
+        AppTestSupport.idle();
+        list.getChildAt(0).performClick();
+        assertEquals(ArticleEditActivity.class.getName(), AppTestSupport.started(drafts));
 
         ShadowToast.reset();
         DraftListPresenter presenter = new DraftListPresenter(); // the screen's own presenter class, on the screen

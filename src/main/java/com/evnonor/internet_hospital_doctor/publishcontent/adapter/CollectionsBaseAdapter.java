@@ -163,9 +163,10 @@ public abstract class CollectionsBaseAdapter extends BaseQuickAdapter<ResHealthC
 
     @Override
     public void replaceData(Collection<? extends ResHealthContentList.PageData> data) {
-        // New data clears the mode flag and the selection before the rows are swapped, so stale
-        // uids are not carried over.
+        // New data leaves select mode (flag and row listener) and clears the selection before the
+        // rows are swapped, so stale uids are not carried over.
         selectMode = false;
+        super.setOnItemClickListener(this);
         selectItemIds.clear();
         super.replaceData(data);
     }
