@@ -2,21 +2,26 @@ package com.evnonor.internet_hospital_doctor.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.click;
 import static testsupport.AppTestSupport.signIn;
 import static testsupport.AppTestSupport.textOf;
 import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.waitFor;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.util.OSSUploadUtil;
 import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationActivity;
 
 import org.junit.Test;
@@ -25,10 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import backend.Store;
+import testsupport.AppTestSupport;
 
 /** The qualification form: a doctor's filled from the last review and submitted again; a new doctor's open to be
  * filled; a pharmacist's opened. */
@@ -37,8 +48,12 @@ import backend.Store;
 public class VerificationTest extends Doctor1TestBase {
 
     @Test
-    public void theFilledFormIsSubmittedForReview() throws InterruptedException {
-        signIn("13800000001", "Doctor123");
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws: pictures decode as on a device
+    public void theFilledFormIsSubmittedForReview() throws Exception {
+        server.store().accountByPhone("13800000001").put("is_full_certificates", false); // its ID photos can be retaken
+        // the home, as 我的 → 我的认证 is reached: it loads the upload credentials
+        AppTestSupport.open(QYMainActivity.class, signIn("13800000001", "Doctor123"));
+        waitFor("the upload credentials", () -> !OSSUploadUtil.ENDPOINT.isEmpty());
         // as 我的认证 opens it: with the qualification id of the profile, the last review
         assertEquals("9102", UserManager.getQualificationId());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class)
@@ -47,6 +62,16 @@ public class VerificationTest extends Doctor1TestBase {
         View root = a.getWindow().getDecorView();
         waitFor("the form", () -> "主治医师".equals(textOf(root, R.id.tv_post)) && "全科医学科".equals(textOf(root, R.id.tv_dept)));
         assertEquals("示例互联网医院", textOf(root, R.id.tv_hospital));
+        // the ID card's front taken anew: past its sample, the camera's picture is read and uploaded
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(a, R.id.iv_id_card_face);
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ActivityPopDialog")).getDialog()
+                .findViewById(R.id.btn_positive).performClick();
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        assertTrue(ImageIO.write(new BufferedImage(86, 54, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera.getStringExtra("outputFilePath"))));
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("contentType", "IDCardFront"));
+        AppTestSupport.idle();
+        waitFor("the upload", () -> a.getSupportFragmentManager().findFragmentByTag("DialogLoading") == null);
 
         click(a, R.id.btn_submit);
         waitFor("the confirmation", () -> a.getSupportFragmentManager().findFragmentByTag("DialogConfirm") != null);
@@ -61,6 +86,8 @@ public class VerificationTest extends Doctor1TestBase {
         assertEquals("1", latest.getString("status"));
         assertEquals("11010519491231002X", latest.getString("id_card_number"));
         assertEquals("media/content/d1001_portrait.jpg", latest.getString("portrait"));
+        assertEquals(server.store().list("doctor1_uploads").get(0).getString("name"),
+                latest.getString("id_card_front").replaceAll(".*/", ""));
     }
 
     @Test
