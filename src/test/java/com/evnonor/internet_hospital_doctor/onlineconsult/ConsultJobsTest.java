@@ -308,6 +308,8 @@ public class ConsultJobsTest {
         waitFor("the grab", () -> order.getLongValue("doctor_id") == 1001);
         assertEquals(3, order.getIntValue("status"));
         waitFor(() -> "问诊".equals(AppTestSupport.textOf(screen.getWindow().getDecorView(), R.id.btn_grab)));
+        // the remaining time as text, its markup read
+        assertTrue(AppTestSupport.textOf(screen.getWindow().getDecorView(), R.id.tv_accept_hint).matches("问诊剩余时间[^<]+"));
     }
 
     @Test

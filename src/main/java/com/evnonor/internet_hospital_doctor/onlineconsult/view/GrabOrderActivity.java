@@ -534,7 +534,7 @@ public class GrabOrderActivity extends QyActivityImpl implements StateLayout.OnV
             tvAcceptHint.setVisibility(View.VISIBLE);
             ivStatus.setBackgroundResource(R.mipmap.order_wait);
             tvStatus.setText("问诊中");
-            tvAcceptHint.setText(getString(R.string.order_remain_time, TimeUtil.getTimeStringHM2(mData.getOrder_time())));
+            tvAcceptHint.setText(Html.fromHtml(getString(R.string.order_remain_time, TimeUtil.getTimeStringHM2(mData.getOrder_time()))));
             btnGrab.setText("问诊");
         }
         tvDiagnosticFormStatus.setTextColor(color);
