@@ -82,6 +82,7 @@ public class MyTaskActivity extends MVPActivityImpl<MyTaskPresenter> implements 
             titles.add(task.getString("title"));
         }
         mTaskAdapter.setNewData(titles);
+        tvNoData.setVisibility(titles.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

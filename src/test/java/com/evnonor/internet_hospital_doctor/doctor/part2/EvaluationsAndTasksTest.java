@@ -14,6 +14,7 @@ import static testsupport.AppTestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -193,6 +194,12 @@ public class EvaluationsAndTasksTest extends LoggedInTestBase {
         waitFor(() -> list.getData().equals(List.of("完成图文问诊", "每日签到")));
         pickStatus(tasks, 2);
         waitFor(() -> list.getData().equals(List.of("发布科普文章")));
+        assertEquals(View.GONE, tasks.findViewById(R.id.tv_no_data).getVisibility());
+        // a status with no tasks says so
+        server.store().remove("user_tasks", 1062);
+        pickStatus(tasks, 2);
+        waitFor(() -> list.getData().isEmpty());
+        assertEquals(View.VISIBLE, tasks.findViewById(R.id.tv_no_data).getVisibility());
     }
 
     private static void pickStatus(MyTaskActivity tasks, int position) {
