@@ -214,9 +214,13 @@ public class LiveScreensTest extends LoggedInTestBase {
         // As the broadcast's H5 page (LiveWebViewActivity) opens it.
         Intent open = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("info://liveDetail?id=" + LIVE))
                 .setClass(org.robolectric.RuntimeEnvironment.getApplication(), LiveBroadcastActivity.class);
-        LiveBroadcastActivity live = Robolectric.buildActivity(LiveBroadcastActivity.class, open).setup().get();
+        // the broadcast answers before the screen's first layout, when the tabs have no views yet
+        org.robolectric.android.controller.ActivityController<LiveBroadcastActivity> screen =
+                Robolectric.buildActivity(LiveBroadcastActivity.class, open).create();
+        LiveBroadcastActivity live = screen.get();
         com.google.android.material.tabs.TabLayout tabs = live.findViewById(R.id.tabLayout);
         waitFor(() -> tabs.getTabCount() == 3);
+        screen.start().postCreate(null).resume().visible();
         assertEquals("简介 评论 课件", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
 
         tabs.getTabAt(1).select();
@@ -225,10 +229,7 @@ public class LiveScreensTest extends LoggedInTestBase {
                 .filter(f -> f instanceof LiveBroadcastCommentFragment).findFirst().get();
         RecyclerView list = comments.getView().findViewById(R.id.rl_parent);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
-        // The first answer can come before the pager is laid out (the courseware tab has no view yet to
-        // show it); the broadcast's reload event (MQTT event 2) hands the images to the shown tab.
-        AppTestSupport.pastTapGuard();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.evnonor.internet_hospital_doctor.common.event.MQTTEvent(2, 1));
+        // the courseware tab shows the images once it has its view
         tabs.getTabAt(2).select();
         AppTestSupport.idle();
         LiveBroadcastCoursewareFragment courseware = (LiveBroadcastCoursewareFragment) live.getSupportFragmentManager().getFragments().stream()

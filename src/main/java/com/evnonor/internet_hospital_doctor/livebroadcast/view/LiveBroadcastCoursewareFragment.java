@@ -48,16 +48,29 @@ public class LiveBroadcastCoursewareFragment extends Fragment {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (mUrls != null) {
+            showImage(mUrls);
+        }
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
     }
 
     /**
-     * A null or empty list leaves the arrows, page text and image as they were.
+     * A null or empty list leaves the arrows, page text and image as they were. Before the view
+     * exists the urls are kept, and onViewCreated shows them.
      */
     public void showImage(List<String> urls) {
         if(urls ==null || urls.isEmpty()){
+            return;
+        }
+        if (ivPre == null) {
+            mUrls = urls;
             return;
         }
         ivPre.setVisibility(View.VISIBLE);
@@ -72,7 +85,7 @@ public class LiveBroadcastCoursewareFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // View fields are null after this, so showImage must only be called while the view exists.
+        // View fields are null after this; showImage keeps the urls for the next view.
         unbinder.unbind();
     }
 
