@@ -60,7 +60,7 @@ final class Doctor2Handler {
         s.post("api/v1/doctor_task/all_integral/type_integral/", Doctor2Handler::integralDetail);
         s.get("api/v1/online_inquiry/income/not_settlement/", Doctor2Handler::notSettled);
         s.get("api/v1/online_inquiry/income/settlement_record/", Doctor2Handler::settled);
-        s.get("api/v1/doctor_task/visit/", c -> ok(array(visits(c, true))));
+        s.get("api/v1/doctor_task/visit/", c -> ok(array(visits(c, false))));
         s.get("api/v1/doctor_task/visit/visit_times/", Doctor2Handler::visitStatus);
         s.post("api/v1/doctor_task/visit/", Doctor2Handler::visit);
         s.get("api/v1/user-center/services/", c -> ok(array(mine(c, "doctor2_services"))));

@@ -95,7 +95,7 @@ public class PointsAttendanceServicesTest extends LoggedInTestBase {
     }
 
     @Test
-    public void clockingInIsSavedAndListed() throws Exception {
+    public void clockingInAndOutIsListedInOrder() throws Exception {
         ClockView clock = new ClockView();
         AttendanceTimePresenter presenter = new AttendanceTimePresenter();
         presenter.attachView(clock);
@@ -103,15 +103,19 @@ public class PointsAttendanceServicesTest extends LoggedInTestBase {
         AppTestSupport.waitFor(() -> !clock.toasts.isEmpty() || clock.tip);
         assertEquals("签到成功", clock.toasts.get(0));
         assertFalse(clock.status);
+        presenter.postAttendance(2);
+        AppTestSupport.waitFor(() -> clock.toasts.size() > 1);
+        assertEquals("签退成功", clock.toasts.get(1));
 
+        // the record screen reads them oldest first: each sign-in followed by its sign-out
         RecordView list = new RecordView();
         AttendanceTimeRecordPresenter records = new AttendanceTimeRecordPresenter();
         records.attachView(list);
         records.getAttendanceRecord();
         AppTestSupport.waitFor(() -> list.records != null || !list.toasts.isEmpty());
-        assertEquals(1, list.records.size());
-        assertEquals(1, list.records.get(0).getVisit_type());
+        assertEquals(2, list.records.size());
         assertEquals("上班签到", list.records.get(0).getType_show());
+        assertEquals(2, list.records.get(1).getVisit_type());
     }
 
     @Test
