@@ -32,6 +32,9 @@ final class ConsultHandler {
 
     private static final String[] STATUS_SHOW = {"", "待支付", "待接诊", "问诊中", "已拒绝", "已完成", "已退款", "已取消", "退款中"};
     private static final String[] TYPE_SHOW = {"", "图文问诊", "视频问诊", "电话问诊"};
+    /** A prescription's diseases_type and long_medical_flag as the prescription screens name them (from 1). */
+    private static final String[] DISEASES_TYPE_SHOW = {"", "普通", "急性病", "慢性病", "未知"};
+    private static final String[] LONG_MEDICAL_SHOW = {"", "否", "是", "未知"};
 
     private ConsultHandler() {
     }
@@ -93,17 +96,32 @@ final class ConsultHandler {
         return r;
     }
 
-    /** The doctor's orders, newest first; status (when given) and a patient-name search narrow them. */
+    /**
+     * The doctor's orders, newest first; status (when given), the prescription state (tag_search, as
+     * prescriptionState numbers it) and a patient-name search narrow them.
+     */
     private static JSONObject orderList(Call c) {
         long doctor = c.account().getLongValue("id");
         String status = c.query("status");
-        String search = c.query("search") != null ? c.query("search") : c.query("tag_search");
+        String search = c.query("search");
+        String tag = c.query("tag_search");
         List<JSONObject> rows = Store.sorted(c.store.where("orders", o -> o.getLongValue("doctor_id") == doctor
-                && (status == null || status.isEmpty() || status.equals(o.getString("status")))), "create_time", true)
+                && (status == null || status.isEmpty() || status.equals(o.getString("status")))
+                && (tag == null || tag.isEmpty() || tag.equals(prescriptionState(c, o)))), "create_time", true)
                 .stream().map(o -> orderRow(c, o))
                 .filter(r -> search == null || search.isEmpty() || r.getString("patient_name").contains(search))
                 .collect(Collectors.toList());
         return c.page(rows, "page", "page_size");
+    }
+
+    /**
+     * The order's prescription state as the work platform's filters send it (tag_search): "1" none yet (未开方),
+     * "3" its latest prescription refused by the pharmacist (已驳回, status 3), "2" otherwise (已开方).
+     */
+    private static String prescriptionState(Call c, JSONObject o) {
+        List<JSONObject> own = Store.sorted(c.store.where(PRESCRIPTIONS,
+                p -> p.getLongValue("order_id") == o.getLongValue("id")), "create_time", true);
+        return own.isEmpty() ? "1" : own.get(0).getIntValue("status") == 3 ? "3" : "2";
     }
 
     /**
@@ -138,6 +156,10 @@ final class ConsultHandler {
     private static JSONObject openOrder(Call c) {
         JSONObject o = c.store.need("orders", c.pathId("id"), "订单不存在");
         return o.getLongValue("doctor_id") == 0 ? o : ownOrder(c, o.getLongValue("id"));
+    }
+
+    private static String show(String[] names, int value) {
+        return value >= 0 && value < names.length ? names[value] : "";
     }
 
     /** Seconds a waiting order has waited, or an order under way has left of its 24 hours (order_time). */
@@ -332,7 +354,7 @@ final class ConsultHandler {
         if (!body.getBooleanValue("is_sign") || body.getIntValue("is_face") == 1) return;
         JSONObject a = c.account();
         if (!a.containsKey("_sign_password")) throw new Fail(400485, "您暂未设置签名密码");
-        if (!a.getString("_sign_password").equals(body.getString("ca_password"))) {
+        if (!a.getString("_sign_password").equals(String.valueOf(body.getString("ca_password")).trim())) {
             throw new Fail(400486, "签名密码错误");
         }
     }
@@ -438,6 +460,12 @@ final class ConsultHandler {
             s.put("name", drug.getString("name"));
             s.put("specifications", drug.getString("spec"));
             s.put("drug_manufacturer", drug.getString("manufacturer"));
+            s.put("dosage_form", drug.getString("dosage_form"));
+            s.put("stock_price", drug.getString("price"));
+            // the usage line as the drug editor (AddWestMedicineActivity) writes it
+            s.put("usage_format", String.format("%s 一次%s%s %s 共%s天", item.getOrDefault("usage", ""),
+                    item.getOrDefault("number", ""), item.getOrDefault("onetime_unit_name", ""),
+                    item.getOrDefault("freq", ""), item.getOrDefault("days_of_medication", "")));
             stored.add(s);
         }
         checkSign(c, b);
@@ -473,6 +501,8 @@ final class ConsultHandler {
         d.put("clinical_diagnosis_type", p.getIntValue("clinical_diagnosis_type"));
         d.put("diseases_type", p.getIntValue("diseases_type"));
         d.put("long_medical_flag", p.getIntValue("long_medical_flag"));
+        d.put("diseases_type_show", show(DISEASES_TYPE_SHOW, p.getIntValue("diseases_type")));
+        d.put("long_medical_flag_show", show(LONG_MEDICAL_SHOW, p.getIntValue("long_medical_flag")));
         d.put("doctor_remark", p.getString("remark"));
         JSONObject pi = new JSONObject(true);
         if (patient != null) {
@@ -485,6 +515,8 @@ final class ConsultHandler {
         JSONObject info = new JSONObject(true);
         info.put("order_id", order.getLongValue("id"));
         info.put("doctor_name", c.account().getString("name"));
+        JSONObject dept = c.store.find("departments", c.account().getLongValue("department_id"));
+        info.put("clinical_department", dept == null ? "" : dept.getString("name"));
         info.put("create_time", p.getString("create_time"));
         info.put("clinical_diagnosis", p.getString("clinical_diagnosis"));
         info.put("status", p.getIntValue("status"));
@@ -501,7 +533,7 @@ final class ConsultHandler {
         return ok(d);
     }
 
-    /** The order's prescriptions, western (category 0/2) and Chinese (category 1) apart. */
+    /** The order's prescriptions, western (category 1) and Chinese (category 2) apart. */
     private static JSONObject prescriptionList(Call c) {
         JSONObject order = ownOrder(c, Long.parseLong(c.query("order_id")));
         JSONArray west = new JSONArray();
@@ -512,7 +544,7 @@ final class ConsultHandler {
             r.put("issue_time", p.getString("create_time"));
             r.put("clinical_diagnosis", p.getString("clinical_diagnosis"));
             r.put("prescription_status", p.getIntValue("status"));
-            if (p.getIntValue("prescription_category") == 1) {
+            if (p.getIntValue("prescription_category") == 2) {
                 east.add(r);
             } else {
                 r.put("drugs", p.getJSONArray("drugs"));

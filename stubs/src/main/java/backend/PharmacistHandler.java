@@ -127,7 +127,7 @@ final class PharmacistHandler {
         } else if (status == 2) {
             if (b.getIntValue("is_face") != 1) {
                 if (!pharmacist.containsKey("_sign_password")) throw new Fail(400485, "您暂未设置签名密码");
-                if (!pharmacist.getString("_sign_password").equals(b.getString("ca_password"))) {
+                if (!pharmacist.getString("_sign_password").equals(String.valueOf(b.getString("ca_password")).trim())) {
                     throw new Fail(400486, "签名密码错误");
                 }
             }

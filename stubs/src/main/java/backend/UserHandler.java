@@ -305,7 +305,7 @@ final class UserHandler {
                 + back + "\"><title>完成</title></head><body><a href=\"" + back + "\">返回</a></body></html>");
     }
 
-    // ---- sign (CA) password; the app sends it already encoded (AuthUtil.encPwd), kept as sent ----
+    // ---- sign (CA) password; the app sends it already encoded (AuthUtil.encPwd), kept and compared trimmed ----
 
     private static JSONObject signStatus(Call c) {
         JSONObject a = c.account();

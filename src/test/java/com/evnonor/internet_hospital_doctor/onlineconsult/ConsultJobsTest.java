@@ -8,6 +8,7 @@ import static testsupport.AppTestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,6 +30,8 @@ import com.evnonor.internet_hospital_doctor.common.repo.task.ResMedicalRecord;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResPrescriptionDetail;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyDrugsBean;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyOrderBean;
+import com.evnonor.internet_hospital_doctor.authvalid.view.AuthUtil;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorWorkPlatformActivity;
 import com.evnonor.internet_hospital_doctor.inquiry.view.ReadyConsultMedicalRecordActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.MedicalRecordModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.SearchDrugsInfoModel;
@@ -36,12 +39,15 @@ import com.evnonor.internet_hospital_doctor.onlineconsult.model.WestPrescription
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.GrabOrderActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MissionDetailsActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MyOrderFragment;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.PrescriptionActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.PrescriptionHistoryDetailActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.RecordDetailActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.ReferralRecordActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.SearchMedicalActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalPrescriptionActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.MedicationConsultationActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.business.session.request.ResImPatientInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +63,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import backend.BackendServer;
 import io.reactivex.Observable;
@@ -117,7 +124,7 @@ public class ConsultJobsTest {
         ReqGeneratePrescriptions req = new ReqGeneratePrescriptions();
         req.setOrder_id(302);
         req.setClinical_diagnosis(diagnosis);
-        req.setPrescription_category(2);
+        req.setPrescription_category(1); // Western, as AddWestPrescriptionActivity sends it
         req.setDrugs(Collections.singletonList(drug));
         return req;
     }
@@ -162,20 +169,28 @@ public class ConsultJobsTest {
         List<ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean> groups =
                 detail.getData().getPrescription_info().getPrescription_drugs();
         assertEquals(1, groups.get(0).getDrugs().size());
+
+        // 本次处方 lists it among the order's Western prescriptions
+        ResImPatientInfo.DataBean patient = new ResImPatientInfo.DataBean();
+        patient.setOrder_id(302);
+        AppTestSupport.resetApp();
+        PrescriptionActivity screen = openFrom(h -> PrescriptionActivity.launcher(h, patient), PrescriptionActivity.class);
+        waitFor(() -> AppTestSupport.text(screen.getWindow().getDecorView()).contains("高血压"));
     }
 
     @Test
     public void signedPrescriptionNeedsTheRightSignPassword() throws InterruptedException {
-        server.store().accountByPhone("13800000001").put("_sign_password", "right");
+        // as settings store it (trimmed); AuthUtil.encPwd's Base64 ends in a newline
+        server.store().accountByPhone("13800000001").put("_sign_password", AuthUtil.encPwd("123456").trim());
         ReqGeneratePrescriptions req = westPrescription("糖尿病");
         req.setIs_sign(true);
-        req.setCa_password("wrong");
+        req.setCa_password(AuthUtil.encPwd("654321"));
         call(new WestPrescriptionModel().generatePrescriptions(req));
         assertEquals("fail", result[0]);
         assertEquals(400486, result[2]);
         assertTrue(server.store().where("consult_prescriptions", p -> p.getLongValue("order_id") == 302).isEmpty());
 
-        req.setCa_password("right");
+        req.setCa_password(AuthUtil.encPwd("123456"));
         call(new WestPrescriptionModel().generatePrescriptions(req));
         assertEquals("ok", result[0]);
     }
@@ -328,6 +343,38 @@ public class ConsultJobsTest {
         HistoricalPrescriptionActivity screen = openFrom(h -> HistoricalPrescriptionActivity.launcher(h, "303", 1, true),
                 HistoricalPrescriptionActivity.class);
         waitFor(() -> AppTestSupport.text(screen.getWindow().getDecorView()).contains("急性上呼吸道感染"));
+        // its detail: the fields it reads, none left out
+        RecyclerView rows = screen.findViewById(R.id.rv_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppTestSupport.text(rows.getChildAt(i)).contains("急性上呼吸道感染")) rows.getChildAt(i).performClick();
+        }
+        PrescriptionHistoryDetailActivity detail = AppTestSupport.open(PrescriptionHistoryDetailActivity.class,
+                AppTestSupport.nextStarted(screen));
+        waitFor(() -> AppTestSupport.text(detail.getWindow().getDecorView()).contains("阿莫西林胶囊"));
+        String shown = AppTestSupport.text(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("疾病分类:急性病") && shown.contains("科室:全科医学科") && !shown.contains("null"));
+    }
+
+    /** The work platform's 问诊中 filters 未开方, 已驳回 and 已开方 list the orders in that prescription state. */
+    @Test
+    public void workPlatformFiltersListOrdersByPrescriptionState() {
+        AppTestSupport.resetApp();
+        DoctorWorkPlatformActivity screen = AppTestSupport.open(DoctorWorkPlatformActivity.class, new Intent().putExtra("type", 1));
+        View underway = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "3".equals(f.getArguments().getString("param_state"))).findFirst().get().getView();
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) underway.findViewById(R.id.rv_list)).getAdapter();
+        underway.findViewById(R.id.rb_no_open).performClick();
+        waitFor(() -> "[陈刚]".equals(names(list)));
+        underway.findViewById(R.id.rb_reject).performClick(); // order 305, its prescription refused
+        waitFor(() -> "[王芳]".equals(names(list)));
+        call(new WestPrescriptionModel().generatePrescriptions(westPrescription("高血压")));
+        underway.findViewById(R.id.rb_has_opened).performClick();
+        waitFor(() -> "[陈刚]".equals(names(list)));
+    }
+
+    private static String names(BaseQuickAdapter<?, ?> list) {
+        return list.getData().stream().map(o -> ((ResMyOrderBean.DataBean) o).getPatient_name())
+                .collect(Collectors.toList()).toString();
     }
 
     @Test

@@ -16,15 +16,18 @@ import static testsupport.AppTestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.authvalid.view.AuthUtil;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.doctor.view.FaceVerifyResultActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.presenter.PrescriptionAuditsPresenter;
@@ -88,6 +91,26 @@ public class PharmacistJobsTest {
         waitFor("the pass", () -> "签名发送成功".equals(toast()));
         assertEquals(2, audit(2301).getIntValue("status"));
         assertEquals(1002, audit(2301).getLongValue("pharmacist_id"));
+    }
+
+    /** The audit shows its prescription's drugs; passing it asks for the sign password, which signs it. */
+    @Test
+    public void auditShowsItsDrugsAndPassesWithTheSignPassword() {
+        logIn(server, "13800000002");
+        // as settings store it (trimmed); AuthUtil.encPwd's Base64 ends in a newline
+        server.store().accountByPhone("13800000002").put("_sign_password", AuthUtil.encPwd("123456").trim());
+        PrescriptionAuditsPresenter p = auditScreen("2301");
+        PrescriptionAuditsActivity screen = (PrescriptionAuditsActivity) p.getView().getActivity();
+        waitFor("the drugs", () -> text(screen.getWindow().getDecorView()).contains("硝苯地平控释片"));
+        p.auditPrescriptionsRefuseOrAdopt("2301", "2", false, "");
+        waitFor("the password", () -> screen.getSupportFragmentManager().findFragmentByTag("DialogInputPassword") != null);
+        View box = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DialogInputPassword"))
+                .getDialog().findViewById(R.id.password_view);
+        for (char d : "123456".toCharArray()) {
+            box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (d - '0')));
+        }
+        waitFor("the pass", () -> "签名发送成功".equals(toast()));
+        assertEquals(2, audit(2301).getIntValue("status"));
     }
 
     @Test
