@@ -460,7 +460,6 @@ final class ConsultHandler {
             s.put("drug_name", drug.getString("name"));
             s.put("name", drug.getString("name"));
             s.put("specifications", drug.getString("spec"));
-            s.put("dosage_form", drug.getString("dosage_form"));
             s.put("drug_manufacturer", drug.getString("manufacturer"));
             s.put("dosage_form", drug.getString("dosage_form"));
             s.put("stock_price", drug.getString("price"));
