@@ -1,7 +1,7 @@
 package com.evnonor.internet_hospital_doctor.common.util;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,38 +13,32 @@ public class TabLayoutUtils {
     }
 
     /**
-     * Narrows every tab to {@code dp} wide, centred in its old slot with margins, so the
-     * indicator under the selected tab is {@code dp} wide.
+     * The indicator under the selected tab is a line {@code dp} wide, centred under the tab; the
+     * tabs keep their width, so their labels stay whole.
      */
     public static void setTabLineWidth(TabLayout tabLayout, int dp) {
-        tabLayout.post(() -> {
-            LinearLayout strip = strip(tabLayout);
-            if (strip == null) {
-                return;
+        int px = DensityUtils.dp2px(tabLayout.getContext(), dp);
+        GradientDrawable line = new GradientDrawable() {
+            @Override
+            public void setBounds(int left, int top, int right, int bottom) {
+                int inset = Math.max(0, (right - left - px) / 2);
+                super.setBounds(left + inset, top, right - inset, bottom);
             }
-            int px = DensityUtils.dp2px(tabLayout.getContext(), dp);
-            for (int i = 0; i < strip.getChildCount(); i++) {
-                View tab = strip.getChildAt(i);
-                int width = tab.getWidth();
-                if (width <= px) {
-                    continue;
-                }
-                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tab.getLayoutParams();
-                lp.width = px;
-                lp.weight = 0;
-                lp.leftMargin = (width - px) / 2;
-                lp.rightMargin = width - px - lp.leftMargin;
-                tab.setLayoutParams(lp);
-            }
-            strip.requestLayout();
-        });
+        };
+        line.setSize(px, DensityUtils.dp2px(tabLayout.getContext(), 2));
+        tabLayout.setSelectedTabIndicator(line);
     }
 
     /**
-     * Tabs as wide as their text with {@code dp} between neighbours (half on each side), so the
-     * indicator follows the text width.
+     * The indicator follows the selected tab's text width. In scrollable mode, where each tab is
+     * as wide as its text and padding, the padding puts {@code dp} between neighbours' texts; the
+     * tabs are never made narrower than their labels.
      */
     public static void setTabWidth(TabLayout tabLayout, int dp) {
+        tabLayout.setTabIndicatorFullWidth(false);
+        if (tabLayout.getTabMode() != TabLayout.MODE_SCROLLABLE) {
+            return;
+        }
         tabLayout.post(() -> {
             LinearLayout strip = strip(tabLayout);
             if (strip == null) {
@@ -53,13 +47,7 @@ public class TabLayoutUtils {
             int half = DensityUtils.dp2px(tabLayout.getContext(), dp) / 2;
             for (int i = 0; i < strip.getChildCount(); i++) {
                 View tab = strip.getChildAt(i);
-                tab.setPadding(0, tab.getPaddingTop(), 0, tab.getPaddingBottom());
-                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tab.getLayoutParams();
-                lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                lp.weight = 0;
-                lp.leftMargin = half;
-                lp.rightMargin = half;
-                tab.setLayoutParams(lp);
+                tab.setPadding(half, tab.getPaddingTop(), half, tab.getPaddingBottom());
             }
             strip.requestLayout();
         });
