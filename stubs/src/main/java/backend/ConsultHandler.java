@@ -54,6 +54,7 @@ final class ConsultHandler {
         s.get("api/v2/online_inquiry/prescriptions/", ConsultHandler::prescriptionList);
         s.get("api/v2/online_inquiry/prescriptions/{id}/", ConsultHandler::prescriptionDetail);
         s.get("api/v2/online_inquiry/prescriptions/{id}/recall/", ConsultHandler::recallable);
+        s.put("api/v2/online_inquiry/prescriptions/{id}/modify/", ConsultHandler::modifyPrescription);
         s.get("api/v1/online_inquiry/orders/transfer_list/", ConsultHandler::transferList);
         s.get("api/v1/online_inquiry/orders/{id}/preinquiry_medicalrecord/", ConsultHandler::preinquiryRecord);
         s.put("api/v1/online_inquiry/orders/{id}/modify/", ConsultHandler::modifyOrder);
@@ -446,8 +447,17 @@ final class ConsultHandler {
     // ---- prescriptions ----
 
     private static JSONObject addPrescription(Call c) {
+        JSONObject p = new JSONObject(true);
+        p.put("order_id", ownOrder(c, c.body().getLongValue("order_id")).getLongValue("id"));
+        c.store.insert(PRESCRIPTIONS, prescriptionFields(c, p));
+        JSONObject d = new JSONObject();
+        d.put("prescription_id", p.getLongValue("id"));
+        return ok(d);
+    }
+
+    /** The request's diagnosis, drugs and signing, stored into p (a new prescription or one changed in place). */
+    private static JSONObject prescriptionFields(Call c, JSONObject p) {
         JSONObject b = c.body();
-        JSONObject order = ownOrder(c, b.getLongValue("order_id"));
         String diagnosis = c.need("clinical_diagnosis", "诊断");
         JSONArray drugs = b.getJSONArray("drugs");
         if (drugs == null || drugs.isEmpty()) throw new Fail(400001, "请添加药品");
@@ -463,6 +473,7 @@ final class ConsultHandler {
             s.put("drug_manufacturer", drug.getString("manufacturer"));
             s.put("dosage_form", drug.getString("dosage_form"));
             s.put("stock_price", drug.getString("price"));
+            s.put("sale_status", drug.getOrDefault("sale_status", 1)); // 1 on sale: the editor reopens only those
             // the usage line as the drug editor (AddWestMedicineActivity) writes it
             s.put("usage_format", String.format("%s 一次%s%s %s 共%s天", item.getOrDefault("usage", ""),
                     item.getOrDefault("number", ""), item.getOrDefault("onetime_unit_name", ""),
@@ -470,8 +481,6 @@ final class ConsultHandler {
             stored.add(s);
         }
         checkSign(c, b);
-        JSONObject p = new JSONObject(true);
-        p.put("order_id", order.getLongValue("id"));
         p.put("clinical_diagnosis", diagnosis);
         p.put("clinical_diagnosis_code", b.getString("clinical_diagnosis_code"));
         p.put("clinical_diagnosis_type", b.getIntValue("clinical_diagnosis_type"));
@@ -483,7 +492,23 @@ final class ConsultHandler {
         // 1 sent to the pharmacist (signed), 0 saved unsent
         p.put("status", b.getBooleanValue("is_sign") ? 1 : 0);
         p.put("drugs", stored);
-        c.store.insert(PRESCRIPTIONS, p);
+        return p;
+    }
+
+    /**
+     * A change of the caller's prescription: action "recall" takes a sent one back while the recall check allows it
+     * (status 4, which 本次处方 reopens in the prescription editor); without an action the request is stored over it
+     * as addPrescription stores a new one (an edited draft saved or sent, a refused one signed again).
+     */
+    private static JSONObject modifyPrescription(Call c) {
+        JSONObject p = c.store.need(PRESCRIPTIONS, c.pathId("id"), "处方不存在");
+        if ("recall".equals(c.body().getString("action"))) {
+            recallable(c);
+            p.put("status", 4);
+        } else {
+            ownOrder(c, p.getLongValue("order_id"));
+            prescriptionFields(c, p);
+        }
         JSONObject d = new JSONObject();
         d.put("prescription_id", p.getLongValue("id"));
         return ok(d);

@@ -180,7 +180,7 @@ public class ConsultJobsTest {
     }
 
     @Test
-    public void aSentPrescriptionWaitingForItsAuditOffersItsRecall() throws InterruptedException {
+    public void aSentPrescriptionWaitingForItsAuditIsRecalled() throws InterruptedException {
         server.store().accountByPhone("13800000001").put("_sign_password", "right");
         ReqGeneratePrescriptions req = westPrescription("高血压");
         req.setIs_sign(true);
@@ -192,6 +192,9 @@ public class ConsultJobsTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PrescriptionDetailActivity screen = Robolectric.buildActivity(PrescriptionDetailActivity.class, open).setup().get();
         waitFor(() -> screen.findViewById(R.id.btn_cancel).isShown());
+        AppTestSupport.click(screen, R.id.btn_cancel);
+        waitFor("the recall", () -> "撤回处方成功".equals(AppTestSupport.toast()));
+        assertEquals(4, server.store().find("consult_prescriptions", id).getIntValue("status")); // 本次处方 reopens it to edit
     }
 
     @Test
