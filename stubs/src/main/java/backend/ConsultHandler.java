@@ -354,9 +354,7 @@ final class ConsultHandler {
     /** A signed (is_sign) record or prescription needs the doctor's sign password, or a passed face check. */
     static void checkSign(Call c, JSONObject body) {
         if (!body.getBooleanValue("is_sign") || body.getIntValue("is_face") == 1) return;
-        JSONObject a = c.account();
-        if (!a.containsKey("_sign_password")) throw new Fail(400485, "您暂未设置签名密码");
-        if (!a.getString("_sign_password").equals(String.valueOf(body.getString("ca_password")).trim())) {
+        if (!UserHandler.isSignPassword(c.account(), body.getString("ca_password"))) {
             throw new Fail(400486, "签名密码错误");
         }
     }

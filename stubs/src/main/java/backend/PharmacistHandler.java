@@ -126,8 +126,7 @@ final class PharmacistHandler {
             a.put("unpass_reason", reason.trim());
         } else if (status == 2) {
             if (b.getIntValue("is_face") != 1) {
-                if (!pharmacist.containsKey("_sign_password")) throw new Fail(400485, "您暂未设置签名密码");
-                if (!pharmacist.getString("_sign_password").equals(String.valueOf(b.getString("ca_password")).trim())) {
+                if (!UserHandler.isSignPassword(pharmacist, b.getString("ca_password"))) {
                     throw new Fail(400486, "签名密码错误");
                 }
             }

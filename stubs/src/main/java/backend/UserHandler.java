@@ -347,19 +347,23 @@ final class UserHandler {
 
     private static JSONObject resetSignPassword(Call c) {
         JSONObject a = c.account();
-        if (!a.containsKey("_sign_password")) throw new Fail(400485, "您暂未设置签名密码");
-        if (!a.getString("_sign_password").equals(String.valueOf(c.body().getString("old_ca_password")).trim())) {
-            throw new Fail(400486, "原签名密码错误");
-        }
+        if (!isSignPassword(a, c.body().getString("old_ca_password"))) throw new Fail(400486, "原签名密码错误");
         a.put("_sign_password", c.need("new_ca_password", "新签名密码"));
         return ok();
     }
 
     private static JSONObject checkSignPassword(Call c) {
-        JSONObject a = c.account();
-        if (!a.containsKey("_sign_password")) throw new Fail(400485, "您暂未设置签名密码");
         JSONObject d = new JSONObject();
-        d.put("is_correct", a.getString("_sign_password").equals(String.valueOf(c.body().getString("ca_password")).trim()));
+        d.put("is_correct", isSignPassword(c.account(), c.body().getString("ca_password")));
         return ok(d);
+    }
+
+    /**
+     * Whether sent is the account's sign password, compared in the form it is kept (trimmed, as Call.need stores it);
+     * an account without one is refused with 400485.
+     */
+    static boolean isSignPassword(JSONObject a, String sent) {
+        if (!a.containsKey("_sign_password")) throw new Fail(400485, "您暂未设置签名密码");
+        return a.getString("_sign_password").equals(String.valueOf(sent).trim());
     }
 }
