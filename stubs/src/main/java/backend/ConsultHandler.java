@@ -248,12 +248,7 @@ final class ConsultHandler {
                     "diseases_type", "long_medical_flag", "remark"}) {
                 r.put(k, p.get(k));
             }
-            JSONObject group = new JSONObject(true);
-            group.put("group_id", 1);
-            group.put("drugs", p.getJSONArray("drugs"));
-            JSONArray info = new JSONArray();
-            info.add(group);
-            r.put("drugs_info", info);
+            r.put("drugs_info", drugGroups(p));
             rows.add(r);
         }
         return c.page(rows, "page", "limit");
@@ -547,14 +542,19 @@ final class ConsultHandler {
         info.put("prescription_category", p.getIntValue("prescription_category"));
         info.put("remark", p.getString("remark"));
         info.put("is_sign", p.getBooleanValue("is_sign"));
+        info.put("prescription_drugs", drugGroups(p));
+        d.put("prescription_info", info);
+        return ok(d);
+    }
+
+    /** A prescription's drugs as the screens read them: one group (group_id 1) holding them all. */
+    private static JSONArray drugGroups(JSONObject p) {
         JSONObject group = new JSONObject(true);
         group.put("group_id", 1);
         group.put("drugs", p.getJSONArray("drugs"));
         JSONArray groups = new JSONArray();
         groups.add(group);
-        info.put("prescription_drugs", groups);
-        d.put("prescription_info", info);
-        return ok(d);
+        return groups;
     }
 
     /** The order's prescriptions, western (category 1) and Chinese (category 2) apart. */
