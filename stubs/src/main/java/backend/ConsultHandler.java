@@ -165,7 +165,7 @@ final class ConsultHandler {
     }
 
     /** Seconds a waiting order has waited, or an order under way has left of its 24 hours (order_time). */
-    private static long orderTime(JSONObject o) {
+    static long orderTime(JSONObject o) {
         long now = System.currentTimeMillis() / 1000;
         if (o.getIntValue("status") == 3 && o.getString("receive_time") != null) {
             return Math.max(0, seconds(o.getString("receive_time")) + 24 * 3600 - now);
@@ -443,6 +443,7 @@ final class ConsultHandler {
         JSONObject p = new JSONObject(true);
         p.put("order_id", ownOrder(c, c.body().getLongValue("order_id")).getLongValue("id"));
         c.store.insert(PRESCRIPTIONS, prescriptionFields(c, p));
+        PharmacistHandler.fileAudit(c, p);
         JSONObject d = new JSONObject();
         d.put("prescription_id", p.getLongValue("id"));
         return ok(d);
@@ -489,18 +490,21 @@ final class ConsultHandler {
     }
 
     /**
-     * A change of the caller's prescription: action "recall" takes a sent one back while the recall check allows it
-     * (status 4, which 本次处方 reopens in the prescription editor); without an action the request is stored over it
-     * as addPrescription stores a new one (an edited draft saved or sent, a refused one signed again).
+     * A change of the caller's prescription: action "recall" takes a sent one back, out of the pharmacists' list, while
+     * the recall check allows it (status 4, which 本次处方 reopens in the prescription editor); without an action the
+     * request is stored over it as addPrescription stores a new one (an edited draft saved or sent, a refused one
+     * signed again), a sent one filed for audit again.
      */
     private static JSONObject modifyPrescription(Call c) {
         JSONObject p = c.store.need(PRESCRIPTIONS, c.pathId("id"), "处方不存在");
         if ("recall".equals(c.body().getString("action"))) {
             recallable(c);
             p.put("status", 4);
+            PharmacistHandler.withdrawAudit(c, p);
         } else {
             ownOrder(c, p.getLongValue("order_id"));
             prescriptionFields(c, p);
+            PharmacistHandler.fileAudit(c, p);
         }
         JSONObject d = new JSONObject();
         d.put("prescription_id", p.getLongValue("id"));
@@ -531,20 +535,30 @@ final class ConsultHandler {
             pi.put("patient_gender_show", patient.getIntValue("gender") == 1 ? "男" : "女");
         }
         d.put("patient_info", pi);
+        d.put("audit_time", p.getString("audit_time"));
+        d.put("prescription_info", prescriptionInfo(c, p));
+        return ok(d);
+    }
+
+    /**
+     * The prescription block (prescription_info) of the doctor's detail and of the pharmacist's audit: by the caller,
+     * its doctor, with the pharmacist's verdict (status, unpass_reason) and the drugs.
+     */
+    static JSONObject prescriptionInfo(Call c, JSONObject p) {
         JSONObject info = new JSONObject(true);
-        info.put("order_id", order.getLongValue("id"));
+        info.put("order_id", p.getLongValue("order_id"));
         info.put("doctor_name", c.account().getString("name"));
         JSONObject dept = c.store.find("departments", c.account().getLongValue("department_id"));
         info.put("clinical_department", dept == null ? "" : dept.getString("name"));
         info.put("create_time", p.getString("create_time"));
         info.put("clinical_diagnosis", p.getString("clinical_diagnosis"));
         info.put("status", p.getIntValue("status"));
+        info.put("unpass_reason", p.getString("unpass_reason"));
         info.put("prescription_category", p.getIntValue("prescription_category"));
         info.put("remark", p.getString("remark"));
         info.put("is_sign", p.getBooleanValue("is_sign"));
         info.put("prescription_drugs", drugGroups(p));
-        d.put("prescription_info", info);
-        return ok(d);
+        return info;
     }
 
     /** A prescription's drugs as the screens read them: one group (group_id 1) holding them all. */

@@ -68,8 +68,7 @@ final class Doctor2Handler {
         s.put("api/v1/user-center/esign_service_set/", c -> ok(switchService(c).size()));
         s.get("api/v1/content/contents/collect_list/", Doctor2Handler::collections);
         s.post("api/v1/content/contents/collect_new/", Doctor2Handler::collectNew);
-        s.get("api/v1/user-center/content_comment/",
-                c -> c.page(Store.sorted(mine(c, "doctor2_comments"), "create_time", true), "page", "limit"));
+        s.get("api/v1/user-center/content_comment/", Doctor2Handler::comments);
         s.get("api/v1/dict/hospital_list/", c -> ok(array(c.store.where("doctor2_hospitals",
                 r -> c.query("city") == null || c.query("city").isEmpty() || c.query("city").equals(r.getString("_city"))))));
         s.get("api/v1/doctor_task/medal/", c -> ok(array(mine(c, "doctor2_medals"))));
@@ -817,6 +816,17 @@ final class Doctor2Handler {
         return c.page(rows, "page", "limit");
     }
 
+    /** The caller's comments, newest first, each with the content it was made on as the content lists give it. */
+    private static JSONObject comments(Call c) {
+        List<JSONObject> rows = Store.sorted(mine(c, "doctor2_comments"), "create_time", true);
+        rows.replaceAll(r -> {
+            JSONObject v = Store.visible(r);
+            if (r.containsKey("content")) v.put("content", PublishHandler.listRow(c, r.getJSONObject("content")));
+            return v;
+        });
+        return c.page(rows, "page", "limit");
+    }
+
     /**
      * action collect: published contents (content_ids) join the caller's collections, as the lists read them (one
      * collected already stays as it is);
@@ -878,7 +888,9 @@ final class Doctor2Handler {
         JSONArray rows = new JSONArray();
         for (JSONObject o : Store.sorted(c.store.where("orders",
                 r -> r.getLongValue("doctor_id") == 0 && r.getIntValue("status") == 2), "create_time", true)) {
-            rows.add(Doctor1Handler.orderRow(c.store, o));
+            JSONObject r = Doctor1Handler.orderRow(c.store, o);
+            r.put("order_time", ConsultHandler.orderTime(o)); // how long it has waited, as its grab screen reads it
+            rows.add(r);
         }
         return c.page(rows, "page", "limit");
     }

@@ -70,6 +70,31 @@ final class PharmacistHandler {
         return r;
     }
 
+    /**
+     * A prescription its doctor signed and sent (status 1) goes to the pharmacists: a pending audit of its order's
+     * patient, holding the prescription as the audit screen shows it.
+     */
+    static void fileAudit(Call c, JSONObject p) {
+        if (p.getIntValue("status") != 1) return;
+        JSONObject order = c.store.find("orders", p.getLongValue("order_id"));
+        JSONObject pre = ConsultHandler.prescriptionInfo(c, p);
+        for (String k : new String[]{"id", "diseases_type", "long_medical_flag"}) pre.put(k, p.get(k));
+        JSONObject a = new JSONObject(true);
+        a.put("status", 1);
+        a.put("patient_id", order.getLongValue("patient_id"));
+        a.put("order_id", order.getLongValue("id"));
+        a.put("prescription", pre);
+        c.store.insert(AUDITS, a);
+    }
+
+    /** A recalled prescription's pending audit leaves the pharmacists' list. */
+    static void withdrawAudit(Call c, JSONObject p) {
+        for (JSONObject a : c.store.where(AUDITS, a -> a.getIntValue("status") == 1
+                && a.getJSONObject("prescription").getLongValue("id") == p.getLongValue("id"))) {
+            c.store.remove(AUDITS, a.getLongValue("id"));
+        }
+    }
+
     /** Audits of one status (all when absent), newest first, ten a page. */
     private static JSONObject audits(Call c) {
         pharmacist(c);
@@ -88,9 +113,11 @@ final class PharmacistHandler {
         JSONObject p = c.store.find("patients", a.getLongValue("patient_id"));
         JSONObject pre = a.getJSONObject("prescription") == null ? new JSONObject() : a.getJSONObject("prescription");
         JSONObject d = new JSONObject(true);
-        d.put("id", a.getLongValue("id"));
+        d.put("id", pre.getLongValue("id")); // the prescription's (处方ID), as the list shows it
         d.put("order_id", a.getIntValue("order_id"));
         d.put("clinical_diagnosis", pre.getString("clinical_diagnosis"));
+        d.put("diseases_type", pre.getIntValue("diseases_type"));
+        d.put("long_medical_flag", pre.getIntValue("long_medical_flag"));
         d.put("audit_time", a.getString("audit_time"));
         d.put("prescription_source", 1);
         JSONObject pi = new JSONObject(true);
@@ -113,7 +140,10 @@ final class PharmacistHandler {
         return ok(d);
     }
 
-    /** PrescriptionAuditsReviewBean: status 2 passes (signed), 3 refuses with unpass_reason. */
+    /**
+     * PrescriptionAuditsReviewBean: status 2 passes (signed), 3 refuses with unpass_reason; the audited prescription
+     * takes the verdict and its time.
+     */
     private static JSONObject review(Call c) {
         JSONObject pharmacist = pharmacist(c);
         JSONObject a = c.store.need(AUDITS, c.pathId("id"), "审方单不存在");
@@ -136,6 +166,11 @@ final class PharmacistHandler {
         a.put("status", status);
         a.put("pharmacist_id", pharmacist.getLongValue("id"));
         a.put("audit_time", Store.now());
+        // the doctor's prescription, where it is one (the seeded audits' are not)
+        JSONObject p = c.store.find(ConsultHandler.PRESCRIPTIONS, a.getJSONObject("prescription").getLongValue("id"));
+        if (p != null) {
+            for (String k : new String[]{"status", "unpass_reason", "audit_time"}) p.put(k, a.get(k));
+        }
         JSONObject d = new JSONObject(true);
         d.put("id", a.getLongValue("id"));
         d.put("status", status);

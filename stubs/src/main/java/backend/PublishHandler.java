@@ -101,11 +101,10 @@ final class PublishHandler {
             rows.removeIf(r -> r.getJSONArray("section") == null || !r.getJSONArray("section").contains(section));
         }
         if (search != null) rows.removeIf(r -> !String.valueOf(r.getString("title")).contains(search));
-        // the share lists and the searches offer published content only
-        if (section != null || search != null) rows.removeIf(r -> r.getIntValue("license_status") != PUBLISHED);
         if (section != null || search != null || c.query("doctor_id") != null) {
-            // The knowledge feeds (workbench, share lists, search, knowledge home) show each row in its list style
-            // (itemType 1), with its author's name and title.
+            // The knowledge feeds (workbench, share lists, search, knowledge home's 全部动态) offer published content
+            // only, each row in its list style (itemType 1), with its author's name and title.
+            rows.removeIf(r -> r.getIntValue("license_status") != PUBLISHED);
             JSONObject me = c.account();
             rows.replaceAll(r -> {
                 JSONObject v = (JSONObject) r.clone();

@@ -25,6 +25,7 @@ import com.evnonor.internet_hospital_doctor.common.mvp.MVPModel;
 import com.evnonor.internet_hospital_doctor.common.repo.req.ReqCreateMedicalRecord;
 import com.evnonor.internet_hospital_doctor.common.repo.req.ReqGeneratePrescriptions;
 import com.evnonor.internet_hospital_doctor.common.repo.task.AddDrugsItem;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResAditListBean;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResGeneratePrescriptions;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResMedicalRecord;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResPrescriptionDetail;
@@ -45,8 +46,11 @@ import com.evnonor.internet_hospital_doctor.onlineconsult.view.PrescriptionHisto
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.RecordDetailActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.ReferralRecordActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.SearchMedicalActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.model.PrescriptionAuditsModel;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.AuditPrescriptionsFragment;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalPrescriptionActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.MedicationConsultationActivity;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.PrescriptionAuditsActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.request.ResImPatientInfo;
 
@@ -195,6 +199,53 @@ public class ConsultJobsTest {
         AppTestSupport.click(screen, R.id.btn_cancel);
         waitFor("the recall", () -> "撤回处方成功".equals(AppTestSupport.toast()));
         assertEquals(4, server.store().find("consult_prescriptions", id).getIntValue("status")); // 本次处方 reopens it to edit
+        // and the pharmacists no longer have it to audit
+        assertTrue(server.store().where("prescription_audits", a -> a.getJSONObject("prescription").getLongValue("id") == id).isEmpty());
+    }
+
+    /**
+     * Two prescriptions the doctor signs and sends wait in the pharmacist's 审方 list under their 处方ID, with their drugs;
+     * she passes one with her sign password and refuses the other, and the doctor's screens show each verdict.
+     */
+    @Test
+    public void sentPrescriptionsAreAuditedByThePharmacistAndTheDoctorSeesTheVerdicts() {
+        server.store().accountByPhone("13800000001").put("_sign_password", AuthUtil.encPwd("111111").trim());
+        server.store().accountByPhone("13800000002").put("_sign_password", AuthUtil.encPwd("222222").trim());
+        for (String diagnosis : new String[]{"高血压", "糖尿病"}) {
+            ReqGeneratePrescriptions req = westPrescription(diagnosis);
+            req.setIs_sign(true);
+            req.setCa_password(AuthUtil.encPwd("111111")); // as WestPrescriptionPresenter sends the typed password
+            call(new WestPrescriptionModel().generatePrescriptions(req));
+        }
+        List<Long> sent = server.store().where("consult_prescriptions", p -> p.getLongValue("order_id") == 302).stream()
+                .map(p -> p.getLongValue("id")).collect(Collectors.toList());
+
+        AppTestSupport.logIn(server, "13800000002");
+        AppTestSupport.resetApp();
+        AppTestSupport.Host task = AppTestSupport.host(AuditPrescriptionsFragment.newInstance("1", true)); // her 审方 list
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) task.<RecyclerView>findViewById(R.id.rv_list).getAdapter();
+        waitFor(() -> AppTestSupport.text(task.getWindow().getDecorView()).contains("处方ID：" + sent.get(1)));
+        List<String> audits = sent.stream().map(id -> rows.getData().stream().map(r -> (ResAditListBean.DataBean) r)
+                .filter(r -> r.getPrescription_id() == id).findFirst().get().getAudit_id() + "").collect(Collectors.toList());
+        PrescriptionAuditsActivity audit = openFrom(h -> PrescriptionAuditsActivity.launcher(h, audits.get(0)),
+                PrescriptionAuditsActivity.class);
+        waitFor(() -> AppTestSupport.text(audit.getWindow().getDecorView()).contains("硝苯地平控释片"));
+        assertEquals("(处方ID：" + sent.get(0) + ")", AppTestSupport.textOf(audit.getWindow().getDecorView(), R.id.tv_prescription_id));
+        // her verdicts, as PrescriptionAuditsPresenter sends them
+        call(new PrescriptionAuditsModel().auditPrescriptionsRefuseOrAdopt(audits.get(0), "2", "", AuthUtil.encPwd("222222"), false, false));
+        call(new PrescriptionAuditsModel().auditPrescriptionsRefuseOrAdopt(audits.get(1), "3", "剂量超出常规", null, false, false));
+
+        AppTestSupport.logIn(server, "13800000001");
+        ResImPatientInfo.DataBean patient = new ResImPatientInfo.DataBean();
+        patient.setOrder_id(302);
+        PrescriptionActivity mine = openFrom(h -> PrescriptionActivity.launcher(h, patient), PrescriptionActivity.class);
+        waitFor(() -> {
+            String shown = AppTestSupport.text(mine.getWindow().getDecorView());
+            return shown.contains("已通过") && shown.contains("未通过");
+        });
+        PrescriptionDetailActivity refused = openFrom(h -> PrescriptionDetailActivity.launcher(h, String.valueOf(sent.get(1)),
+                PrescriptionDetailActivity.KEY_DOCTOR), PrescriptionDetailActivity.class);
+        waitFor(() -> AppTestSupport.text(refused.getWindow().getDecorView()).contains("剂量超出常规"));
     }
 
     @Test

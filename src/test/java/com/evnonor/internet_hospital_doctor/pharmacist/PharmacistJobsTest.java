@@ -11,6 +11,7 @@ import static testsupport.AppTestSupport.signIn;
 import static testsupport.AppTestSupport.signOut;
 import static testsupport.AppTestSupport.startBackend;
 import static testsupport.AppTestSupport.text;
+import static testsupport.AppTestSupport.textOf;
 import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.waitFor;
 
@@ -102,6 +103,10 @@ public class PharmacistJobsTest {
         PrescriptionAuditsPresenter p = auditScreen("2301");
         PrescriptionAuditsActivity screen = (PrescriptionAuditsActivity) p.getView().getActivity();
         waitFor("the drugs", () -> text(screen.getWindow().getDecorView()).contains("硝苯地平控释片"));
+        // its prescription's id (as the list shows it), class and long-term flag
+        assertEquals("(处方ID：2401)", textOf(screen.getWindow().getDecorView(), R.id.tv_prescription_id));
+        assertEquals("慢性病", textOf(screen.getWindow().getDecorView(), R.id.tv_classify));
+        assertEquals("是", textOf(screen.getWindow().getDecorView(), R.id.tv_duration));
         p.auditPrescriptionsRefuseOrAdopt("2301", "2", false, "");
         waitFor("the password", () -> screen.getSupportFragmentManager().findFragmentByTag("DialogInputPassword") != null);
         View box = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DialogInputPassword"))

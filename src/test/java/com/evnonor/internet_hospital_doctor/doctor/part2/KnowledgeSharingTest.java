@@ -172,13 +172,16 @@ public class KnowledgeSharingTest extends LoggedInTestBase {
         MyCommentFragment comments = fragment(home, MyCommentFragment.class);
         BaseQuickAdapter<?, ?> articleRows = list(articles, R.id.rv_my_article);
         BaseQuickAdapter<?, ?> commentRows = list(comments, R.id.rv_my_comment);
-        waitFor(() -> articleRows.getData().size() == 2 && commentRows.getData().size() == 1);
+        waitFor(() -> articleRows.getData().size() == 1 && commentRows.getData().size() == 1); // published only, not the draft
         assertEquals("讲得很清楚，已推荐给患者", ((ResComment.DataBean) commentRows.getData().get(0)).getComment());
+        // 查看原文 opens the commented article's page
+        row(home, R.id.rv_my_comment, 0).findViewById(R.id.tv_reply).performClick();
+        assertEquals(server.url() + "html5/contents/c9321/", nextStarted(home).getStringExtra("url"));
     }
 
     @Test
     public void knowledgeHomeListsLoadTheirNextPage() {
-        for (int i = 0; i < 9; i++) article("文章" + i, "col-diet");
+        for (int i = 0; i < 10; i++) article("文章" + i, "col-diet");
         for (int i = 0; i < 10; i++) {
             JSONObject comment = new JSONObject(true);
             comment.put("_account_id", 1001);
