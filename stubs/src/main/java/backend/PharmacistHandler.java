@@ -91,6 +91,8 @@ final class PharmacistHandler {
         d.put("id", a.getLongValue("id"));
         d.put("order_id", a.getIntValue("order_id"));
         d.put("clinical_diagnosis", pre.getString("clinical_diagnosis"));
+        d.put("diseases_type", pre.getIntValue("diseases_type"));
+        d.put("long_medical_flag", pre.getIntValue("long_medical_flag"));
         d.put("audit_time", a.getString("audit_time"));
         d.put("prescription_source", 1);
         JSONObject pi = new JSONObject(true);
