@@ -1488,7 +1488,7 @@ public class AuthenticationActivity extends MVPActivityImpl<AuthenticationInform
             mIdCardHeadImgUrl = "";
         } else {
             mIdCardNationalImgUrl = "";
-            ivIdCardNational.setImageResource(R.mipmap.icon_img_add);
+            ivIdCardNational.setImageResource(R.mipmap.icon_id_card_national);
         }
         setupSubmitBtn();
     }
