@@ -21,7 +21,10 @@ import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.repo.userbean.ReqDoctorVerifyBean;
+import com.evnonor.internet_hospital_doctor.common.util.AESUtil;
 import com.evnonor.internet_hospital_doctor.common.util.OSSUploadUtil;
+import com.evnonor.internet_hospital_doctor.doctor.presenter.AuthenticationInformationPresenter;
 import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationActivity;
 
 import org.junit.Test;
@@ -103,6 +106,31 @@ public class VerificationTest extends Doctor1TestBase {
         View root = a.getWindow().getDecorView();
         assertTrue(root.findViewById(R.id.et_name).isEnabled());
         assertEquals(View.VISIBLE, root.findViewById(R.id.btn_submit).getVisibility());
+    }
+
+    @Test
+    public void aNewDoctorsFirstVerificationStoresTheUploadedAvatar() throws Exception {
+        JSONObject doctor = server.store().register("13800000009", Store.passwordForm("Newdoc123"), 1);
+        OSSUploadUtil.ENDPOINT = ""; // an earlier test's credentials
+        AppTestSupport.open(QYMainActivity.class, signIn("13800000009", "Newdoc123"));
+        waitFor("the upload credentials", () -> !OSSUploadUtil.ENDPOINT.isEmpty());
+        AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class).setup().get(); // no qualification id yet
+        // the form as checkData fills it, with a picked avatar
+        ReqDoctorVerifyBean form = new ReqDoctorVerifyBean();
+        form.setName("周新");
+        form.setId_card_number(AESUtil.encrypt("330106198503151238"));
+        form.setId_card_front("media/content/front.jpg");
+        form.setId_card_reverse("media/content/back.jpg");
+        File avatar = File.createTempFile("avatar", ".jpg");
+        assertTrue(ImageIO.write(new BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB), "jpg", avatar));
+        form.setAvatarFilePath(avatar.getPath());
+        AuthenticationInformationPresenter submit = new AuthenticationInformationPresenter();
+        submit.attachView(a);
+        submit.createVerifyInfo(form); // as submitInfo does without a qualification id
+        waitFor("the submission", () -> "审核资料提交成功".equals(toast()));
+        JSONObject record = server.store().where("doctor1_verifications", v -> v.getLongValue("account_id") == doctor.getLongValue("id")).get(0);
+        assertEquals("/oss/media/content/" + server.store().list("doctor1_uploads").get(0).getString("name"),
+                String.valueOf(record.getString("portrait")).replaceAll("^https?://[^/]*", ""));
     }
 
     @Test

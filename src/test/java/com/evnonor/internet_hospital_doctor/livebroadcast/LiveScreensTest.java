@@ -182,6 +182,22 @@ public class LiveScreensTest extends LoggedInTestBase {
     }
 
     @Test
+    public void leavingWhileTheCommentsLoadLeavesTheAppRunning() throws InterruptedException {
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add); // where a crash on the main thread goes
+        try {
+            org.robolectric.android.controller.ActivityController<AppTestSupport.Host> screen = Robolectric.buildActivity(AppTestSupport.Host.class).setup();
+            screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveBroadcastCommentFragment.newInstance(LIVE)).commitNow();
+            screen.pause().stop().destroy();
+            Thread.sleep(1000); // the comments answer after the screen has gone
+            AppTestSupport.idle();
+            assertEquals("[]", crashes.toString());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
     public void coursewarePagesOpenFullScreenAndComeBackAtThePageLeft() {
         List<String> pages = Arrays.asList("http://127.0.0.1:9/c/1.png", "http://127.0.0.1:9/c/2.png", "http://127.0.0.1:9/c/3.png");
         LiveBroadcastCoursewareFragment tab = new LiveBroadcastCoursewareFragment();
@@ -206,6 +222,10 @@ public class LiveScreensTest extends LoggedInTestBase {
 
         tab.onActivityResult(110, Activity.RESULT_OK, shadowOf(viewer).getResultIntent());
         assertEquals("3/3", textOf(host.getWindow().getDecorView(), R.id.tv_page));
+        // a refresh there starts again from the first page
+        tab.showImage(new java.util.ArrayList<>(pages));
+        click(host, R.id.iv_next);
+        assertEquals("2/3", textOf(host.getWindow().getDecorView(), R.id.tv_page));
     }
 
     @Test

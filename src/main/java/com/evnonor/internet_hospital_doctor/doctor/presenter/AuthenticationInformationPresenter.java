@@ -80,8 +80,8 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
     @Override
     public void submitVerifyInfo(ReqDoctorVerifyBean data, String auditRecordId, boolean isSubmitVerify) {
         getView().showLoadingTextDialog(R.string.text_loading, 30 * 1000);
-        // One subscriber serves both branches below, so a direct submit and a submit after the
-        // avatar upload report errors and success the same way.
+        // One subscriber serves both branches of sendWithAvatar, so a direct submit and a submit
+        // after the avatar upload report errors and success the same way.
         HttpSubscriber<ResDoctorVerifyBean> subscriber = new HttpSubscriber<ResDoctorVerifyBean>(getView(), this) {
             @Override
             protected void onFailure(int code, String msg) {
@@ -102,6 +102,14 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                 EventBus.getDefault().post(new RefreshVerifyListEvent());
             }
         };
+        sendWithAvatar(data, mModel.submitVerifyInfo(data, auditRecordId), subscriber);
+    }
+
+    /**
+     * Sends the form of submitVerifyInfo or createVerifyInfo, uploading a picked local avatar
+     * first. The form request goes out only when subscribed, so it carries the portrait set here.
+     */
+    private void sendWithAvatar(ReqDoctorVerifyBean data, Observable<ResDoctorVerifyBean> form, HttpSubscriber<ResDoctorVerifyBean> subscriber) {
         //如果本地图片
         if (!TextUtils.isEmpty(data.getAvatarFilePath())) {
             // When a local avatar path is set, the avatar is uploaded first. The form is sent only
@@ -138,7 +146,7 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                                 }
                             }
                             data.setPortrait(url);
-                            mModel.submitVerifyInfo(data, auditRecordId).compose(RxUtils.<ResDoctorVerifyBean>io2Main()).subscribe(subscriber);
+                            form.compose(RxUtils.<ResDoctorVerifyBean>io2Main()).subscribe(subscriber);
                         }
                     } catch (Exception e) {
                         // A read or parse error is only logged, and the form is then not
@@ -159,7 +167,7 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
             });
 
         } else {
-            mModel.submitVerifyInfo(data, auditRecordId).compose(RxUtils.<ResDoctorVerifyBean>io2Main()).subscribe(subscriber);
+            form.compose(RxUtils.<ResDoctorVerifyBean>io2Main()).subscribe(subscriber);
 
         }
     }
@@ -192,9 +200,9 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
 
     @Override
     public void createVerifyInfo(ReqDoctorVerifyBean data) {
-        // Same 400002 handling and events as submitVerifyInfo. This path always reports
-        // submitSucceed(true) and shows no loading dialog.
-        mModel.createVerifyInfo(data).compose(RxUtils.<ResDoctorVerifyBean>io2Main()).subscribe(new HttpSubscriber<ResDoctorVerifyBean>(getView(), this) {
+        // Same avatar upload, 400002 handling and events as submitVerifyInfo. This path always
+        // reports submitSucceed(true) and shows no loading dialog.
+        sendWithAvatar(data, mModel.createVerifyInfo(data), new HttpSubscriber<ResDoctorVerifyBean>(getView(), this) {
             @Override
             protected void onFailure(int code, String msg) {
                 if (code == 400002) {

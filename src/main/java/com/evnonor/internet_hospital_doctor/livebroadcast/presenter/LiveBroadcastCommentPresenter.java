@@ -98,6 +98,7 @@ public class LiveBroadcastCommentPresenter extends BasePresenterImpl<LiveBroadca
                 .subscribe(new HttpSubscriber<ResCommentListBean>(getView(), this) {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
                         // Keeps the handle so the next load, whether comments or replies, can
                         // cancel this one.
                         mCurrentCommentSubscription = d;
@@ -131,6 +132,7 @@ public class LiveBroadcastCommentPresenter extends BasePresenterImpl<LiveBroadca
                 .subscribe(new HttpSubscriber<ResCommentListReplyBean>(getView(), this) {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
                         mCurrentCommentSubscription = d;
                     }
 

@@ -77,7 +77,8 @@ public class LiveBroadcastCoursewareFragment extends Fragment {
         ivNext.setVisibility(View.VISIBLE);
         ivFull.setVisibility(View.VISIBLE);
         mUrls = urls;
-        // Always shows the first image, and the label counts from 1.
+        mPosition = 0;
+        // Always starts again from the first image, and the label counts from 1.
         tvPage.setText("1/" + mUrls.size());
         GlideUtils.loadImageOnly(getContext(), mUrls.get(0), ivCourseware);
     }

@@ -427,14 +427,14 @@ public class SessionHelper {
     }
 
     /**
-     * One-to-one consultations (the pharmacist's): quick replies, articles and files. No message
-     * templates: ChatTemplateActivity sends a picked one into the current team.
+     * One-to-one consultations (the pharmacist's): quick replies and files. No message templates
+     * or articles: ChatTemplateActivity and ArticleSelectActivity send a picked one into the
+     * current team.
      */
     private static SessionCustomization p2pCustomization() {
         SessionCustomization customization = new SessionCustomization();
         ArrayList<BaseAction> actions = new ArrayList<>();
         actions.add(new MsgQuickReplyAction());
-        actions.add(new SendArticleAction());
         actions.add(new FileAction());
         customization.actions = actions;
         return customization;
