@@ -32,6 +32,10 @@ final class Doctor1Handler {
         s.get("api/v1/user-center/verrify-doctor/{id}/info/", c -> ok(Store.visible(ownRecord(c))));
         s.post("api/v1/user-center/verrify-doctor/add/", c -> ok(Store.visible(saveRecord(c, new JSONObject(true)))));
         s.put("api/v1/user-center/verrify-doctor/{id}/modify/", c -> ok(Store.visible(saveRecord(c, ownRecord(c)))));
+        s.post("api/v1/user-center/verrify-doctor/check_id_card_number/", c -> {
+            idCardNumber(c);
+            return ok();
+        });
         s.post("api/v1/user-center/users/destroy/", Doctor1Handler::cancelAccount);
         s.get("api/v1/rotation/", c -> ok(c.store.array("ads")));
         s.get("api/v1/user-center/users/{id}/statistics/", Doctor1Handler::statistics);
@@ -210,15 +214,8 @@ final class Doctor1Handler {
         for (String k : RECORD_FIELDS) {
             if (body.containsKey(k) && body.get(k) != null) r.put(k, body.get(k));
         }
-        String id = body.getString("id_card_number");
+        String id = idCardNumber(c);
         if (id != null) {
-            id = com.evnonor.internet_hospital_doctor.common.util.AESUtil.decrypt(id.trim()).trim().toUpperCase();
-            if (!id.matches("\\d{17}[\\dX]")) throw new Fail(400001, "id_card_number 格式有误");
-            String mine = id;
-            if (!c.store.where("doctor1_verifications", v -> mine.equals(v.getString("id_card_number"))
-                    && v.getLongValue("account_id") != a.getLongValue("id")).isEmpty()) {
-                throw new Fail(400002, "该身份证已被使用");
-            }
             r.put("id_card_number", id);
         }
         if (r.getString("name") == null || r.getString("id_card_number") == null
@@ -233,6 +230,23 @@ final class Doctor1Handler {
         }
         a.put("qualification_status", 1);
         return r;
+    }
+
+    /**
+     * The request's AES-encrypted id_card_number in plain form (null when absent), checked as the form's check and
+     * saveRecord check it: a well-formed number that no other account's record holds (400002).
+     */
+    private static String idCardNumber(Call c) {
+        String id = c.body().getString("id_card_number");
+        if (id == null) return null;
+        id = com.evnonor.internet_hospital_doctor.common.util.AESUtil.decrypt(id.trim()).trim().toUpperCase();
+        if (!id.matches("\\d{17}[\\dX]")) throw new Fail(400001, "id_card_number 格式有误");
+        String mine = id;
+        if (!c.store.where("doctor1_verifications", v -> mine.equals(v.getString("id_card_number"))
+                && v.getLongValue("account_id") != c.accountId()).isEmpty()) {
+            throw new Fail(400002, "该身份证已被使用");
+        }
+        return id;
     }
 
     /** Needs the SMS code sent to the account's own phone; the account and its sessions are gone after. */

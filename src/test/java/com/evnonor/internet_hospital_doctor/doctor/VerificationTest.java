@@ -106,6 +106,11 @@ public class VerificationTest extends Doctor1TestBase {
         View root = a.getWindow().getDecorView();
         assertTrue(root.findViewById(R.id.et_name).isEnabled());
         assertEquals(View.VISIBLE, root.findViewById(R.id.btn_submit).getVisibility());
+        // an ID number that another doctor's record holds is checked as it is typed
+        for (char key : "11010519491231002X".toCharArray()) {
+            ((android.widget.TextView) root.findViewById(R.id.edit_id)).append(String.valueOf(key));
+        }
+        waitFor("the used-ID dialog", () -> a.getSupportFragmentManager().findFragmentByTag("ActivityPopDialog") != null);
     }
 
     @Test
