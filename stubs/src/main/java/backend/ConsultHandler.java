@@ -141,6 +141,7 @@ final class ConsultHandler {
             d.put(k, o.getString(k));
         }
         d.put("order_time", orderTime(o));
+        d.put("submitter_nickname", d.getString("patient_name"));
         JSONObject p = c.store.find("patients", o.getLongValue("patient_id"));
         if (p != null) {
             d.put("phone", p.getString("phone"));

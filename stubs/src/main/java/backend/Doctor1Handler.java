@@ -99,6 +99,11 @@ final class Doctor1Handler {
         d.put("num_of_processed", p.getJSONObject("inquiry_statistics").getIntValue("processed_count"));
         d.put("num_of_quick", Integer.parseInt(p.getString("quick_orders_num")));
         d.put("num_of_inquiry_order", p.getJSONObject("business_statistics").getIntValue("inquiry_count"));
+        // the pharmacist's mine tab: 审方, the audits waiting or reviewed by her; 订单, her drug-advice (用药咨询) orders
+        d.put("num_of_precriptions", c.store.where(PharmacistHandler.AUDITS, x -> x.getIntValue("status") == 1
+                || x.getLongValue("pharmacist_id") == a.getLongValue("id")).size());
+        d.put("num_of_drugadvise", c.store.where("orders", o -> o.getLongValue("doctor_id") == a.getLongValue("id")
+                && o.getIntValue("inquiry_type") == 6).size());
         // the mine tab's 工分 figure: the points of the account's latest month, the figure the points screen heads with
         d.put("income", months.isEmpty() ? "0" : String.valueOf(Math.round(Doctor2Handler.monthPoints(months.get(0)))));
         d.put("integral", String.valueOf(a.getIntValue("integral")));

@@ -174,6 +174,14 @@ final class UserHandler {
         p.put("to_treat_num", String.valueOf(waiting));
         p.put("underway_num", String.valueOf(underway));
         p.put("quick_orders_num", String.valueOf(pool));
+        // the knowledge home's 关注 / 文章 / 阅读: the account's fans (is_fan of its interactions), its published
+        // contents and their reads
+        p.put("focus_num", store.where("im_interactive", m -> m.getLongValue("account_id") == id
+                && m.getBooleanValue("is_fan")).stream().map(m -> m.getString("name")).distinct().count());
+        List<JSONObject> published = store.where("publish_contents", r -> r.getLongValue("account_id") == id
+                && r.getIntValue("license_status") == PublishHandler.PUBLISHED);
+        p.put("articles_num", published.size());
+        p.put("articles_read_num", published.stream().mapToInt(r -> r.getIntValue("read_count")).sum());
         return p;
     }
 

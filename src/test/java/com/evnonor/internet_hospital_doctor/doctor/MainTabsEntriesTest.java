@@ -3,7 +3,7 @@ package com.evnonor.internet_hospital_doctor.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.AppTestSupport.click;
-import static testsupport.AppTestSupport.idle;
+import static testsupport.AppTestSupport.nextStarted;
 import static testsupport.AppTestSupport.signIn;
 import static testsupport.AppTestSupport.text;
 import static testsupport.AppTestSupport.textOf;
@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.global.ContentDetailActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.ImprovingDataActivity;
 import com.evnonor.internet_hospital_doctor.im.SystemMsgListActivity;
 
@@ -52,7 +53,7 @@ public class MainTabsEntriesTest extends Doctor1TestBase {
         SystemMsgListActivity a = Robolectric.buildActivity(SystemMsgListActivity.class).setup().get();
         waitFor("the messages", () -> text(a.getWindow().getDecorView()).contains("您提交的文章已审核通过"));
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        assertTrue(list.getChildAt(0).performClick()); // threw when the row was read as a review result with a content id
-        idle();
+        assertTrue(list.getChildAt(0).performClick());
+        assertEquals("c1611", nextStarted(a).getStringExtra(ContentDetailActivity.EXTRA_CONTENT_ID)); // the passed article opens
     }
 }

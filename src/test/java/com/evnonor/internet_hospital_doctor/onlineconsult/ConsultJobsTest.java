@@ -156,6 +156,7 @@ public class ConsultJobsTest {
         TextView name = screen.findViewById(R.id.tv_user_name);
         waitFor(() -> screen.getData() != null);
         assertEquals("陈刚", name.getText().toString());
+        assertEquals("陈刚", AppTestSupport.textOf(screen.getWindow().getDecorView(), R.id.tv_user)); // 提交人
         // 进入问诊 opens the order's chat group
         AppTestSupport.click(screen, R.id.btn_record_of_inquiry);
         assertEquals("2302", shadowOf(screen).getNextStartedActivity().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));

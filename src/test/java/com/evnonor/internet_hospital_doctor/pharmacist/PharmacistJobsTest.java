@@ -179,6 +179,7 @@ public class PharmacistJobsTest {
         assertEquals(0, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
         waitFor("the pending audits", () -> text(a.getWindow().getDecorView()).contains("王芳"));
         waitFor("the count of audits waiting", () -> "2".equals(((TextView) a.findViewById(R.id.tv_count)).getText().toString()));
+        waitFor("the mine tab's 审方", () -> "3".equals(((TextView) a.findViewById(R.id.tv_num_of_audit)).getText().toString()));
     }
 
     @Test

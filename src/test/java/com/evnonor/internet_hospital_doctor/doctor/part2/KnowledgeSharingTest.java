@@ -168,6 +168,7 @@ public class KnowledgeSharingTest extends LoggedInTestBase {
         click(share, R.id.vg_home);
         KnowledgeHomeActivity home = open(KnowledgeHomeActivity.class, nextStarted(share));
         waitFor(() -> "张明".equals(AppTestSupport.textOf(home.getWindow().getDecorView(), R.id.tv_user_name)));
+        assertEquals("120", AppTestSupport.textOf(home.getWindow().getDecorView(), R.id.tv_read)); // the published article's reads
         MyArticleFragment articles = fragment(home, MyArticleFragment.class);
         MyCommentFragment comments = fragment(home, MyCommentFragment.class);
         BaseQuickAdapter<?, ?> articleRows = list(articles, R.id.rv_my_article);
