@@ -14,6 +14,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import backend.BackendServer.Call;
@@ -31,7 +32,7 @@ final class ConsultHandler {
     static final String PRESCRIPTIONS = "consult_prescriptions";
 
     private static final String[] STATUS_SHOW = {"", "待支付", "待接诊", "问诊中", "已拒绝", "已完成", "已退款", "已取消", "退款中"};
-    private static final String[] TYPE_SHOW = {"", "图文问诊", "视频问诊", "电话问诊"};
+    private static final String[] TYPE_SHOW = {"", "图文问诊", "视频问诊", "慢病续方"};
     /** A prescription's diseases_type and long_medical_flag as the prescription screens name them (from 1). */
     private static final String[] DISEASES_TYPE_SHOW = {"", "普通", "急性病", "慢性病", "未知"};
     private static final String[] LONG_MEDICAL_SHOW = {"", "否", "是", "未知"};
@@ -107,9 +108,12 @@ final class ConsultHandler {
         String status = c.query("status");
         String search = c.query("search");
         String tag = c.query("tag_search");
-        List<JSONObject> rows = Store.sorted(c.store.where("orders", o -> o.getLongValue("doctor_id") == doctor
+        Predicate<JSONObject> shown = o -> o.getLongValue("doctor_id") == doctor
                 && (status == null || status.isEmpty() || status.equals(o.getString("status")))
-                && (tag == null || tag.isEmpty() || tag.equals(prescriptionState(c, o)))), "create_time", true)
+                && (tag == null || tag.isEmpty() || tag.equals(prescriptionState(c, o)));
+        List<JSONObject> mine = c.store.where("orders", shown);
+        PharmacistHandler.asOrders(c).stream().filter(shown).forEach(mine::add); // his 慢病续方 orders
+        List<JSONObject> rows = Store.sorted(mine, "create_time", true)
                 .stream().map(o -> orderRow(c, o))
                 .filter(r -> search == null || search.isEmpty() || r.getString("patient_name").contains(search))
                 .collect(Collectors.toList());

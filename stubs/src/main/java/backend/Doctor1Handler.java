@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Fail;
@@ -145,11 +146,13 @@ final class Doctor1Handler {
     private static JSONObject ordersToday(Call c) {
         long id = c.accountId();
         boolean finished = c.queryInt("is_finish", 0) == 1;
-        List<JSONObject> mine = c.store.where("orders", o -> {
+        Predicate<JSONObject> shown = o -> {
             if (o.getLongValue("doctor_id") != id) return false;
             int status = o.getIntValue("status");
             return finished ? status == STATUS_FINISHED : status == STATUS_WAITING || status == STATUS_UNDERWAY;
-        });
+        };
+        List<JSONObject> mine = c.store.where("orders", shown);
+        PharmacistHandler.asOrders(c).stream().filter(shown).forEach(mine::add); // his 慢病续方 orders
         JSONArray rows = new JSONArray();
         for (JSONObject o : Store.sorted(mine, "create_time", true)) rows.add(orderRow(c.store, o));
         return c.page(rows, "page", "limit");
@@ -161,7 +164,8 @@ final class Doctor1Handler {
         r.put("id", o.getLongValue("id"));
         r.put("order_status", o.getIntValue("status"));
         r.put("inquiry_type", o.getIntValue("inquiry_type"));
-        r.put("order_type_show", o.getIntValue("inquiry_type") == 2 ? "视频问诊" : "图文问诊");
+        int type = o.getIntValue("inquiry_type");
+        r.put("order_type_show", type == 2 ? "视频问诊" : type == 3 ? "慢病续方" : "图文问诊");
         r.put("create_time", o.getString("create_time"));
         r.put("menstruation_history", o.getString("menstruation_history"));
         r.put("income", String.valueOf(o.getIntValue("price")));

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -213,6 +214,25 @@ final class PharmacistHandler {
         }
     }
 
+    /**
+     * The extended orders as rows of "orders" (inquiry_type 3, 慢病续方; status as Mapping.ORDER_STATUS numbers it;
+     * price the payment, the complaint the reason for renewal), for the doctor's order lists beside his consultations.
+     */
+    static List<JSONObject> asOrders(Call c) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject e : c.store.list(EXTENDED)) {
+            JSONObject o = new JSONObject(true);
+            for (String k : new String[]{"id", "order_no", "doctor_id", "patient_id", "create_time"}) o.put(k, e.get(k));
+            int status = e.getIntValue("order_status");
+            o.put("status", status == 4 || status == 8 ? 2 : status == 6 ? 3 : status == 2 ? 4 : status == 12 ? 5 : 7);
+            o.put("inquiry_type", 3);
+            o.put("price", e.getBigDecimal("payment"));
+            o.put("menstruation_history", e.getString("continue_prescription_reason"));
+            out.add(o);
+        }
+        return out;
+    }
+
     /** ResExtendedOrder.DataBean. */
     private static JSONObject extendedRow(Call c, JSONObject o) {
         JSONObject p = c.store.find("patients", o.getLongValue("patient_id"));
@@ -233,7 +253,7 @@ final class PharmacistHandler {
             pi.put("gender", p.getIntValue("gender"));
             pi.put("age", p.getString("age"));
             pi.put("phone", p.getString("phone"));
-            pi.put("uniform_id", "p" + p.getLongValue("id"));
+            pi.put("uniform_id", "ihp" + p.getLongValue("id")); // the patient's IM account, as ImHandler names it
             d.put("patient_info", pi);
         }
         return d;

@@ -33,7 +33,8 @@ import java.util.function.Predicate;
  * "orders", ...) and single objects (every top-level object: "hospital", ...). Rows are live objects; the server
  * runs one handler at a time under this store's lock, so handlers may change them in place. Keys starting with
  * '_' are private to the server and never sent (see {@link #visible}). Accounts keep the password in the form the
- * app sends it, SHA-256(p + reverse(p) + p); the seed gives it in clear as "password".
+ * app sends it, SHA-256(p + reverse(p) + p); the seed gives it in clear as "password". A seed time written
+ * "now-Nm" is N minutes before the load (the server's start), as a fresh row's would be (orders that still wait).
  */
 public class Store {
 
@@ -71,6 +72,12 @@ public class Store {
                 for (Object o : (JSONArray) v) {
                     JSONObject row = (JSONObject) o;
                     s.nextId = Math.max(s.nextId, row.getLongValue("id") + 1);
+                    for (Map.Entry<String, Object> e : row.entrySet()) {
+                        String t = e.getValue() instanceof String ? (String) e.getValue() : "";
+                        if (t.matches("now-\\d+m")) {
+                            e.setValue(time(System.currentTimeMillis() - Long.parseLong(t.substring(4, t.length() - 1)) * 60000));
+                        }
+                    }
                     rows.add(row);
                 }
                 s.tables.put(key, rows);
@@ -156,7 +163,11 @@ public class Store {
     }
 
     public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        return time(System.currentTimeMillis());
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
 
     // ---- accounts and tokens ----

@@ -56,9 +56,10 @@ public class MainTabsTest extends Doctor1TestBase {
         MineFragment mine = fragment(main, MineFragment.class);
         StudioFragment studio = fragment(main, StudioFragment.class);
 
-        // task tab: the header from the backend, and the doctor's open orders (waiting 2 / under way 3)
+        // task tab: the header from the backend, and the doctor's open orders (waiting 2 / under way 3; 慢病续方 waiting 4)
         long open = server.store().where("orders", o -> o.getLongValue("doctor_id") == 1001
-                && (o.getIntValue("status") == 2 || o.getIntValue("status") == 3)).size();
+                && (o.getIntValue("status") == 2 || o.getIntValue("status") == 3)).size()
+                + server.store().where("extended_orders", o -> o.getIntValue("order_status") == 4).size();
         RecyclerView orders = task.getView().findViewById(R.id.rv_orders);
         waitFor("the task tab", () -> "张明".equals(textOf(task.getView(), R.id.tv_user_name))
                 && orders.getAdapter().getItemCount() == open);

@@ -48,6 +48,7 @@ import com.evnonor.internet_hospital_doctor.onlineconsult.view.ReferralRecordAct
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.SearchMedicalActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.model.PrescriptionAuditsModel;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.AuditPrescriptionsFragment;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.ExtendedOrderActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalPrescriptionActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.MedicationConsultationActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PrescriptionAuditsActivity;
@@ -141,10 +142,11 @@ public class ConsultJobsTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         waitFor(() -> !adapter.getData().isEmpty());
         ResMyOrderBean.DataBean first = (ResMyOrderBean.DataBean) adapter.getData().get(0);
-        long mine = server.store().where("orders", o -> o.getLongValue("doctor_id") == 1001).size();
+        long mine = server.store().where("orders", o -> o.getLongValue("doctor_id") == 1001).size()
+                + server.store().where("extended_orders", o -> o.getLongValue("doctor_id") == 1001).size();
         assertEquals(mine, adapter.getData().size());
         assertTrue(first.getPatient_name().length() > 0);
-        assertEquals("头晕三天，血压偏高", first.getDescription()); // 主诉 of the newest, order 302
+        assertEquals("头痛两天，伴轻度恶心", first.getDescription()); // 主诉 of the newest, order 301
     }
 
     @Test
@@ -442,6 +444,36 @@ public class ConsultJobsTest {
         call(new WestPrescriptionModel().generatePrescriptions(westPrescription("高血压")));
         underway.findViewById(R.id.rb_has_opened).performClick();
         waitFor(() -> "[陈刚]".equals(names(list)));
+    }
+
+    /** A 慢病续方 order waiting in the work platform opens in its own screen, is received and finished; its chat is the patient's. */
+    @Test
+    public void extendedOrderFromTheListIsReceivedFinishedAndChattedIn() {
+        AppTestSupport.resetApp();
+        DoctorWorkPlatformActivity screen = AppTestSupport.open(DoctorWorkPlatformActivity.class, new Intent().putExtra("type", 1));
+        RecyclerView waiting = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "2".equals(f.getArguments().getString("param_state"))).findFirst().get().getView()
+                .findViewById(R.id.rv_list);
+        waitFor(() -> AppTestSupport.text(waiting).contains("慢病续方"));
+        for (int i = 0; i < waiting.getChildCount(); i++) {
+            if (AppTestSupport.text(waiting.getChildAt(i)).contains("慢病续方")) waiting.getChildAt(i).performClick();
+        }
+        ExtendedOrderActivity order = AppTestSupport.open(ExtendedOrderActivity.class, AppTestSupport.nextStarted(screen));
+        waitFor(() -> order.findViewById(R.id.bottom).getVisibility() == View.VISIBLE);
+        AppTestSupport.click(order, R.id.btn_accept);
+        JSONObject stored = server.store().find("extended_orders", 2501);
+        waitFor("the receive", () -> order.findViewById(R.id.ll_action_group).getVisibility() == View.VISIBLE);
+        assertEquals(6, stored.getIntValue("order_status"));
+
+        AppTestSupport.click(order, R.id.tv_action_complete); // 结束问诊, then its confirm
+        waitFor(() -> order.getSupportFragmentManager().findFragmentByTag("DialogConfirm") != null);
+        ((DialogFragment) order.getSupportFragmentManager().findFragmentByTag("DialogConfirm")).getDialog()
+                .findViewById(R.id.btn_positive).performClick();
+        waitFor("the finish", () -> order.findViewById(R.id.st_record_of_inquiry).getVisibility() == View.VISIBLE);
+        assertEquals(12, stored.getIntValue("order_status"));
+        AppTestSupport.click(order, R.id.st_record_of_inquiry); // 问诊记录: the chat with the patient
+        P2PMessageActivity chat = AppTestSupport.open(P2PMessageActivity.class, AppTestSupport.nextStarted(order));
+        assertEquals("王芳", chat.getTitle().toString());
     }
 
     private static String names(BaseQuickAdapter<?, ?> list) {

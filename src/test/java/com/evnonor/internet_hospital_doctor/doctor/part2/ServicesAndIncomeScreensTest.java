@@ -233,7 +233,8 @@ public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
 
     @Test
     public void workPlatformListsWaitingAndOngoingOrdersWithTheirCounts() {
-        long waiting = server.store().where("orders", o -> o.getLongValue("doctor_id") == 1001 && o.getIntValue("status") == 2).size();
+        long waiting = server.store().where("orders", o -> o.getLongValue("doctor_id") == 1001 && o.getIntValue("status") == 2).size()
+                + server.store().where("extended_orders", o -> o.getIntValue("order_status") == 4).size(); // 慢病续方 waiting
         DoctorWorkPlatformActivity a = open(DoctorWorkPlatformActivity.class, new Intent().putExtra("type", 1));
         waitFor("the waiting count", () -> text(a.getWindow().getDecorView()).contains("待接诊\n" + waiting));
         RecyclerView list = a.findViewById(R.id.rv_list);
