@@ -155,7 +155,8 @@ public class RecentSessionFragment extends MVPCompatFragmentImpl<RecentSessionPr
     public void showInterActive(ResInteractiveMessage response) {
         if (response != null && response.getData() != null && !response.getData().isEmpty()) {
             ResInteractiveMessage.DataBean first = response.getData().get(0);
-            tvInterActive.setText(first.getName() + "：" + first.getQuestion_description());
+            tvInterActive.setText(first.getCategory() == 3 ? "咨询平台有新问题啦！" + (TextUtils.isEmpty(first.getQuestion_description()) ? "" : first.getQuestion_description())
+                    : first.getName() + (first.getLiker_type() == 1 ? "医生" : "") + (first.getCategory() == 1 ? "赞了你的回答" : "将你的回答选为有帮助"));
         } else {
             tvInterActive.setText(R.string.im_no_message);
         }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static testsupport.AppTestSupport.click;
+import static testsupport.AppTestSupport.idle;
 import static testsupport.AppTestSupport.started;
+import static testsupport.AppTestSupport.textOf;
 import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.type;
 import static testsupport.AppTestSupport.waitFor;
@@ -14,6 +16,8 @@ import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.doctor.view.QYLoginActivity;
+
+import androidx.fragment.app.DialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +70,17 @@ public class LoginTest extends Doctor1TestBase {
         click(activity, R.id.tv_login);
         waitFor("the refusal", () -> "验证码错误".equals(toast()));
         assertNull(started(activity));
+    }
+
+    @Test
+    public void aServerPickedOnTheLoginScreenIsNamedThere() {
+        QYLoginActivity activity = Robolectric.buildActivity(QYLoginActivity.class).setup().get();
+        activity.findViewById(R.id.tv_welcome).performLongClick();
+        idle();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("showServerChangeDialog")).getDialog()
+                .findViewById(R.id.btn_uat).performClick();
+        QYLoginActivity restarted = Robolectric.buildActivity(QYLoginActivity.class).setup().get();
+        assertEquals("UAT", textOf(restarted.getWindow().getDecorView(), R.id.tv_server));
     }
 
     @Test

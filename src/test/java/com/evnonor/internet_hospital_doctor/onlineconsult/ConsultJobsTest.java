@@ -37,6 +37,7 @@ import com.evnonor.internet_hospital_doctor.inquiry.view.ReadyConsultMedicalReco
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.MedicalRecordModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.SearchDrugsInfoModel;
 import com.evnonor.internet_hospital_doctor.onlineconsult.model.WestPrescriptionModel;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.ElectronicMedicalRecordActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.GrabOrderActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MissionDetailsActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.MyOrderFragment;
@@ -311,6 +312,15 @@ public class ConsultJobsTest {
         assertEquals("主诉：头晕三天", complaint.getText().toString());
         assertEquals("现病史：晨起加重", ((TextView) screen.findViewById(R.id.tv_history_of_present_illness)).getText().toString());
         assertEquals("诊断：高血压；糖尿病", ((TextView) screen.findViewById(R.id.tv_clinical_diagnosis)).getText().toString());
+    }
+
+    @Test
+    public void aReopenedRecordShowsItsDiagnosesWithoutTheAddHint() {
+        AppTestSupport.resetApp();
+        ElectronicMedicalRecordActivity screen = openFrom(h -> ElectronicMedicalRecordActivity.launcher(h, 303, false, 1),
+                ElectronicMedicalRecordActivity.class);
+        waitFor(() -> ((TextView) screen.findViewById(R.id.et_chief_complaint)).getText().length() > 0);
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_tips).getVisibility());
     }
 
     @Test

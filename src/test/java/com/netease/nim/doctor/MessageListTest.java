@@ -91,7 +91,7 @@ public class MessageListTest {
 
         AppTestSupport.waitFor("notice loaded", () -> AppTestSupport.textOf(tab, R.id.tv_notice_msg).equals("五一假期排班提醒"));
         AppTestSupport.waitFor("interaction loaded",
-                () -> AppTestSupport.textOf(tab, R.id.tv_interactive_msg).equals("王芳：降压药饭前吃还是饭后吃？"));
+                () -> AppTestSupport.textOf(tab, R.id.tv_interactive_msg).equals("王芳赞了你的回答"));
 
         RecyclerView chats = tab.findViewById(R.id.recycler_recent);
         chats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

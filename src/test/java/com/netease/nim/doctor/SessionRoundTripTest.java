@@ -155,6 +155,7 @@ public class SessionRoundTripTest {
     public void groupTemplatesGoIntoThatChatAndTheDoctorsOwnCanBeChangedOrDeleted() {
         assertNull("a P2P chat offers no templates", action(openChat(), "消息模板"));
         assertNull("nor articles: they go into the current team", action(openChat(), "发送文章"));
+        assertNull("nor quick replies: they load only for a team chat", action(openChat(), "快捷回复"));
         TeamMessageActivity chat = openGroupChat();
         action(chat, "消息模板").performClick();
         ChatTemplateActivity templates = AppTestSupport.open(ChatTemplateActivity.class, shadowOf(chat).getNextStartedActivity());

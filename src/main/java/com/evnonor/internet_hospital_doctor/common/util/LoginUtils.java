@@ -46,13 +46,13 @@ public class LoginUtils {
     int serverType = -1;
     String serverApi = App.getHttpBaseUrl();
     switch (serverApi) {
-      case "https://test.server.example":
+      case "https://test-api.example":
         serverType = SERVER_TEST;
         break;
-      case "https://uat.server.example":
+      case "https://uat-api.example":
         serverType = SERVER_UAT;
         break;
-      case "https://api.server.example":
+      case "https://api.example":
         serverType = SERVER_PRODUCT;
         break;
     }

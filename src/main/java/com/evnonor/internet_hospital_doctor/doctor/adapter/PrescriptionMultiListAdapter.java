@@ -106,9 +106,9 @@ public class PrescriptionMultiListAdapter extends BaseMultiItemQuickAdapter<ResP
 
 
                         // The number prefix appears only when there is more than one drug, and it
-                        // counts from 0. Two drugs read "0.A" and "1.B".
+                        // counts from 1. Two drugs read "1.A" and "2.B".
                         if (drugSize > 1) {
-                            tv_name.setText(i + "." + addDrugsItem.getName());
+                            tv_name.setText((i + 1) + "." + addDrugsItem.getName());
                         } else {
                             tv_name.setText(addDrugsItem.getName());
                         }

@@ -314,6 +314,7 @@ public class ElectronicMedicalRecordActivity extends MVPActivityImpl<MedicalReco
             }
         }
         diseaseListAdapter.notifyDataSetChanged();
+        updateAddBtn();
     }
 
     private void updateTreat() {

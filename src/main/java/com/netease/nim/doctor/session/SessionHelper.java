@@ -427,14 +427,14 @@ public class SessionHelper {
     }
 
     /**
-     * One-to-one consultations (the pharmacist's): quick replies and files. No message templates
-     * or articles: ChatTemplateActivity and ArticleSelectActivity send a picked one into the
-     * current team.
+     * One-to-one consultations (the pharmacist's): files. No message templates or articles:
+     * ChatTemplateActivity and ArticleSelectActivity send a picked one into the current team. No
+     * quick replies: DoctorBusinessManager loads them only once a team chat's getImPatientInfo
+     * has built its server.
      */
     private static SessionCustomization p2pCustomization() {
         SessionCustomization customization = new SessionCustomization();
         ArrayList<BaseAction> actions = new ArrayList<>();
-        actions.add(new MsgQuickReplyAction());
         actions.add(new FileAction());
         customization.actions = actions;
         return customization;
