@@ -112,7 +112,7 @@ final class ConsultHandler {
                 && (status == null || status.isEmpty() || status.equals(o.getString("status")))
                 && (tag == null || tag.isEmpty() || tag.equals(prescriptionState(c, o)));
         List<JSONObject> mine = c.store.where("orders", shown);
-        PharmacistHandler.asOrders(c).stream().filter(shown).forEach(mine::add); // his 慢病续方 orders
+        PharmacistHandler.asOrders(c.store).stream().filter(shown).forEach(mine::add); // his 慢病续方 orders
         List<JSONObject> rows = Store.sorted(mine, "create_time", true)
                 .stream().map(o -> orderRow(c, o))
                 .filter(r -> search == null || search.isEmpty() || r.getString("patient_name").contains(search))

@@ -157,7 +157,7 @@ final class Doctor1Handler {
             return finished ? status == STATUS_FINISHED : status == STATUS_WAITING || status == STATUS_UNDERWAY;
         };
         List<JSONObject> mine = c.store.where("orders", shown);
-        PharmacistHandler.asOrders(c).stream().filter(shown).forEach(mine::add); // his 慢病续方 orders
+        PharmacistHandler.asOrders(c.store).stream().filter(shown).forEach(mine::add); // his 慢病续方 orders
         JSONArray rows = new JSONArray();
         for (JSONObject o : Store.sorted(mine, "create_time", true)) rows.add(orderRow(c.store, o));
         return c.page(rows, "page", "limit");

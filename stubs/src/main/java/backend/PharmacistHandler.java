@@ -218,9 +218,9 @@ final class PharmacistHandler {
      * The extended orders as rows of "orders" (inquiry_type 3, 慢病续方; status as Mapping.ORDER_STATUS numbers it;
      * price the payment, the complaint the reason for renewal), for the doctor's order lists beside his consultations.
      */
-    static List<JSONObject> asOrders(Call c) {
+    static List<JSONObject> asOrders(Store store) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject e : c.store.list(EXTENDED)) {
+        for (JSONObject e : store.list(EXTENDED)) {
             JSONObject o = new JSONObject(true);
             for (String k : new String[]{"id", "order_no", "doctor_id", "patient_id", "create_time"}) o.put(k, e.get(k));
             int status = e.getIntValue("order_status");

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.common.util.AESUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer.Call;
@@ -145,7 +146,9 @@ final class UserHandler {
         }
         p.put("is_ca_passed", a.containsKey("_sign_password"));
         int waiting = 0, underway = 0, done = 0, income = 0, pool = 0, all = 0;
-        for (JSONObject o : store.list("orders")) {
+        List<JSONObject> orders = new ArrayList<>(store.list("orders"));
+        orders.addAll(PharmacistHandler.asOrders(store)); // his 慢病续方 orders count as the lists show them
+        for (JSONObject o : orders) {
             int status = o.getIntValue("status");
             if (o.getLongValue("doctor_id") == 0 && status == 2) pool++;
             if (o.getLongValue("doctor_id") != id) continue;
