@@ -64,7 +64,7 @@ public class MainTabsTest extends Doctor1TestBase {
         waitFor("the task tab", () -> "张明".equals(textOf(task.getView(), R.id.tv_user_name))
                 && orders.getAdapter().getItemCount() == open);
         assertEquals("主治医师", textOf(task.getView(), R.id.tv_title));
-        assertEquals("1", textOf(task.getView(), R.id.tv_num_of_unprocess));
+        assertEquals("2", textOf(task.getView(), R.id.tv_num_of_unprocess)); // 待处理: 301 and 慢病续方 2501
 
         waitFor("the workbench", () -> text(studio.getView()).contains("张明"));
         waitFor("the mine tab", () -> text(mine.getView()).contains("张明"));
