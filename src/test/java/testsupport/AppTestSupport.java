@@ -38,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * What the app's Robolectric tests share: the backend stand-in on loopback with the app pointed at it, the app's
@@ -78,10 +79,11 @@ public final class AppTestSupport {
 
     /**
      * As after the launch screen (MVP screens restart the app when it never ran), and with the tap guard's last time
-     * forgotten: it lives on across tests while the clock starts anew.
+     * forgotten: it lives on across tests while the clock starts anew. RxJava's threads run (leaveNothingBehind stops them).
      */
     public static void resetApp() {
         App.flag = 0;
+        Schedulers.start();
         try {
             java.lang.reflect.Field last = CheckDoubleClick.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -93,6 +95,28 @@ public final class AppTestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * After a test (its backend shut down), as the next test's Robolectric set-up runs what reaches the main looper
+     * before its application exists: stops RxJava's threads (the SMS countdown's ticks, requests; resetApp starts them
+     * again) and runs what they, Glide's loads and the like post until the main looper has been quiet for 100 ms.
+     */
+    public static void leaveNothingBehind() {
+        Schedulers.shutdown();
+        long quiet = System.currentTimeMillis() + 100;
+        long end = quiet + 3000;
+        try {
+            while (System.currentTimeMillis() < Math.min(quiet, end)) {
+                if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                    idle();
+                    quiet = System.currentTimeMillis() + 100;
+                }
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on the loopback server) or 15 s pass. */

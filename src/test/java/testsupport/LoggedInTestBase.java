@@ -21,5 +21,6 @@ public abstract class LoggedInTestBase {
     @After
     public void stopServer() throws IOException {
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
     }
 }

@@ -23,5 +23,6 @@ public abstract class Doctor1TestBase {
     @After
     public void stopServer() throws IOException {
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
     }
 }

@@ -12,7 +12,9 @@ import static testsupport.AppTestSupport.waitFor;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -75,6 +77,7 @@ public class VerificationTest extends Doctor1TestBase {
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("contentType", "IDCardFront"));
         AppTestSupport.idle();
         waitFor("the upload", () -> a.getSupportFragmentManager().findFragmentByTag("DialogLoading") == null);
+        waitFor("the uploaded picture", () -> a.<ImageView>findViewById(R.id.iv_id_card_face).getDrawable() instanceof BitmapDrawable);
 
         click(a, R.id.btn_submit);
         waitFor("the confirmation", () -> a.getSupportFragmentManager().findFragmentByTag("DialogConfirm") != null);
