@@ -55,6 +55,7 @@ public class LoginAgainstBackendTest {
     @After
     public void stopServer() throws IOException {
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
     }
 
     private void login(String phone, String password) throws InterruptedException {

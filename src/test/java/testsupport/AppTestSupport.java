@@ -79,11 +79,10 @@ public final class AppTestSupport {
 
     /**
      * As after the launch screen (MVP screens restart the app when it never ran), and with the tap guard's last time
-     * forgotten: it lives on across tests while the clock starts anew. RxJava's threads run (leaveNothingBehind stops them).
+     * forgotten: it lives on across tests while the clock starts anew.
      */
     public static void resetApp() {
         App.flag = 0;
-        Schedulers.start();
         try {
             java.lang.reflect.Field last = CheckDoubleClick.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -99,8 +98,8 @@ public final class AppTestSupport {
 
     /**
      * After a test (its backend shut down), as the next test's Robolectric set-up runs what reaches the main looper
-     * before its application exists: stops RxJava's threads (the SMS countdown's ticks, requests; resetApp starts them
-     * again) and runs what they, Glide's loads and the like post until the main looper has been quiet for 100 ms.
+     * before its application exists: stops RxJava's threads (the SMS countdown's ticks, requests), runs what they, Glide's
+     * loads and the like post until the main looper has been quiet for 100 ms, then starts RxJava's threads anew.
      */
     public static void leaveNothingBehind() {
         Schedulers.shutdown();
@@ -117,6 +116,7 @@ public final class AppTestSupport {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        Schedulers.start();
     }
 
     /** Runs the main looper until the condition holds (requests answer on the loopback server) or 15 s pass. */

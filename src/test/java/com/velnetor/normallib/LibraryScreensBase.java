@@ -41,6 +41,7 @@ abstract class LibraryScreensBase {
     @After
     public void tearDown() throws IOException {
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
     }
 
     <T extends Activity> T open(Class<T> type, Bundle extras) {

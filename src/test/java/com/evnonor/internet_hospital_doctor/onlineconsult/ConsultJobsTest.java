@@ -107,6 +107,7 @@ public class ConsultJobsTest {
     @After
     public void stopServer() throws IOException {
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
         UserManager.setIs_ca_passed(false);
         UserManager.setIsFullCertificates(false);
     }

@@ -68,6 +68,7 @@ public class PatientManagementJobsTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
+        testsupport.AppTestSupport.leaveNothingBehind();
     }
 
     private List<JSONObject> patientsWithPhone(String phone) {

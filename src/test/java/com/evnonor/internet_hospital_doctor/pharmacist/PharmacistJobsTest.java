@@ -66,6 +66,7 @@ public class PharmacistJobsTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
+        testsupport.AppTestSupport.leaveNothingBehind();
     }
 
     private JSONObject audit(long id) {

@@ -46,6 +46,7 @@ public class WelcomeActivityTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        testsupport.AppTestSupport.leaveNothingBehind();
     }
 
     private static String next(WelcomeActivity screen) {

@@ -81,6 +81,7 @@ public class ActionRouterTest {
     public void tearDown() throws Exception {
         IMLoginManager.get().logOut();
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
     }
 
     private void route(String page, Map<String, Object> arguments) {

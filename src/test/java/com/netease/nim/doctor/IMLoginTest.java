@@ -57,6 +57,7 @@ public class IMLoginTest {
     public void tearDown() throws IOException {
         IMLoginManager.get().logOut();
         server.shutdown();
+        testsupport.AppTestSupport.leaveNothingBehind();
     }
 
     @Test

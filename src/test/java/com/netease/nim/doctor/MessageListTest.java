@@ -69,6 +69,7 @@ public class MessageListTest {
     public void tearDown() throws IOException {
         IMLoginManager.get().logOut();
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
     }
 
     private static String text(Host host, int id) {

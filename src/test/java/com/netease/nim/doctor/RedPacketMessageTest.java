@@ -55,6 +55,7 @@ public class RedPacketMessageTest {
     public void tearDown() throws IOException {
         IMLoginManager.get().logOut();
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
     }
 
     private static View row(RecyclerView list, int position) {

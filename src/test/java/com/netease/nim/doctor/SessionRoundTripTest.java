@@ -73,6 +73,7 @@ public class SessionRoundTripTest {
     public void tearDown() throws IOException {
         IMLoginManager.get().logOut();
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
     }
 
     private P2PMessageActivity openChat() {

@@ -83,6 +83,7 @@ public class WebScreens2Test {
     @After
     public void tearDown() throws Exception {
         if (server != null) server.shutdown();
+        AppTestSupport.leaveNothingBehind();
         AppTestSupport.signOut();
     }
 

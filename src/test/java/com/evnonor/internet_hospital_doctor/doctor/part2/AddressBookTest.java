@@ -55,6 +55,7 @@ public class AddressBookTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
     }
 
     private static ReqUpdateAddressInfoBean address(String consignee, String phone, String detail) {

@@ -41,6 +41,7 @@ public class IncomeTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
     }
 
     private IncomeBean.DataBean load(String month) throws InterruptedException {

@@ -58,6 +58,7 @@ public class PrescriptionTemplateTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
     }
 
     private static ReqGeneratePrescriptions template(String name, boolean withDrug) {

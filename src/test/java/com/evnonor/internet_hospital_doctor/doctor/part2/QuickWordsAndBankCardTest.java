@@ -65,6 +65,7 @@ public class QuickWordsAndBankCardTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
     }
 
     @Test

@@ -56,6 +56,7 @@ public class SchedulingTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
+        AppTestSupport.leaveNothingBehind();
     }
 
     private static ReqWeekInfo week(String date, String start, String end, String sources) {
