@@ -54,6 +54,7 @@ public final class AppTestSupport {
 
     /** Starts the backend stand-in and writes its URL into the app's base-URL settings. */
     public static BackendServer startBackend() throws IOException {
+        Schedulers.start(); // stopped by the last test's leaveNothingBehind
         BackendServer server = new BackendServer().start();
         BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
         return server;
@@ -99,7 +100,7 @@ public final class AppTestSupport {
     /**
      * After a test (its backend shut down), as the next test's Robolectric set-up runs what reaches the main looper
      * before its application exists: stops RxJava's threads (the SMS countdown's ticks, requests), runs what they, Glide's
-     * loads and the like post until the main looper has been quiet for 100 ms, then starts RxJava's threads anew.
+     * loads and the like post until the main looper has been quiet for 100 ms. startBackend starts RxJava's threads anew.
      */
     public static void leaveNothingBehind() {
         Schedulers.shutdown();
@@ -116,7 +117,6 @@ public final class AppTestSupport {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        Schedulers.start();
     }
 
     /** Runs the main looper until the condition holds (requests answer on the loopback server) or 15 s pass. */
