@@ -264,7 +264,8 @@ public class SchedulingScreensTest extends LoggedInTestBase {
         click(home, R.id.img_to_attendance);
         AttendanceTimeActivity a = open(AttendanceTimeActivity.class, nextStarted(home));
         View root = a.getWindow().getDecorView();
-        waitFor("the status", () -> "签到".equals(textOf(root, R.id.text_attendance_sign_status)));
+        waitFor("the status", () -> a.getSupportFragmentManager().getFragments().isEmpty()); // its loading dialog gone
+        assertEquals("签到", textOf(root, R.id.text_attendance_sign_status));
         assertEquals("今日暂未签到", textOf(root, R.id.attendance_sign_time));
         click(a, R.id.iv_edit);
         assertEquals(19, nextStarted(a).getIntExtra("type", 0)); // the attendance rules page
@@ -273,7 +274,8 @@ public class SchedulingScreensTest extends LoggedInTestBase {
         waitFor("clocking in", () -> "签退".equals(textOf(root, R.id.text_attendance_sign_status)));
         assertEquals("签到成功", toast());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertTrue(textOf(root, R.id.attendance_sign_time).matches("今日已在线0小时0分0[2-9]秒"));
+        String clock = textOf(root, R.id.attendance_sign_time);
+        assertTrue(clock, clock.matches("今日已在线0小时0分0[2-9]秒"));
         assertEquals(1, server.store().where("doctor2_visits", r -> r.getIntValue("visit_type") == 1).size());
 
         click(a, R.id.attendance_sign_record);
@@ -291,7 +293,7 @@ public class SchedulingScreensTest extends LoggedInTestBase {
     public void clockingInWithoutAConsultationServiceOffersToOpenOne() {
         for (JSONObject s : server.store().where("doctor2_services", r -> r.getLongValue("_account_id") == 1001)) s.put("is_on", false);
         AttendanceTimeActivity a = open(AttendanceTimeActivity.class, new Intent());
-        waitFor("the status", () -> "签到".equals(textOf(a.getWindow().getDecorView(), R.id.text_attendance_sign_status)));
+        waitFor("the status", () -> a.getSupportFragmentManager().getFragments().isEmpty()); // its loading dialog gone
         click(a, R.id.img_attendance_sign);
         waitFor("the tip", () -> a.getSupportFragmentManager().findFragmentByTag("CommonDialogConfirm") != null);
         idle();
