@@ -56,6 +56,7 @@ public class VerificationTest extends Doctor1TestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws: pictures decode as on a device
     public void theFilledFormIsSubmittedForReview() throws Exception {
         server.store().accountByPhone("13800000001").put("is_full_certificates", false); // its ID photos can be retaken
+        OSSUploadUtil.ENDPOINT = ""; // an earlier test's credentials
         // the home, as 我的 → 我的认证 is reached: it loads the upload credentials
         AppTestSupport.open(QYMainActivity.class, signIn("13800000001", "Doctor123"));
         waitFor("the upload credentials", () -> !OSSUploadUtil.ENDPOINT.isEmpty());

@@ -84,6 +84,7 @@ public class EvaluationsAndTasksTest extends LoggedInTestBase {
 
         MinePresenter mine = new MinePresenter();
         mine.attachView(new RecordingView() { });
+        OSSUploadUtil.BUCKET = ""; // an earlier test's credentials
         mine.getOssConfig(); // as the mine tab does: the upload credentials
         waitFor(() -> !OSSUploadUtil.BUCKET.isEmpty());
         File photo = File.createTempFile("complaint", ".jpg");

@@ -273,7 +273,7 @@ public class SchedulingScreensTest extends LoggedInTestBase {
         click(a, R.id.img_attendance_sign);
         waitFor("clocking in", () -> "签退".equals(textOf(root, R.id.text_attendance_sign_status)));
         assertEquals("签到成功", toast());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500)); // two ticks, 1 s apart
         String clock = textOf(root, R.id.attendance_sign_time);
         assertTrue(clock, clock.matches("今日已在线0小时0分0[2-9]秒"));
         assertEquals(1, server.store().where("doctor2_visits", r -> r.getIntValue("visit_type") == 1).size());

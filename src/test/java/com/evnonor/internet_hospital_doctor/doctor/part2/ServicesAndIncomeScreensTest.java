@@ -174,7 +174,8 @@ public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
         assertEquals("开始时间不能大于结束时间", toast());
         type(a, R.id.tv_free_end_time, "2027-01-31");
         click(a, R.id.st_save_server);
-        waitFor("the free clinic", () -> service("text_diagnose").getJSONObject("free_info").getBooleanValue("is_free"));
+        waitFor("the free clinic", () -> service("text_diagnose").getJSONObject("free_info") != null
+                && service("text_diagnose").getJSONObject("free_info").getBooleanValue("is_free"));
         assertEquals(10, service("text_diagnose").getJSONObject("free_info").getIntValue("remaining_free_times"));
         assertEquals("2027-01-31", service("text_diagnose").getJSONObject("free_info").getString("service_end_date"));
     }
