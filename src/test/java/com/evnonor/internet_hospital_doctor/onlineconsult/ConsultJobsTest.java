@@ -449,6 +449,7 @@ public class ConsultJobsTest {
         View underway = screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> "3".equals(f.getArguments().getString("param_state"))).findFirst().get().getView();
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) underway.findViewById(R.id.rv_list)).getAdapter();
+        waitFor("the underway orders", () -> !list.getData().isEmpty()); // or that answer might land after a filter's
         underway.findViewById(R.id.rb_no_open).performClick();
         waitFor(() -> "[陈刚]".equals(names(list)));
         underway.findViewById(R.id.rb_reject).performClick(); // order 305, its prescription refused

@@ -159,7 +159,8 @@ public class PatientManagementJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_group_name)).setText(name);
         dialog.findViewById(R.id.yes).performClick();
-        waitFor("the group " + name, () -> !server.store().where("patient_groups", g -> name.equals(g.getString("group_name"))).isEmpty());
+        waitFor("the group " + name, () -> !server.store().where("patient_groups", g -> name.equals(g.getString("group_name"))).isEmpty()
+                && text(a.getWindow().getDecorView()).contains(name)); // the list reloaded, its loading dialog gone
     }
 
     @Test
