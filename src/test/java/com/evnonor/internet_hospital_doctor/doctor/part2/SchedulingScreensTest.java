@@ -244,6 +244,7 @@ public class SchedulingScreensTest extends LoggedInTestBase {
         dialog(a).findViewById(R.id.btn_negative).performClick();
         assertTrue(page(a, monday.plusDays(7)).getCurrentAdapterData().isEmpty());
         click(a, R.id.tv_next_week);
+        page(a, monday.plusDays(14)); // each week's answer in before the next is asked
         click(a, R.id.tv_next_week);
         page(a, monday.plusDays(21));
         click(a, R.id.tv_next_week);
