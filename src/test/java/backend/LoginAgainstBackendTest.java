@@ -1,12 +1,14 @@
 package backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.http.TokenClient;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPModel;
 import com.evnonor.internet_hospital_doctor.common.mvp2.http.ResultCallBack;
 import com.evnonor.internet_hospital_doctor.common.mvp2.view.QyActivityImpl;
@@ -22,6 +24,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import testsupport.AppTestSupport;
 
@@ -96,5 +110,33 @@ public class LoginAgainstBackendTest {
         assertEquals("fail", result[0]);
         assertEquals(400000, result[2]);
         assertEquals("账号或密码错误", result[3]);
+    }
+
+    @Test
+    public void auditRequestsAnsweredTogetherAreNoRepeatsAfterwards() throws Exception {
+        // the interceptor cancels an audit request only while the same one is in flight; many finishing at once
+        // on OkHttp's threads must leave none held, or a later ask for the same list is cancelled (null)
+        TokenClient.TokenInterceptor interceptor = new TokenClient.TokenInterceptor();
+        ExecutorService threads = Executors.newFixedThreadPool(8);
+        List<Future<Response>> answers = new ArrayList<>();
+        for (int round = 0; round < 2; round++) {
+            for (int i = 0; i < 4000; i++) {
+                Interceptor.Chain chain = chainFor(server.url() + "api/v1/online_inquiry/prescription_audits/?page=" + i);
+                answers.add(threads.submit(() -> interceptor.intercept(chain)));
+            }
+            for (Future<Response> answer : answers) assertNotNull(answer.get());
+            answers.clear();
+        }
+        threads.shutdown();
+    }
+
+    /** A chain that answers at once, as a quick backend would. */
+    private static Interceptor.Chain chainFor(String url) {
+        Request request = new Request.Builder().url(url).build();
+        return (Interceptor.Chain) Proxy.newProxyInstance(Interceptor.Chain.class.getClassLoader(), new Class<?>[]{Interceptor.Chain.class},
+                (proxy, method, args) -> method.getName().equals("request") ? request
+                        : method.getName().equals("proceed") ? new Response.Builder().request((Request) args[0])
+                        .protocol(Protocol.HTTP_1_1).code(200).message("OK").build()
+                        : new OkHttpClient().newCall(request)); // call(), which a cancel asks for
     }
 }

@@ -16,8 +16,8 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
-import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -120,7 +120,7 @@ public class TokenClient implements ICreateRetrofitClient {
          * Maps a full URL string, query included, to the time its request started. An entry exists
          * only while that request is in flight.
          */
-        Map<String,Long> requestMap = new LinkedHashMap<>();
+        Map<String,Long> requestMap = new ConcurrentHashMap<>();
         @Override
         public Response intercept(Chain chain) {
             Response response = null;
@@ -162,9 +162,7 @@ public class TokenClient implements ICreateRetrofitClient {
                 return null;
             } finally {
                 //完成后移除列表
-                if(requestMap.containsKey(url) && requestMap.containsValue(time)){
-                    requestMap.remove(url);
-                }
+                requestMap.remove(url, time);
             }
             return response;
         }
