@@ -7,6 +7,8 @@ import static backend.BackendServer.ok;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -30,7 +32,7 @@ final class Doctor1Handler {
         s.get("api/v1/online_inquiry/orders/today/", Doctor1Handler::ordersToday);
         s.post("api/v1/user-center/users/status/", Doctor1Handler::updateStatus);
         s.get("api/v1/user-center/verrify-doctor/", Doctor1Handler::verifyRecords);
-        s.get("api/v1/user-center/verrify-doctor/{id}/info/", c -> ok(Store.visible(ownRecord(c))));
+        s.get("api/v1/user-center/verrify-doctor/{id}/info/", Doctor1Handler::recordInfo);
         s.post("api/v1/user-center/verrify-doctor/add/", c -> ok(Store.visible(saveRecord(c, new JSONObject(true)))));
         s.put("api/v1/user-center/verrify-doctor/{id}/modify/", c -> ok(Store.visible(saveRecord(c, ownRecord(c)))));
         s.post("api/v1/user-center/verrify-doctor/check_id_card_number/", c -> {
@@ -81,11 +83,16 @@ final class Doctor1Handler {
         return ok();
     }
 
-    /** The bytes of the uploaded file at this path of the object store, or null. */
+    /** The bytes of the uploaded file at this path of the object store, else of the seed's (backend/media/content/), or null. */
     static byte[] object(Store store, String[] path) {
         if (path.length != 4 || !OSS_BUCKET.equals(path[0])) return null;
         List<JSONObject> rows = store.where("doctor1_uploads", r -> path[3].equals(r.getString("name")));
-        return rows.isEmpty() ? null : (byte[]) rows.get(rows.size() - 1).get("bytes");
+        if (!rows.isEmpty()) return (byte[]) rows.get(rows.size() - 1).get("bytes");
+        try (InputStream in = Doctor1Handler.class.getResourceAsStream("/backend/media/content/" + path[3])) {
+            return in == null ? null : in.readAllBytes();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** The doctor's counters (ResDoctorStatistics): orders waiting / done today, quick orders open to all, points. */
@@ -206,6 +213,23 @@ final class Doctor1Handler {
             "medical_qualification_certificate_num", "licence_certificate_num", "is_general_practitioner",
             "id_card_front", "id_card_reverse", "medical_qualification_certificates", "qualification_urls",
             "licence_or_badge_urls", "title_certificate_num", "title_certificate_date", "portrait"};
+
+    /** A review record, its files kept as object keys (the seed's media/content/…) answered as their addresses here. */
+    private static JSONObject recordInfo(Call c) {
+        okhttp3.HttpUrl oss = c.request.getRequestUrl().resolve("/" + OSS_BUCKET + "/");
+        JSONObject v = Store.visible(ownRecord(c));
+        v.replaceAll((k, x) -> objectUrl(oss, x));
+        return ok(v);
+    }
+
+    private static Object objectUrl(okhttp3.HttpUrl oss, Object key) {
+        if (key instanceof List) {
+            JSONArray urls = new JSONArray();
+            for (Object k : (List<?>) key) urls.add(objectUrl(oss, k));
+            return urls;
+        }
+        return key instanceof String && ((String) key).startsWith("media/") ? oss.resolve((String) key).toString() : key;
+    }
 
     private static JSONObject ownRecord(Call c) {
         JSONObject r = c.store.need("doctor1_verifications", c.pathId("id"), "审核记录不存在");

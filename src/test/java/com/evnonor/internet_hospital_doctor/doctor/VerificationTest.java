@@ -12,8 +12,11 @@ import static testsupport.AppTestSupport.waitFor;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
@@ -68,6 +71,13 @@ public class VerificationTest extends Doctor1TestBase {
         View root = a.getWindow().getDecorView();
         waitFor("the form", () -> "主治医师".equals(textOf(root, R.id.tv_post)) && "全科医学科".equals(textOf(root, R.id.tv_dept)));
         assertEquals("示例互联网医院", textOf(root, R.id.tv_hospital));
+        // the seeded record's pictures (the stand-in's backend/media/content/d1001_*.jpg, one colour each) load
+        waitFor("the seeded ID photos", () -> shows(root.findViewById(R.id.iv_id_card_face), 0x4A90D9)
+                && shows(root.findViewById(R.id.iv_id_card_national), 0xE67E22));
+        waitFor("the seeded avatar and certificates", () -> shows(root.findViewById(R.id.iv_avatar), 0x27AE60)
+                && shows(root.findViewById(R.id.rv_photos_certificates), 0x8E44AD)
+                && shows(root.findViewById(R.id.rv_photos_qualification), 0xF1C40F)
+                && shows(root.findViewById(R.id.rv_photos_licence), 0xC0392B));
         // the ID card's front taken anew: past its sample, the camera's picture is read and uploaded
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(a, R.id.iv_id_card_face);
@@ -78,7 +88,7 @@ public class VerificationTest extends Doctor1TestBase {
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("contentType", "IDCardFront"));
         AppTestSupport.idle();
         waitFor("the upload", () -> a.getSupportFragmentManager().findFragmentByTag("DialogLoading") == null);
-        waitFor("the uploaded picture", () -> a.<ImageView>findViewById(R.id.iv_id_card_face).getDrawable() instanceof BitmapDrawable);
+        waitFor("the uploaded picture", () -> shows(a.findViewById(R.id.iv_id_card_face), 0x000000)); // the camera's, black
 
         click(a, R.id.btn_submit);
         waitFor("the confirmation", () -> a.getSupportFragmentManager().findFragmentByTag("DialogConfirm") != null);
@@ -92,9 +102,21 @@ public class VerificationTest extends Doctor1TestBase {
         JSONObject latest = server.store().find("doctor1_verifications", 9102);
         assertEquals("1", latest.getString("status"));
         assertEquals("11010519491231002X", latest.getString("id_card_number"));
-        assertEquals("media/content/d1001_portrait.jpg", latest.getString("portrait"));
+        assertTrue(latest.getString("portrait").endsWith("/oss/media/content/d1001_portrait.jpg")); // the seeded one, as answered
         assertEquals(server.store().list("doctor1_uploads").get(0).getString("name"),
                 latest.getString("id_card_front").replaceAll(".*/", ""));
+    }
+
+    /** Whether the view, or one under it, shows a picture of this colour (at its middle, near as JPEG keeps it). */
+    private static boolean shows(View view, int rgb) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), rgb)) return true;
+        }
+        if (!(view instanceof ImageView) || !(((ImageView) view).getDrawable() instanceof BitmapDrawable)) return false;
+        Bitmap b = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+        int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return Math.abs(Color.red(c) - (rgb >> 16 & 255)) + Math.abs(Color.green(c) - (rgb >> 8 & 255))
+                + Math.abs(Color.blue(c) - (rgb & 255)) < 24;
     }
 
     @Test
