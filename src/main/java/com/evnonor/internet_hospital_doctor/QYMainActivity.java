@@ -129,6 +129,11 @@ public class QYMainActivity extends MVPActivityImpl<MainPresenter> implements Ma
         SysMsgCacheManager.get().addSysMsgObserver(systemMsgObserver);
     }
 
+    /** Fetches the last system message again; the message tab asks each time it shows. */
+    public void fetchLastSystemMsg() {
+        mPresenter.fetchLastSystemMsg();
+    }
+
     private final SysMsgCacheManager.SysMsgObserver systemMsgObserver = new SysMsgCacheManager.SysMsgObserver() {
         @Override
         public void onSystemMsgInComing(LastSystemMsgBean msg) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPCompatFragmentImpl;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResInteractiveMessage;
@@ -17,6 +18,7 @@ import com.evnonor.internet_hospital_doctor.common.repo.task.ResMessage;
 import com.evnonor.internet_hospital_doctor.im.bean.LastSystemMsgBean;
 import com.evnonor.internet_hospital_doctor.im.contract.RecentSessionContract;
 import com.evnonor.internet_hospital_doctor.im.presenter.RecentSessionPresenter;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistMainActivity;
 import com.netease.nim.doctor.event.RefreshSystemMsg;
 import com.netease.nim.doctor.session.SessionHelper;
 import com.netease.nim.uikit.business.recent.RecentContactsCallback;
@@ -137,7 +139,12 @@ public class RecentSessionFragment extends MVPCompatFragmentImpl<RecentSessionPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshSystemMsg(RefreshSystemMsg event) {
         if (getView() != null) {
-            showSystemMsg(SysMsgCacheManager.get().getLastUnReadSystemMsg(getContext()));
+            // the home fetches the last system message again; sysMsgObserver shows its unread count
+            if (getActivity() instanceof QYMainActivity) {
+                ((QYMainActivity) getActivity()).fetchLastSystemMsg();
+            } else if (getActivity() instanceof PharmacistMainActivity) {
+                ((PharmacistMainActivity) getActivity()).initRedDotState();
+            }
             refreshNoticesAndInterActive();
         }
     }

@@ -9,9 +9,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
@@ -19,6 +21,7 @@ import com.evnonor.internet_hospital_doctor.im.RecentSessionFragment;
 import com.evnonor.internet_hospital_doctor.im.SysMsgCacheManager;
 import com.evnonor.internet_hospital_doctor.im.SystemMsgListActivity;
 import com.evnonor.internet_hospital_doctor.im.bean.LastSystemMsgBean;
+import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistMainActivity;
 import com.netease.nim.doctor.hospital.IMLoginManager;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -114,6 +118,71 @@ public class MessageListTest {
         tab.findViewById(R.id.rl_system_msg).performClick();
         assertEquals(SystemMsgListActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An unread system message of this account on the backend, newer than the seeded ones. */
+    private void addSystemMessage(long account, String identify, int classification, String body) {
+        JSONObject m = JSONObject.parseObject("{\"message_type\": 1, \"is_read\": false, \"create_time\": \"2024-04-21 09:00:00\"}");
+        m.put("account_id", account);
+        m.put("identify", identify);
+        m.put("classification", classification);
+        m.put("message_body", body);
+        server.store().insert("system_messages", m);
+    }
+
+    /** Badge 1 → 系统消息 opened (all read on the backend) → back: no badge; a new unread notice → back on the tab: 1. */
+    private void systemBadgeFollowsTheBackend(ActivityController<? extends FragmentActivity> ctl, long account) {
+        FragmentActivity home = ctl.get();
+        AppTestSupport.waitFor("the chat list", () -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof RecentSessionFragment && f.getView() != null));
+        View tab = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecentSessionFragment).findFirst().map(Fragment::getView).get();
+        TextView badge = tab.findViewById(R.id.tv_system_msg_unread);
+        AppTestSupport.waitFor("badge 1", () -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
+
+        tab.findViewById(R.id.rl_system_msg).performClick();
+        ctl.pause();
+        SystemMsgListActivity list = Robolectric.buildActivity(SystemMsgListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor("all read on the backend", () -> server.store()
+                .where("system_messages", m -> m.getLongValue("account_id") == account && !m.getBooleanValue("is_read")).isEmpty());
+        list.finish();
+        ctl.resume();
+        AppTestSupport.waitFor("the backend's count fetched again",
+                () -> SysMsgCacheManager.get().getLastUnReadSystemMsg(home).getUnreadCount() == 0);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        addSystemMessage(account, "bind_account", 5, "{\"title\":\"银行卡绑定提醒\",\"start\":\"请绑定银行卡\"}");
+        tab.findViewById(R.id.rl_notice_msg).performClick(); // to 通知 and back
+        ctl.pause();
+        ctl.resume();
+        AppTestSupport.waitFor("badge 1 again", () -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
+    }
+
+    @Test
+    public void doctorsSystemBadgeFollowsTheBackend() {
+        AppTestSupport.resetApp();
+        systemBadgeFollowsTheBackend(Robolectric.buildActivity(QYMainActivity.class).setup(), 1001);
+    }
+
+    @Test
+    public void pharmacistsSystemBadgeFollowsTheBackend() {
+        AppTestSupport.logIn(server, "13800000002");
+        addSystemMessage(1002, "bind_account", 5, "{\"title\":\"银行卡绑定提醒\",\"start\":\"请绑定银行卡\"}");
+        AppTestSupport.resetApp();
+        systemBadgeFollowsTheBackend(Robolectric.buildActivity(PharmacistMainActivity.class).setup(), 1002);
+    }
+
+    @Test
+    public void knowledgeNoticesShowNoDetailBoxOthersDo() {
+        addSystemMessage(1001, "electronic_prescription", 5, "{\"title\":\"电子处方\",\"start\":\"处方已开具\",\"patient_name\":\"王芳\"}");
+        AppTestSupport.resetApp();
+        SystemMsgListActivity a = Robolectric.buildActivity(SystemMsgListActivity.class).setup().get();
+        AppTestSupport.waitFor("the messages", () -> ((RecyclerView) a.findViewById(R.id.recyclerView)).getChildCount() == 3);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.vg_detail).getVisibility()); // 电子处方, newest
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.vg_detail).getVisibility()); // 知识库审核结果提醒
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.vg_detail).getVisibility());
     }
 
     @Test

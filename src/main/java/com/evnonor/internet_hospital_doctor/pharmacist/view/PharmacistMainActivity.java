@@ -308,7 +308,7 @@ public class PharmacistMainActivity extends MVPActivityImpl<MainPresenter> imple
         StatusBarUtil.setStatusBarByPureColor(this,color);
     }
 
-    private void initRedDotState() {
+    public void initRedDotState() {
         mPresenter.fetchLastSystemMsg();//判断消息未读与否的加载
     }
 

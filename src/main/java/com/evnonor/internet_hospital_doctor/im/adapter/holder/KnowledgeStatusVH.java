@@ -41,9 +41,11 @@ public class KnowledgeStatusVH extends AbsTypeMsgViewHolder {
     public void convertView(BaseViewHolder helper, ResSystemMsgListBean.DataBean item) {
         super.convertView(helper, item);
         JSONObject json = JSON.parseObject(item.getMessage_body());
-        // Only the title and action lines are bound; this category shows no info rows.
+        // Only the title and action lines are bound; this category shows no info rows, so the
+        // detail block is hidden.
         helper.setText(R.id.tv_title, empty(json, "title"))
-                .setText(R.id.tv_action, empty(json, "start"));
+                .setText(R.id.tv_action, empty(json, "start"))
+                .setGone(R.id.vg_detail, false);
 
     }
 
