@@ -1,6 +1,6 @@
 /* Stand-in for the hospital HTTP API, which can't be had here: the patient-management endpoints of
- * common/repo/IHomeService that patientmanagement/ calls (patients by group, groups, adding a patient, remarks, search,
- * their records and prescriptions) and the articles a doctor sends to patients. */
+ * common/repo/IHomeService that patientmanagement/ calls (patients by group, groups and their edits, adding a patient,
+ * remarks, search, their records and prescriptions) and the articles a doctor sends to patients. */
 package backend;
 
 import static backend.BackendServer.ok;
@@ -18,8 +18,8 @@ import backend.BackendServer.Fail;
 
 /**
  * The logged-in doctor's patients (seed "patients" with doctor_id and im_group_id, their chat group; group_id 0 or
- * absent is "未分组"), their groups ("patient_groups": doctor_id, group_name) and remarks ("patient_remarks":
- * patient_id, remark, pictures).
+ * absent is "未分组"), their groups ("patient_groups": doctor_id, group_name, sort: the place adjust_order gave) and
+ * remarks ("patient_remarks": patient_id, remark, pictures).
  */
 final class PatientHandler {
 
@@ -42,6 +42,9 @@ final class PatientHandler {
         s.put("api/v1/patient/remarks/{id}/", PatientHandler::changeRemark);
         s.get("api/v1/patient/patients/attention/", PatientHandler::attention);
         s.post("api/v1/patient/groups/add/", PatientHandler::addGroup);
+        s.put("api/v1/patient/groups/{id}/modify/", PatientHandler::renameGroup);
+        s.delete("api/v1/patient/groups/{id}/", PatientHandler::deleteGroup);
+        s.post("api/v1/patient/groups/adjust_order/", PatientHandler::adjustGroupOrder);
         s.put("api/v1/patient/patients/{id}/change_group/", PatientHandler::changeGroup);
         s.put("api/v1/patient/patients/{id}/change_attention/", c -> {
             ownPatient(c, c.pathId("id")).put("is_attention", c.body().getBooleanValue("is_attention"));
@@ -58,9 +61,19 @@ final class PatientHandler {
         return c.store.where("patients", p -> p.getLongValue("doctor_id") == doctor);
     }
 
+    /** The caller's groups in the order adjust_order gave ("sort"); those it never placed follow in stored order. */
     private static List<JSONObject> groupsOf(Call c) {
         long doctor = c.accountId();
-        return c.store.where(GROUPS, g -> g.getLongValue("doctor_id") == doctor);
+        List<JSONObject> groups = c.store.where(GROUPS, g -> g.getLongValue("doctor_id") == doctor);
+        groups.sort(java.util.Comparator.comparingInt(
+                g -> g.containsKey("sort") ? g.getIntValue("sort") : Integer.MAX_VALUE));
+        return groups;
+    }
+
+    private static JSONObject ownGroup(Call c, long id) {
+        JSONObject g = c.store.need(GROUPS, id, "分组不存在");
+        if (g.getLongValue("doctor_id") != c.accountId()) throw new Fail(400000, "分组不存在");
+        return g;
     }
 
     private static JSONObject ownPatient(Call c, long id) {
@@ -247,6 +260,33 @@ final class PatientHandler {
         g.put("doctor_id", c.accountId());
         g.put("group_name", name);
         c.store.insert(GROUPS, g);
+        return ok();
+    }
+
+    /** ReqGroupInfo: the group's new name (not "未分组", not another of the caller's). */
+    private static JSONObject renameGroup(Call c) {
+        JSONObject group = ownGroup(c, c.pathId("id"));
+        String name = c.need("name", "分组名称");
+        if (UNGROUPED.equals(name)) throw new Fail(400001, "组名不能为未分组");
+        for (JSONObject g : groupsOf(c)) {
+            if (g != group && name.equals(g.getString("group_name"))) throw new Fail(400001, "该分组已存在");
+        }
+        group.put("group_name", name);
+        return ok();
+    }
+
+    /** Removes the group; its patients are left ungrouped (group_id 0). */
+    private static JSONObject deleteGroup(Call c) {
+        long id = ownGroup(c, c.pathId("id")).getLongValue("id");
+        for (JSONObject p : patientsOf(c)) if (p.getLongValue("group_id") == id) p.put("group_id", 0);
+        c.store.remove(GROUPS, id);
+        return ok();
+    }
+
+    /** The caller's group ids (strings) in their new order. */
+    private static JSONObject adjustGroupOrder(Call c) {
+        JSONArray ids = c.bodyArray();
+        for (int i = 0; i < ids.size(); i++) ownGroup(c, ids.getLongValue(i)).put("sort", i);
         return ok();
     }
 

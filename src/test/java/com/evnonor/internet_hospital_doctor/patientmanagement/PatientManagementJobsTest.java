@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.click;
+import static testsupport.AppTestSupport.idle;
+import static testsupport.AppTestSupport.nextStarted;
+import static testsupport.AppTestSupport.pastTapGuard;
 import static testsupport.AppTestSupport.resetApp;
 import static testsupport.AppTestSupport.startBackendLoggedIn;
 import static testsupport.AppTestSupport.text;
@@ -17,6 +20,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.RadioButton;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -47,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -175,6 +185,67 @@ public class PatientManagementJobsTest {
         viewWithText(pick.getWindow().getDecorView(), "随访").performClick();
         click(pick, R.id.st_save);
         waitFor("the move", () -> server.store().find("patients", 201).getLongValue("group_id") == followUp);
+    }
+
+    private JSONObject group(String name) {
+        List<JSONObject> g = server.store().where("patient_groups", r -> name.equals(r.getString("group_name")));
+        return g.isEmpty() ? null : g.get(0);
+    }
+
+    private void renameGroup(GroupManagerActivity a, String from, String to) {
+        pastTapGuard();
+        viewWithText(a.getWindow().getDecorView(), from).performClick(); // the name opens the rename dialog
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_group_name)).setText(to);
+        dialog.findViewById(R.id.yes).performClick();
+        waitFor("the rename to " + to, () -> group(to) != null && text(a.getWindow().getDecorView()).contains(to));
+    }
+
+    /** Holds the row down past a long press, moves it below the next row and lets go, as a finger drags it. */
+    private static void dragBelowNext(RecyclerView list, int row) {
+        View from = list.getChildAt(row);
+        float x = from.getWidth() / 2f, y = from.getY() + from.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x, y + step * (from.getHeight() + 10) / 10f, 0));
+            idle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x, y + from.getHeight() + 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the drop settles, then the order is sent
+    }
+
+    @Test
+    public void groupsAreRenamedDeletedAndReorderedInTheManager() {
+        server.store().find("patients", 201).put("group_id", 2102); // 王芳 in 糖尿病
+        PatientManagementActivity list = Robolectric.buildActivity(PatientManagementActivity.class).setup().get();
+        waitFor("the group list", () -> text(list.getWindow().getDecorView()).contains("未分组"));
+        click(list, R.id.tv_head_right_text);
+        GroupManagerActivity manager = Robolectric.buildActivity(GroupManagerActivity.class, nextStarted(list)).setup().get();
+        addGroup(manager, "复诊");
+        renameGroup(manager, "高血压", "高血压随访");
+        renameGroup(manager, "糖尿病", "糖尿病随访");
+
+        pastTapGuard();
+        ((View) viewWithText(manager.getWindow().getDecorView(), "糖尿病随访").getParent()).findViewById(R.id.iv_delete).performClick();
+        idle();
+        ((DialogFragment) manager.getSupportFragmentManager().findFragmentByTag("DialogConfirm"))
+                .getDialog().findViewById(R.id.btn_positive).performClick();
+        waitFor("the delete", () -> group("糖尿病随访") == null && !text(manager.getWindow().getDecorView()).contains("糖尿病随访"));
+        assertEquals(0, server.store().find("patients", 201).getLongValue("group_id"));
+
+        dragBelowNext(manager.findViewById(R.id.recyclerView), 0); // 高血压随访 below 复诊
+        waitFor("the new order", () -> group("复诊").containsKey("sort")
+                && group("复诊").getIntValue("sort") < group("高血压随访").getIntValue("sort"));
+        String managed = text(manager.getWindow().getDecorView());
+        assertTrue(managed, managed.indexOf("复诊") < managed.indexOf("高血压随访"));
+        waitFor("the patient list", () -> {
+            String shown = text(list.getWindow().getDecorView());
+            return !shown.contains("糖尿病") && shown.indexOf("复诊") >= 0 && shown.indexOf("复诊") < shown.indexOf("高血压随访");
+        });
     }
 
     @Test
