@@ -131,8 +131,8 @@ final class ConsultHandler {
     }
 
     /**
-     * The order detail screen's order: the row, its chat group and the patient_info block (phone AES-encrypted, as
-     * the bean reads it).
+     * The order detail screen's order: the row, its chat group, whether its record is signed (a signed one opens
+     * read-only) and the patient_info block (phone AES-encrypted, as the bean reads it).
      */
     private static JSONObject orderDetail(Call c, JSONObject o) {
         JSONObject d = orderRow(c, o);
@@ -140,6 +140,8 @@ final class ConsultHandler {
         d.put("price", o.getString("price"));
         d.put("patient_id", o.getLongValue("patient_id"));
         d.put("group_id", o.getString("group_id")); // the order's chat group (进入问诊)
+        d.put("medical_record_is_sign", c.store.where(RECORDS, r -> r.getLongValue("inquiry_order_id") == o.getLongValue("id"))
+                .stream().anyMatch(r -> r.getBooleanValue("is_sign")));
         for (String k : new String[]{"receive_time", "refuse_time", "refuse_cause", "finish_time", "refund_time",
                 "refund_cause", "update_time", "order_integral"}) {
             d.put(k, o.getString(k));

@@ -8,17 +8,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.internet_hospital_doctor.common.SophixStubApplication;
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.authvalid.view.AuthUtil;
 import com.evnonor.internet_hospital_doctor.common.Constants;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResSearchMedicalDict;
 import com.evnonor.internet_hospital_doctor.common.global.ArticleWebViewActivity;
 import com.evnonor.internet_hospital_doctor.common.global.CommonWebViewActivity;
 import com.evnonor.internet_hospital_doctor.common.util.FlutterJumpUtil;
@@ -31,6 +36,7 @@ import com.evnonor.internet_hospital_doctor.doctor.view.QRCodeActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.ElectronicMedicalRecordActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.PrescriptionActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.PrescriptionDetailActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.RecordDetailActivity;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostDelegate;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
@@ -123,7 +129,30 @@ public class ActionRouterTest {
         // the order's record is open (unsigned): its editor
         tapAction(chat, "病历");
         AppTestSupport.waitFor("the record", () -> AppTestSupport.started(chat) != null);
-        next(chat, ElectronicMedicalRecordActivity.class);
+        ElectronicMedicalRecordActivity editor = AppTestSupport.open(ElectronicMedicalRecordActivity.class,
+                next(chat, ElectronicMedicalRecordActivity.class));
+        // signed and sent there (sign password 123456, as settings store it), 病历 opens it read-only
+        server.store().accountByPhone(AppTestSupport.DOCTOR_PHONE).put("_sign_password", AuthUtil.encPwd("123456").trim());
+        AppTestSupport.waitFor("the empty record", () -> editor.<RadioButton>findViewById(R.id.rb_no).isChecked());
+        AppTestSupport.type(editor, R.id.et_chief_complaint, "头晕三天");
+        AppTestSupport.click(editor, R.id.tv_add_dict);
+        ResSearchMedicalDict.DataBean picked = new ResSearchMedicalDict.DataBean();
+        picked.setName("原发性高血压");
+        picked.setCode("I10.X00");
+        shadowOf(editor).receiveResult(AppTestSupport.nextStarted(editor), Activity.RESULT_OK,
+                new Intent().putExtra("ict_item", picked).putExtra("key_diagnosis_type", 11));
+        AppTestSupport.click(editor, R.id.btn_send_record);
+        ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("CommonDialogConfirm")).getDialog()
+                .findViewById(R.id.btn_positive).performClick();
+        AppTestSupport.waitFor("the password", () -> editor.getSupportFragmentManager().findFragmentByTag("DialogInputPassword") != null);
+        View box = ((DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("DialogInputPassword"))
+                .getDialog().findViewById(R.id.password_view);
+        for (char d : "123456".toCharArray()) box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (d - '0')));
+        AppTestSupport.waitFor("the signed record", () -> "病历签名发送成功".equals(AppTestSupport.toast()));
+        tapAction(chat, "病历");
+        AppTestSupport.waitFor("the signed record's screen", () -> AppTestSupport.started(chat) != null);
+        RecordDetailActivity record = AppTestSupport.open(RecordDetailActivity.class, next(chat, RecordDetailActivity.class));
+        AppTestSupport.waitFor("the record shown", () -> "主诉：头晕三天".equals(AppTestSupport.textOf(record.getWindow().getDecorView(), R.id.tv_chief_complaint)));
         // qualified, 义诊 refuses only because this order is under way
         tapAction(chat, "义诊");
         assertEquals("当前有正在进行的订单", AppTestSupport.toast());
