@@ -865,6 +865,7 @@ final class Doctor2Handler {
             if (author != null) {
                 row.put("author_name", author.getString("name"));
                 row.put("author_title", author.getString("title_show"));
+                row.put("author_portrait", author.getString("portrait"));
             }
             int genre = content.getIntValue("genre");
             row.put("itemType", genre == 2 ? 4 : genre == 3 ? 3 : 1); // KnowledgeSelectAdapter: article, video, audio rows

@@ -29,6 +29,7 @@ import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.global.ArticleWebViewActivity;
+import com.evnonor.internet_hospital_doctor.common.mvp.MVPModel;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResComment;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResMediaContentListBean;
 import com.evnonor.internet_hospital_doctor.common.widget.dialog.CommonDialogConfirm;
@@ -60,6 +61,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import testsupport.AppTestSupport;
@@ -220,6 +222,21 @@ public class KnowledgeSharingTest extends LoggedInTestBase {
         // the third tab lists the collected audio (genre 2)
         mine.<TabLayout>findViewById(R.id.tabLayout).getTabAt(2).select();
         waitFor(() -> titles(rows).equals(Collections.singletonList("糖尿病足的护理")));
+    }
+
+    /** An article collected on its page (its 收藏 button sends collect_new) is listed in 我的收藏 with its author's avatar. */
+    @Test
+    public void aNewlyCollectedArticleKeepsItsAuthorsAvatar() {
+        server.store().find("accounts", 1001).put("portrait", server.url() + "media/content/portrait1001.jpg");
+        HashMap<String, Object> collect = new HashMap<>();
+        collect.put("action", "collect");
+        collect.put("content_ids", Collections.singletonList(1611));
+        assertEquals("ok", AppTestSupport.call(new MVPModel().getCommonService().deleteCollections(collect))[0]);
+        MyCollectionActivity mine = open(MyCollectionActivity.class);
+        BaseQuickAdapter<?, ?> rows = list(mine, R.id.recyclerView);
+        waitFor(() -> rows.getData().size() == 2);
+        assertEquals(server.url() + "media/content/portrait1001.jpg",
+                ((ResMediaContentListBean.DataBean) rows.getData().get(0)).getAuthor_portrait());
     }
 
     @Test
