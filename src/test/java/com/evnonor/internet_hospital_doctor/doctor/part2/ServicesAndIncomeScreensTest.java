@@ -117,6 +117,7 @@ public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
         DoctorServerActivity a = open(DoctorServerActivity.class, new Intent());
         waitFor("the services", () -> "已开通".equals(textOf(a.getWindow().getDecorView(), R.id.tv_text_status)));
         assertEquals("去开通", textOf(a.getWindow().getDecorView(), R.id.tv_video_status));
+        assertEquals("已开通", textOf(a.getWindow().getDecorView(), R.id.tv_prescription_status)); // as the account prescribes
         click(a, R.id.vg_title_video);
         tapSwitch(a, R.id.st_video);
         type(a, R.id.et_video_input, "60");
@@ -183,6 +184,7 @@ public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
     @Test
     public void prescribingNeedsTheAgreementAndCaCertification() {
         server.store().accountByPhone(AppTestSupport.DOCTOR_PHONE).put("is_certification", false);
+        service("prescribing_authority").put("is_on", false); // a doctor who doesn't prescribe yet
         DoctorServerActivity a = open(DoctorServerActivity.class, new Intent());
         waitFor("the services", () -> "已开通".equals(textOf(a.getWindow().getDecorView(), R.id.tv_text_status)));
         click(a, R.id.vg_title_prescription);
