@@ -144,10 +144,7 @@ final class PatientHandler {
             if (phone.equals(p.getString("phone"))) throw new Fail(400457, "该患者已存在");
         }
         long groupId = b.getLongValue("group_id");
-        if (groupId != 0) {
-            JSONObject g = c.store.need(GROUPS, groupId, "分组不存在");
-            if (g.getLongValue("doctor_id") != c.accountId()) throw new Fail(400000, "分组不存在");
-        }
+        if (groupId != 0) ownGroup(c, groupId);
         JSONObject p = new JSONObject(true);
         p.put("name", name);
         p.put("gender", b.getIntValue("gender"));
@@ -249,29 +246,29 @@ final class PatientHandler {
         return c.page(rows, "page", "limit");
     }
 
-    /** ReqGroupInfo: a new group of the caller's, named (not "未分组", not one the caller has). */
-    private static JSONObject addGroup(Call c) {
+    /** ReqGroupInfo's name for a group of the caller's: not "未分组", not another of the caller's groups than this one. */
+    private static String groupName(Call c, JSONObject renamed) {
         String name = c.need("name", "分组名称");
         if (UNGROUPED.equals(name)) throw new Fail(400001, "组名不能为未分组");
         for (JSONObject g : groupsOf(c)) {
-            if (name.equals(g.getString("group_name"))) throw new Fail(400001, "该分组已存在");
+            if (g != renamed && name.equals(g.getString("group_name"))) throw new Fail(400001, "该分组已存在");
         }
+        return name;
+    }
+
+    /** ReqGroupInfo: a new group of the caller's, named. */
+    private static JSONObject addGroup(Call c) {
         JSONObject g = new JSONObject(true);
         g.put("doctor_id", c.accountId());
-        g.put("group_name", name);
+        g.put("group_name", groupName(c, null));
         c.store.insert(GROUPS, g);
         return ok();
     }
 
-    /** ReqGroupInfo: the group's new name (not "未分组", not another of the caller's). */
+    /** ReqGroupInfo: the group's new name. */
     private static JSONObject renameGroup(Call c) {
         JSONObject group = ownGroup(c, c.pathId("id"));
-        String name = c.need("name", "分组名称");
-        if (UNGROUPED.equals(name)) throw new Fail(400001, "组名不能为未分组");
-        for (JSONObject g : groupsOf(c)) {
-            if (g != group && name.equals(g.getString("group_name"))) throw new Fail(400001, "该分组已存在");
-        }
-        group.put("group_name", name);
+        group.put("group_name", groupName(c, group));
         return ok();
     }
 
@@ -294,10 +291,7 @@ final class PatientHandler {
     private static JSONObject changeGroup(Call c) {
         JSONObject p = ownPatient(c, c.pathId("id"));
         long groupId = c.body().getLongValue("group_id");
-        if (groupId != 0) {
-            JSONObject g = c.store.need(GROUPS, groupId, "分组不存在");
-            if (g.getLongValue("doctor_id") != c.accountId()) throw new Fail(400000, "分组不存在");
-        }
+        if (groupId != 0) ownGroup(c, groupId);
         p.put("group_id", groupId);
         return ok();
     }
