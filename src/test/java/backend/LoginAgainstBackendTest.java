@@ -12,6 +12,8 @@ import com.evnonor.internet_hospital_doctor.common.http.TokenClient;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPModel;
 import com.evnonor.internet_hospital_doctor.common.mvp2.http.ResultCallBack;
 import com.evnonor.internet_hospital_doctor.common.mvp2.view.QyActivityImpl;
+import com.evnonor.internet_hospital_doctor.common.repo.ICommonService;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResCommentListBean;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResLoginBean;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResUserCenter;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.LoginPresenter;
@@ -26,16 +28,24 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import retrofit2.Retrofit;
 
 import testsupport.AppTestSupport;
 
@@ -128,6 +138,31 @@ public class LoginAgainstBackendTest {
             answers.clear();
         }
         threads.shutdown();
+    }
+
+    @Test
+    public void aRequestCancelledAsItConnectsLeavesTheNextOneAnswered() throws Exception {
+        // a reload disposes the list request before it (the comment tab's first load and onResume), at times just as
+        // its connection opens: that connection, closed before any use, must not hold the next request in endless retries
+        AppTestSupport.logIn(server, "13800000001");
+        Retrofit retrofit = new TokenClient().createClient(server.url());
+        OkHttpClient cancelling = ((OkHttpClient) retrofit.callFactory()).newBuilder().eventListener(new EventListener() {
+            @Override
+            public void connectionAcquired(Call call, Connection connection) {
+                call.cancel(); // as the dispose does
+            }
+        }).build();
+        try {
+            cancelling.newCall(new Request.Builder().url(server.url() + "api/v1/content/live_content/1622/comment_list/").build()).execute();
+        } catch (IOException | NullPointerException cancelled) {
+            // TokenInterceptor answers the cancelled call with null
+        }
+        HashMap<String, Object> page = new HashMap<>();
+        page.put("page", 1);
+        page.put("limit", 10);
+        ResCommentListBean comments = retrofit.create(ICommonService.class).commentList(1622, page)
+                .subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(1, comments.getData().size());
     }
 
     /** A chain that answers at once, as a quick backend would. */
