@@ -137,6 +137,17 @@ public final class AppTestSupport {
         waitFor("the answer from the backend", done);
     }
 
+    /** Runs the main looper until no request is in flight on RxJava's io threads and no answer waits on the looper. */
+    public static void settle() {
+        int[] quietChecks = {0}; // in a row, about 10 ms apart: a task just handed to an io thread may not show as running yet
+        waitFor("the requests in flight", () -> {
+            boolean quiet = shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(t -> t.getName().startsWith("RxCachedThreadScheduler") && t.getState() == Thread.State.RUNNABLE);
+            quietChecks[0] = quiet ? quietChecks[0] + 1 : 0;
+            return quietChecks[0] >= 5;
+        });
+    }
+
     /** Lets the app's double-tap guard (500 ms) pass. */
     public static void pastTapGuard() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));

@@ -148,8 +148,8 @@ public class MessageListTest {
                 .where("system_messages", m -> m.getLongValue("account_id") == account && !m.getBooleanValue("is_read")).isEmpty());
         list.finish();
         ctl.resume();
-        AppTestSupport.waitFor("the backend's count fetched again",
-                () -> SysMsgCacheManager.get().getLastUnReadSystemMsg(home).getUnreadCount() == 0);
+        AppTestSupport.settle(); // the count the return fetched (opening the list already cleared it here)
+        assertEquals(0, SysMsgCacheManager.get().getLastUnReadSystemMsg(home).getUnreadCount());
         assertEquals(View.GONE, badge.getVisibility());
 
         addSystemMessage(account, "bind_account", 5, "{\"title\":\"银行卡绑定提醒\",\"start\":\"请绑定银行卡\"}");
