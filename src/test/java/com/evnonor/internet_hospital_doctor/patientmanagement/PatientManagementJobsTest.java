@@ -164,13 +164,23 @@ public class PatientManagementJobsTest {
         return Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
-    private void addGroup(GroupManagerActivity a, String name) {
-        click(a, R.id.iv_edit);
+    private JSONObject group(String name) {
+        List<JSONObject> g = server.store().where("patient_groups", r -> name.equals(r.getString("group_name")));
+        return g.isEmpty() ? null : g.get(0);
+    }
+
+    /** Types the name into the open group-name dialog and confirms, until the store and the reloaded list hold it. */
+    private void nameGroupInDialog(GroupManagerActivity a, String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_group_name)).setText(name);
         dialog.findViewById(R.id.yes).performClick();
-        waitFor("the group " + name, () -> !server.store().where("patient_groups", g -> name.equals(g.getString("group_name"))).isEmpty()
+        waitFor("the group " + name, () -> group(name) != null
                 && text(a.getWindow().getDecorView()).contains(name)); // the list reloaded, its loading dialog gone
+    }
+
+    private void addGroup(GroupManagerActivity a, String name) {
+        click(a, R.id.iv_edit);
+        nameGroupInDialog(a, name);
     }
 
     @Test
@@ -178,7 +188,7 @@ public class PatientManagementJobsTest {
         GroupManagerActivity manager = Robolectric.buildActivity(GroupManagerActivity.class).setup().get();
         addGroup(manager, "复诊");
         addGroup(manager, "随访");
-        long followUp = server.store().where("patient_groups", g -> "随访".equals(g.getString("group_name"))).get(0).getLongValue("id");
+        long followUp = group("随访").getLongValue("id");
 
         SelectionGroupingActivity pick = openFrom(h -> SelectionGroupingActivity.launcher(h, 1, "未分组", 201), SelectionGroupingActivity.class);
         waitFor("the groups", () -> viewWithText(pick.getWindow().getDecorView(), "随访") != null);
@@ -187,18 +197,10 @@ public class PatientManagementJobsTest {
         waitFor("the move", () -> server.store().find("patients", 201).getLongValue("group_id") == followUp);
     }
 
-    private JSONObject group(String name) {
-        List<JSONObject> g = server.store().where("patient_groups", r -> name.equals(r.getString("group_name")));
-        return g.isEmpty() ? null : g.get(0);
-    }
-
     private void renameGroup(GroupManagerActivity a, String from, String to) {
         pastTapGuard();
         viewWithText(a.getWindow().getDecorView(), from).performClick(); // the name opens the rename dialog
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.et_group_name)).setText(to);
-        dialog.findViewById(R.id.yes).performClick();
-        waitFor("the rename to " + to, () -> group(to) != null && text(a.getWindow().getDecorView()).contains(to));
+        nameGroupInDialog(a, to);
     }
 
     /** Holds the row down past a long press, moves it below the next row and lets go, as a finger drags it. */
