@@ -242,7 +242,7 @@ public class LiveBroadcastCommentFragment extends MVPCompatFragmentImpl<LiveBroa
 
     @Override
     public void showCommentList(List<ResCommentListBean.DataBean> infos, int page, int totalPage) {
-        // An empty list shows FlNull and hides the message bar. A non-empty one does the reverse.
+        // An empty list shows FlNull in place of the list (rl_message). A non-empty one does the reverse.
         if (infos.isEmpty()){
             FlNull.setVisibility(View.VISIBLE);
             rlMessage.setVisibility(View.GONE);
