@@ -31,6 +31,7 @@ import com.evnonor.framework.util.DeviceUtil;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.authvalid.view.ForgetSignPasswordActivity;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
+import com.evnonor.internet_hospital_doctor.common.event.ToExamineEvent;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPActivityImpl;
 import com.evnonor.internet_hospital_doctor.common.repo.task.EastSimpleBean;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResPrescriptionDetail;
@@ -51,6 +52,8 @@ import com.evnonor.internet_hospital_doctor.pharmacist.presenter.PrescriptionAud
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 审方详情
@@ -718,8 +721,9 @@ public class PrescriptionAuditsActivity extends MVPActivityImpl<PrescriptionAudi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_REJECT) {
-                // A successful reject from the template screen closes this screen. The refuse
-                // request is not sent from here.
+                // A successful reject from the template screen closes this screen, and the task
+                // list reloads as after a pass. The refuse request is not sent from here.
+                EventBus.getDefault().post(new ToExamineEvent());
                 finish();
             } else if (requestCode == 1024) {
                 // 人脸核验通过后签名发送
