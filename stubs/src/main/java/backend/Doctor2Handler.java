@@ -803,6 +803,7 @@ final class Doctor2Handler {
             row.remove("free_info"); // the app reads any free_info as a free clinic set up
         }
         row.put("is_on", on);
+        if ("prescribing_authority".equals(name)) c.account().put("prescribing_authority", on); // the profile answers it
         return mine(c, "doctor2_services");
     }
 
