@@ -39,7 +39,7 @@ public class QualificationStatusVH extends AbsTypeMsgViewHolder {
         helper.setText(R.id.tv_title, empty(jsonObject, "title"))
                 .setText(R.id.tv_action, empty(jsonObject, "start"));
         // Tips and info are hidden for every identify, so nothing else from the body is shown.
-        helper.setGone(R.id.tv_tips, false).setGone(R.id.tv_info, false);
+        helper.setGone(R.id.tv_tips, false).setGone(R.id.tv_info, false).setGone(R.id.vg_detail, false);
     }
 
     @Override
