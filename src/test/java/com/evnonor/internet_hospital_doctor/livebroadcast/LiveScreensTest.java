@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
@@ -75,10 +76,26 @@ public class LiveScreensTest extends LoggedInTestBase {
         AppTestSupport.idle();
     }
 
-    /** Types into the tab's own message box (each row holds an input of the same id too). */
+    /** The tab's own message box, in the bar beside 发送 (each row holds a hidden input of the same id too). */
+    private static android.widget.TextView messageBox(Activity host) {
+        View bar = (View) host.findViewById(R.id.tv_send_message).getParent();
+        return bar.findViewById(R.id.tv_get_message);
+    }
+
     private static void typeComment(AppTestSupport.Host host, String text) {
-        android.view.View bar = host.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rl_message);
-        ((android.widget.TextView) bar.findViewById(R.id.tv_get_message)).setText(text);
+        messageBox(host).setText(text);
+    }
+
+    /** Draws the screen as laid out into target/live/NAME.png. */
+    private static void picture(Activity screen, String name) throws java.io.IOException {
+        View root = screen.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        java.io.File png = new java.io.File("target/live/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     @Test
@@ -87,11 +104,34 @@ public class LiveScreensTest extends LoggedInTestBase {
         AppTestSupport.Host host = AppTestSupport.host(LiveBroadcastCommentFragment.newInstance(LIVE));
         BaseQuickAdapter<?, ?> comments = adapterOf(host, R.id.rl_parent);
         waitFor(() -> comments.getData().size() == 1);
+        assertTrue(messageBox(host).isShown()); // the bar below the list
 
         typeComment(host, "讲得很实用");
         click(host, R.id.tv_send_message);
         waitFor(() -> comments.getData().size() == 2);
         assertEquals(2, server.store().where("live_comments", r -> r.getLongValue("live_id") == LIVE).size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // for the picture
+    public void emptyRoomTakesTheFirstCommentFromItsBar() throws java.io.IOException {
+        int empty = 1621; // seeded without comments
+        AppTestSupport.Host host = AppTestSupport.host(LiveBroadcastCommentFragment.newInstance(empty));
+        waitFor(() -> host.findViewById(R.id.Fl_null).isShown());
+        assertTrue(AppTestSupport.viewWithText(host.getWindow().getDecorView(), "暂无评论").isShown());
+        assertTrue(messageBox(host).isShown());
+        picture(host, "empty-room-comment-tab");
+
+        click(host, R.id.btn_comment); // 立刻评论
+        assertTrue(messageBox(host).hasFocus());
+        typeComment(host, "第一条评论");
+        click(host, R.id.tv_send_message);
+        RecyclerView rows = host.findViewById(R.id.rl_parent);
+        waitFor(() -> rows.getChildCount() == 1 && "第一条评论".equals(textOf(rows.getChildAt(0), R.id.tv_comment))
+                && server.store().where("live_comments", r -> r.getLongValue("live_id") == empty && "第一条评论".equals(r.getString("content_src"))).size() == 1);
+        assertTrue(rows.isShown());
+        assertEquals(View.GONE, host.findViewById(R.id.Fl_null).getVisibility());
+        assertTrue(messageBox(host).isShown());
     }
 
     @Test
