@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
@@ -86,18 +85,6 @@ public class LiveScreensTest extends LoggedInTestBase {
         messageBox(host).setText(text);
     }
 
-    /** Draws the screen as laid out into target/live/NAME.png. */
-    private static void picture(Activity screen, String name) throws java.io.IOException {
-        View root = screen.getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        java.io.File png = new java.io.File("target/live/" + name + ".png");
-        png.getParentFile().mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @Test
     public void commentTabListsTheCommentsAndPostsOne() {
         // As LiveBroadcastActivity adds the tab of a broadcast that takes comments.
@@ -113,14 +100,12 @@ public class LiveScreensTest extends LoggedInTestBase {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // for the picture
-    public void emptyRoomTakesTheFirstCommentFromItsBar() throws java.io.IOException {
+    public void emptyRoomTakesTheFirstCommentFromItsBar() {
         int empty = 1621; // seeded without comments
         AppTestSupport.Host host = AppTestSupport.host(LiveBroadcastCommentFragment.newInstance(empty));
         waitFor(() -> host.findViewById(R.id.Fl_null).isShown());
         assertTrue(AppTestSupport.viewWithText(host.getWindow().getDecorView(), "暂无评论").isShown());
         assertTrue(messageBox(host).isShown());
-        picture(host, "empty-room-comment-tab");
 
         click(host, R.id.btn_comment); // 立刻评论
         assertTrue(messageBox(host).hasFocus());
