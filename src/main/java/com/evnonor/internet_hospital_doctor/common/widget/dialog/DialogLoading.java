@@ -5,6 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
 import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.internet_hospital_doctor.R;
 
@@ -51,6 +55,19 @@ public class DialogLoading extends BaseDialogFragment {
         setArguments(args(msgResId, showDuration, cancelable));
         if (tvMsg != null) {
             applyArguments();
+        }
+    }
+
+    /**
+     * A screen's request may start while the screen is stopped (an event posted by the screen above it); the dialog is
+     * then added allowing state loss, as it is dismissed.
+     */
+    @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        if (manager.isStateSaved()) {
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+        } else {
+            super.show(manager, tag);
         }
     }
 
