@@ -3,6 +3,7 @@ package com.evnonor.internet_hospital_doctor.pharmacist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppTestSupport.click;
 import static testsupport.AppTestSupport.logIn;
 import static testsupport.AppTestSupport.nextStarted;
 import static testsupport.AppTestSupport.pastTapGuard;
@@ -13,6 +14,7 @@ import static testsupport.AppTestSupport.startBackend;
 import static testsupport.AppTestSupport.text;
 import static testsupport.AppTestSupport.textOf;
 import static testsupport.AppTestSupport.toast;
+import static testsupport.AppTestSupport.viewWithText;
 import static testsupport.AppTestSupport.waitFor;
 
 import android.app.Activity;
@@ -24,6 +26,7 @@ import android.widget.TextView;
 import com.allen.library.SuperTextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -31,6 +34,7 @@ import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.authvalid.view.AuthUtil;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.doctor.view.FaceVerifyResultActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.RejectTemplateActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.presenter.PrescriptionAuditsPresenter;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalMedicalRecordActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.HistoricalPrescriptionActivity;
@@ -46,7 +50,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Set;
+import java.util.TreeSet;
 
 import backend.BackendServer;
 
@@ -213,5 +223,69 @@ public class PharmacistJobsTest {
         HistoricalPrescriptionActivity.launcher(host, "2302", 1, false);
         Activity history = Robolectric.buildActivity(HistoricalPrescriptionActivity.class, nextStarted(host)).setup().get();
         waitFor("the prescriptions", () -> text(history.getWindow().getDecorView()).contains("苯磺酸氨氯地平片"));
+    }
+
+    /** The prescription ids the list's rows show as 待审核. */
+    private static Set<String> shownPending(RecyclerView list) {
+        Set<String> ids = new TreeSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView status = row.findViewById(R.id.tv_status);
+            if (status != null && "待审核".equals(status.getText().toString())) ids.add(textOf(row, R.id.tv_prescription_id));
+        }
+        return ids;
+    }
+
+    private Set<String> storePending() {
+        Set<String> ids = new TreeSet<>();
+        server.store().where("prescription_audits", a -> a.getIntValue("status") == 1)
+                .forEach(a -> ids.add("处方ID：" + a.getJSONObject("prescription").getLongValue("id")));
+        return ids;
+    }
+
+    /** Issue 48 item 2: refused through the reason templates, the prescription leaves the home's list and counts without a pull. */
+    @Test
+    public void aRefusalThroughTheReasonTemplatesUpdatesTheHomeWithoutAPull() throws Exception {
+        server.store().insert("doctor2_words", JSONObject.parseObject("{\"_account_id\": 1002, \"purpose\": 1, \"msg\": \"剂量超出常规\"}"));
+        signOut();
+        ActivityController<PharmacistMainActivity> home =
+                Robolectric.buildActivity(PharmacistMainActivity.class, signIn("13800000002", "Pharma123")).setup();
+        View page = home.get().getWindow().getDecorView();
+        RecyclerView list = home.get().findViewById(R.id.rv_list);
+        waitFor("the pending audits", () -> shownPending(list).equals(storePending())
+                && String.valueOf(storePending().size()).equals(textOf(page, R.id.tv_count)));
+
+        // 陈刚's prescription (处方ID：2402), opened from its row
+        View row = list.getChildAt(0);
+        assertEquals("处方ID：2402", textOf(row, R.id.tv_prescription_id));
+        pastTapGuard();
+        row.performClick();
+        Intent opened = nextStarted(home.get());
+        home.pause().stop(); // as on a device, the home is stopped while the audit covers it
+        PrescriptionAuditsActivity audit = Robolectric.buildActivity(PrescriptionAuditsActivity.class, opened).setup().get();
+        waitFor("the drugs", () -> text(audit.getWindow().getDecorView()).contains("二甲双胍缓释片"));
+
+        // 驳回 → the reason screen → the saved reason → 确定
+        click(audit, R.id.sb_refuse);
+        ShadowActivity.IntentForResult asked = shadowOf(audit).getNextStartedActivityForResult();
+        RejectTemplateActivity reasons = Robolectric.buildActivity(RejectTemplateActivity.class, asked.intent).setup().get();
+        RecyclerView rows = reasons.findViewById(R.id.recyclerView);
+        waitFor("the reasons", () -> rows.getChildCount() == 1);
+        pastTapGuard();
+        rows.getChildAt(0).performClick();
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor("the refusal", reasons::isFinishing);
+        assertEquals("剂量超出常规", audit(2302).getString("unpass_reason"));
+        shadowOf(audit).receiveResult(asked.intent, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+        assertTrue(audit.isFinishing());
+
+        // back on the home, no pull: the list and the header are the store's
+        home.restart().resume();
+        String reviewed = String.valueOf(server.store().where("prescription_audits",
+                a -> a.getLongValue("pharmacist_id") == 1002 && a.getString("audit_time") != null).size());
+        waitFor("the home to match the store", () -> shownPending(list).equals(storePending())
+                && String.valueOf(storePending().size()).equals(textOf(page, R.id.tv_count))
+                && reviewed.equals(textOf(page, R.id.tv_total)));
+        assertEquals("[处方ID：2401]", shownPending(list).toString());
     }
 }
