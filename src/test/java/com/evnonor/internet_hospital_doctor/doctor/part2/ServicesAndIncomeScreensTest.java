@@ -1,6 +1,7 @@
 package com.evnonor.internet_hospital_doctor.doctor.part2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.global.CommonWebViewActivity;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResIntegralItem;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResMyOrderBean;
@@ -40,6 +42,7 @@ import com.evnonor.internet_hospital_doctor.doctor.view.ActivityWebViewActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.AddHospitalActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.BankCardListFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorMyAnswerActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.DoctorQuickActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorServerActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.DoctorWorkPlatformActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.IncomeActivity;
@@ -52,6 +55,7 @@ import com.evnonor.internet_hospital_doctor.doctor.view.MyBankCardActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.NativeWebViewActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.QRCodeActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.RegisterActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.StudioFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -185,6 +189,7 @@ public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
     public void prescribingNeedsTheAgreementAndCaCertification() {
         server.store().accountByPhone(AppTestSupport.DOCTOR_PHONE).put("is_certification", false);
         service("prescribing_authority").put("is_on", false); // a doctor who doesn't prescribe yet
+        server.store().accountByPhone(AppTestSupport.DOCTOR_PHONE).put("prescribing_authority", false);
         DoctorServerActivity a = open(DoctorServerActivity.class, new Intent());
         waitFor("the services", () -> "已开通".equals(textOf(a.getWindow().getDecorView(), R.id.tv_text_status)));
         click(a, R.id.vg_title_prescription);
@@ -200,6 +205,27 @@ public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
         tapSwitch(a, R.id.st_prescription_authority);
         waitFor("the saved authority", () -> service("prescribing_authority").getBooleanValue("is_on"));
         waitFor("the overview", () -> a.findViewById(R.id.vg_title).isShown());
+        workbench();
+        assertTrue(UserManager.hasPrescriptionAuthority()); // the reloaded profile keeps it on
+
+        // switched off, it stays off in the reloaded profile, and 快速接诊 lists no orders
+        waitFor("the list again", () -> "已开通".equals(textOf(a.getWindow().getDecorView(), R.id.tv_prescription_status)));
+        click(a, R.id.vg_title_prescription);
+        tapSwitch(a, R.id.st_prescription_authority);
+        waitFor("the authority off", () -> !service("prescribing_authority").getBooleanValue("is_on"));
+        waitFor("the overview", () -> a.findViewById(R.id.vg_title).isShown()); // the save's answer handled
+        AppTestSupport.Host home = workbench();
+        assertFalse(UserManager.hasPrescriptionAuthority());
+        click(home, R.id.card1_rl);
+        DoctorQuickActivity quick = open(DoctorQuickActivity.class, nextStarted(home));
+        waitFor("the notice", () -> text(quick.getWindow().getDecorView()).contains("抱歉，您暂不符合抢单条件！"));
+    }
+
+    /** The workbench shown again (it asks for the profile on resume), once the profile has answered. */
+    private static AppTestSupport.Host workbench() {
+        AppTestSupport.Host home = AppTestSupport.host(new StudioFragment());
+        waitFor("the profile", () -> "张明".equals(textOf(home.getWindow().getDecorView(), R.id.tv_user_name)));
+        return home;
     }
 
     @Test
