@@ -121,13 +121,13 @@ public class MessageListTest {
     }
 
     /** An unread system message of this account on the backend, newer than the seeded ones. */
-    private void addSystemMessage(long account, String identify, int classification, String body) {
-        JSONObject m = JSONObject.parseObject("{\"message_type\": 1, \"is_read\": false, \"create_time\": \"2024-04-21 09:00:00\"}");
+    private JSONObject addSystemMessage(long account, String identify, int classification, String body) {
+        JSONObject m = JSONObject.parseObject("{\"message_type\": 1, \"is_read\": false, \"create_time\": \"2024-04-21 09:00:00\", \"create_time_show\": \"04-21 09:00\"}");
         m.put("account_id", account);
         m.put("identify", identify);
         m.put("classification", classification);
         m.put("message_body", body);
-        server.store().insert("system_messages", m);
+        return server.store().insert("system_messages", m);
     }
 
     /** Badge 1 → 系统消息 opened (all read on the backend) → back: no badge; a new unread notice → back on the tab: 1. */
@@ -174,15 +174,20 @@ public class MessageListTest {
     }
 
     @Test
-    public void knowledgeNoticesShowNoDetailBoxOthersDo() {
+    @Config(qualifiers = "h640dp") // four rows on screen
+    public void knowledgeAndQualificationNoticesShowNoDetailBoxOthersDo() {
         addSystemMessage(1001, "electronic_prescription", 5, "{\"title\":\"电子处方\",\"start\":\"处方已开具\",\"patient_name\":\"王芳\"}");
+        addSystemMessage(1001, "qualification_pass", 7, "{\"title\":\"资质审核通过\",\"start\":\"您的资质已审核通过\"}")
+                .fluentPut("create_time", "2024-04-20 09:00:00").fluentPut("create_time_show", "04-20 09:00");
         AppTestSupport.resetApp();
         SystemMsgListActivity a = Robolectric.buildActivity(SystemMsgListActivity.class).setup().get();
-        AppTestSupport.waitFor("the messages", () -> ((RecyclerView) a.findViewById(R.id.recyclerView)).getChildCount() == 3);
+        AppTestSupport.waitFor("the messages", () -> ((RecyclerView) a.findViewById(R.id.recyclerView)).getChildCount() == 4);
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.vg_detail).getVisibility()); // 电子处方, newest
-        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.vg_detail).getVisibility()); // 知识库审核结果提醒
-        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.vg_detail).getVisibility());
+        assertEquals("资质审核通过", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.vg_detail).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.vg_detail).getVisibility()); // 知识库审核结果提醒
+        assertEquals(View.GONE, list.getChildAt(3).findViewById(R.id.vg_detail).getVisibility());
     }
 
     @Test
