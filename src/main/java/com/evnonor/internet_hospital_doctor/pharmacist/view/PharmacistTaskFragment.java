@@ -485,19 +485,8 @@ public class PharmacistTaskFragment extends MVPCompatFragmentImpl<PharmacistTask
         return "";
     }
 
-    /** A ToExamineEvent came while the home was not in front: reload when it is. */
-    private boolean reloadOnResume;
-
-    /**
-     * The audit screen posts this while it covers the home, whose fragments are stopped then: their loading dialog
-     * (DialogFragment.show) would throw there, and EventBus would swallow it, so the reload waits for onResume.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onToExamineEvent(ToExamineEvent event) {
-        if (!isResumed()) {
-            reloadOnResume = true;
-            return;
-        }
         requestData();
         auditPrescriptionsFragment.requestData("1", 1);
     }
@@ -505,11 +494,6 @@ public class PharmacistTaskFragment extends MVPCompatFragmentImpl<PharmacistTask
     @Override
     public void onResume() {
         super.onResume();
-        if (reloadOnResume) {
-            reloadOnResume = false;
-            requestData();
-            auditPrescriptionsFragment.requestData("1", 1);
-        }
         checkNotificationPermit();
         checkUpdate();
         // 查校OSS配置
