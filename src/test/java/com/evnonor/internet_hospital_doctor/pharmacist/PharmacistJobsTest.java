@@ -184,13 +184,15 @@ public class PharmacistJobsTest {
         Intent home = signIn("13800000002", "Pharma123");
         assertEquals(PharmacistMainActivity.class.getName(), home.getComponent().getClassName());
 
-        PharmacistMainActivity a = Robolectric.buildActivity(PharmacistMainActivity.class, home).setup().get();
+        ActivityController<PharmacistMainActivity> screen = Robolectric.buildActivity(PharmacistMainActivity.class, home).setup();
+        PharmacistMainActivity a = screen.get();
         String text = text(a.getWindow().getDecorView());
         assertTrue(text, text.contains("审方") && text.contains("消息") && text.contains("我的"));
         assertEquals(0, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
         waitFor("the pending audits", () -> text(a.getWindow().getDecorView()).contains("王芳"));
         waitFor("the count of audits waiting", () -> "2".equals(((TextView) a.findViewById(R.id.tv_count)).getText().toString()));
         waitFor("the mine tab's 审方", () -> "3".equals(((TextView) a.findViewById(R.id.tv_num_of_audit)).getText().toString()));
+        screen.destroy(); // leaves EventBus, which a later test shares: two homes reloading one list, the repeat guard drops one
     }
 
     @Test
