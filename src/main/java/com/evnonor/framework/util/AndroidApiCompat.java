@@ -30,7 +30,7 @@ public final class AndroidApiCompat {
      * Adds FLAG_IMMUTABLE on Android 6+ (required from Android 12) unless FLAG_MUTABLE is asked for.
      */
     public static int pendingIntentFlags(int flags) {
-        if (Build.VERSION.SDK_INT >= 31 && (flags & PendingIntent.FLAG_MUTABLE) != 0) {
+        if ((flags & PendingIntent.FLAG_MUTABLE) != 0) {
             return flags;
         }
         if (Build.VERSION.SDK_INT >= 23) {
