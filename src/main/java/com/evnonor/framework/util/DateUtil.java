@@ -65,8 +65,11 @@ public final class DateUtil {
         if (text.endsWith("Z")) {
             text = text.substring(0, text.length() - 1);
         }
-        // Drops a "+08:00" style zone after the time.
+        // Drops a "+08:00" or "-05:00" style zone after the time.
         int plus = text.indexOf('+', 10);
+        if (plus < 0) {
+            plus = text.indexOf('-', 10);
+        }
         if (plus > 0) {
             text = text.substring(0, plus);
         }
