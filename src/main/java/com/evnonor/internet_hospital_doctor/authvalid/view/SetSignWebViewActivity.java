@@ -142,6 +142,7 @@ public class SetSignWebViewActivity extends X5WebViewActivity {
 
     @Override
     protected void onDestroy() {
+        disposable.clear();
         super.onDestroy();
         // This fires on every close, so a callback hit posts RefreshMineEvent at least twice.
         EventBus.getDefault().post(new RefreshMineEvent());
