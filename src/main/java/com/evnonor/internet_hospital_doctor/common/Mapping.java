@@ -338,10 +338,12 @@ public class Mapping {
         }
 
         public static INQUIRY_TYPE findByCode(int code) {
-            if (code < TEXT_DIAGNOSE.getCode() || code > INQUIRY_TYPE.values().length) {
-                return TEXT_DIAGNOSE;
+            for (INQUIRY_TYPE type : INQUIRY_TYPE.values()) {
+                if (type.getCode() == code) {
+                    return type;
+                }
             }
-            return INQUIRY_TYPE.values()[code - 1];
+            return TEXT_DIAGNOSE;
         }
     }
 
