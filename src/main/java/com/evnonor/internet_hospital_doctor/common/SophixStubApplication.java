@@ -89,6 +89,7 @@ public class SophixStubApplication extends App implements MethodChannel.MethodCa
                 ResPrescriptionsTemplateList.DataBean dataBean = JSONObject.parseObject(prescription_bean,
                         ResPrescriptionsTemplateList.DataBean.class);
                 EventBus.getDefault().post(new AddPrescriptionEvent(dataBean));
+                result.success(null);
                 break;
             case "uploadImageFile":
                 List<String> list = call.argument("images");
@@ -99,6 +100,7 @@ public class SophixStubApplication extends App implements MethodChannel.MethodCa
             case "bindingPhoneSuccess":
                 // 绑定手机号成功
                 EventBus.getDefault().post(new CommonEvent(38));
+                result.success(null);
                 break;
             case "selectArticle":
                 JSONObject o = new JSONObject();
@@ -118,6 +120,7 @@ public class SophixStubApplication extends App implements MethodChannel.MethodCa
                 IMMessage message = MessageBuilder.createCustomMessage
                         (SessionHelper.getCurrentGroupId(), SessionTypeEnum.Team, "", articleAttachment);
                 EventBus.getDefault().post(new SendMessageEvent(message));
+                result.success(null);
                 break;
         }
     }
