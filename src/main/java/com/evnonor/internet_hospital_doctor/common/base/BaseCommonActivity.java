@@ -77,8 +77,8 @@ public abstract class BaseCommonActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mSubscriptions != null && disposable != null) {
-            mSubscriptions.remove(disposable);
+        if (mSubscriptions != null) {
+            mSubscriptions.clear();
         }
     }
 }
