@@ -77,7 +77,7 @@ public class ActivityRoute {
                     if(url.contains("competition")){
                         ResLoginBean.DataBean userInfo = UserManager.get().getUserInfo();
                         if(null==userInfo) return;
-                        url=url+"?doctor_id="+UserManager.get().getDoctorId()+"&doctor_name="+userInfo.getName()+"&hospital="+userInfo.getHospital_name()+"&department="+userInfo.getClinical_department()+"&title="+userInfo.getTitle()+"&doctor_phone="+userInfo.getPhone();
+                        url=url+(url.contains("?")?"&":"?")+"doctor_id="+UserManager.get().getDoctorId()+"&doctor_name="+Uri.encode(userInfo.getName())+"&hospital="+Uri.encode(userInfo.getHospital_name())+"&department="+Uri.encode(userInfo.getClinical_department())+"&title="+Uri.encode(userInfo.getTitle())+"&doctor_phone="+Uri.encode(userInfo.getPhone());
                         CommonWebViewActivity.start(context,  url, true);
                     }
                     else {

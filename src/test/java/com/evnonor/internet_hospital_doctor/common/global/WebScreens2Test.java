@@ -411,8 +411,8 @@ public class WebScreens2Test {
         ActivityRoute.goByDataBean(from, contest);
         UserManager.get().setUserInfo(null);
         Intent page = shadowOf(from).getNextStartedActivity();
-        assertEquals("http://127.0.0.1:9/html5/competition/?doctor_id=1001&doctor_name=张明&hospital=示例互联网医院"
-                + "&department=全科医学科&title=3&doctor_phone=13800000001", page.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:9/html5/competition/?doctor_id=1001&doctor_name=" + Uri.encode("张明") + "&hospital=" + Uri.encode("示例互联网医院")
+                + "&department=" + Uri.encode("全科医学科") + "&title=3&doctor_phone=13800000001", page.getStringExtra("url"));
         assertTrue(page.getBooleanExtra("show_title", false));
     }
 
