@@ -70,7 +70,9 @@ public class DoctorSmileActivity extends X5WebViewActivity {
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         String fileUrl = getIntent().getStringExtra("url");
-        fileUrl = "http://203.0.113.10:8082/#/doctor/activity/activeList";
+        if (fileUrl == null) {
+            fileUrl = "http://203.0.113.10:8082/#/doctor/activity/activeList";
+        }
         loadUrl(fileUrl);
     }
 
