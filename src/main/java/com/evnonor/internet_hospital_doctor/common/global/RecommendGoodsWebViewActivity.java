@@ -33,7 +33,7 @@ public class RecommendGoodsWebViewActivity extends X5WebViewActivity {
                     return true;
                 }
                 webView.loadUrl(s);
-                return false;
+                return true;
             }
 
             @Override
@@ -43,7 +43,7 @@ public class RecommendGoodsWebViewActivity extends X5WebViewActivity {
                     return true;
                 }
                 webView.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
