@@ -2,7 +2,6 @@ package com.evnonor.internet_hospital_doctor.common.global;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -167,7 +167,7 @@ public class WebViewActivity extends BaseActivity {
         if (RomUtil.isOppo() || RomUtil.isVivo() || Build.VERSION.SDK_INT < 23) {
             webView.postDelayed(mPostLoadUrlRunnable, 200);
         } else {
-            webView.loadUrl(url);
+            webView.loadUrl(this.url);
         }
         L.e("加载: " + this.url);
         showLoadingTextDialog(R.string.text_loading, 15000000L);
@@ -293,6 +293,9 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (share(url)) {
+                    return true;
+                }
+                if (downloadImage(url)) {
                     return true;
                 }
                 webView.loadUrl(url);
@@ -467,8 +470,9 @@ public class WebViewActivity extends BaseActivity {
         if (customView != null) {
             hideCustomView();
         } else if (webView.canGoBack()) {
+            WebBackForwardList list = webView.copyBackForwardList();
             webView.goBack();
-            tvTitle.setText(webView.getTitle());
+            tvTitle.setText(list.getItemAtIndex(list.getCurrentIndex() - 1).getTitle());
         } else {
             WebViewActivity.this.onBackPressed();
         }
@@ -477,12 +481,14 @@ public class WebViewActivity extends BaseActivity {
     private void download(final String url) {
         showLoadingTextDialog(R.string.text_download_loading, 15000000L);
         Glide.with(this)
+                .asBitmap()
                 .load(url)
-                .into(new CustomTarget<Drawable>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        Bitmap bitmap = resource;
                         if (DoubleUtils.isFastDoubleClick()) {
+                            hideLoadingTextDialog();
                             return;
                         }
                         ImageUtils.saveImage(WebViewActivity.this, bitmap);

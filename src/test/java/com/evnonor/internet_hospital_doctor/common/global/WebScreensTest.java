@@ -48,7 +48,7 @@ public class WebScreensTest {
         UserManager.get().setToken("tok-1");
         WebViewActivity screen = open(URL, "隐私政策").get();
         WebView web = screen.findViewById(R.id.webView);
-        assertEquals(URL, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().matches(java.util.regex.Pattern.quote(URL + "&r=") + "\\d+"));
         assertEquals("隐私政策", screen.tvTitle.getText().toString());
         assertTrue(shadowOf(web).getJavascriptInterface("jsBridge") != null);
         assertEquals(View.GONE, screen.flErrPage.getVisibility());
