@@ -253,7 +253,7 @@ public class WebViewVideoActivity extends BaseActivity {
 		webSetting.setSupportZoom(false);
 		webSetting.setLoadWithOverviewMode(true);
 		webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		webView.setWebChromeClient(webChromeClient);
 
 		CustomWebViewClient webViewClient = new CustomWebViewClient() {
