@@ -284,7 +284,7 @@ public class X5WebViewActivity extends BaseActivity {
         if (RomUtil.isOppo() || RomUtil.isVivo() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             webView.postDelayed(mPostLoadUrlRunnable, 200);
         } else {
-            webView.loadUrl(url);
+            webView.loadUrl(this.url);
         }
 
         showLoadingTextDialog(R.string.text_loading, 15000000);

@@ -105,6 +105,11 @@ public class WebScreens2Test {
         return shadowOf(page(screen)).getLastLoadedUrl();
     }
 
+    /** The screen's loadUrl opened url, stamped against caching with "r=" and the time. */
+    private static void assertLoaded(String url, X5WebViewActivity screen) {
+        assertTrue(loaded(screen), loaded(screen).matches(java.util.regex.Pattern.quote(url + (url.contains("?") ? "&r=" : "?r=")) + "\\d+"));
+    }
+
     /** The page follows a link: the web view asks the screen's client, as X5 does on API 24+. */
     private static boolean follow(X5WebViewActivity screen, String url) {
         boolean taken = shadowOf(page(screen)).getWebViewClient().shouldOverrideUrlLoading(page(screen), new WebResourceRequest() {
@@ -128,7 +133,7 @@ public class WebScreens2Test {
     public void commonWebScreenLoadsTheTypedH5PageWithTheToken() {
         UserManager.get().setToken("tok-7");
         CommonWebViewActivity screen = open(CommonWebViewActivity.class, from -> CommonWebViewActivity.start(from, CommonWebViewActivity.TYPE_PRIVACY));
-        assertEquals(H5BaseConfig.PRIVACY_PAGE, loaded(screen));
+        assertLoaded(H5BaseConfig.PRIVACY_PAGE, screen);
         assertEquals(screen.getString(R.string.app_policy), screen.tvTitle.getText().toString());
         assertNotNull(shadowOf(page(screen)).getJavascriptInterface("jsBridge"));
         String cookie = CookieManager.getInstance().getCookie("https://" + Uri.parse(H5BaseConfig.PRIVACY_PAGE).getHost());
@@ -141,7 +146,7 @@ public class WebScreens2Test {
         CookieManager.getInstance().removeAllCookies(null);
         UserManager.get().setToken("tok-8");
         CommonWebViewActivity people = open(CommonWebViewActivity.class, from -> CommonWebViewActivity.start(from, CommonWebViewActivity.TYPE_PEOPLE));
-        assertEquals(H5BaseConfig.PEOPLE, loaded(people));
+        assertLoaded(H5BaseConfig.PEOPLE, people);
         assertEquals("个人信息收集清单", people.tvTitle.getText().toString());
         assertNull(CookieManager.getInstance().getCookie("https://" + Uri.parse(H5BaseConfig.PEOPLE).getHost()));
 
@@ -150,7 +155,7 @@ public class WebScreens2Test {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
                 .putExtra("url", notice).putExtra("show_title", true).putExtra("title", "公告详情");
         CommonWebViewActivity shown = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        assertEquals(notice, loaded(shown));
+        assertLoaded(notice, shown);
         assertEquals("公告详情", shown.tvTitle.getText().toString());
         CommonWebViewActivity full = open(CommonWebViewActivity.class, from -> CommonWebViewActivity.start(from, "http://127.0.0.1:9/html5/a?isfullscreen=true", true));
         assertEquals(View.GONE, full.toolBar.getVisibility());
@@ -159,7 +164,7 @@ public class WebScreens2Test {
     @Test
     public void commonWebScreenBridgeLinksActInTheApp() {
         CommonWebViewActivity screen = open(CommonWebViewActivity.class, from -> CommonWebViewActivity.start(from, CommonWebViewActivity.TYPE_ACTIVITY));
-        assertEquals(H5BaseConfig.MY_ACTIVITY, loaded(screen));
+        assertLoaded(H5BaseConfig.MY_ACTIVITY, screen);
 
         assertTrue(follow(screen, "info://myRQ"));
         Intent qr = shadowOf(screen).getNextStartedActivity();
@@ -282,7 +287,7 @@ public class WebScreens2Test {
         server = AppTestSupport.startBackendLoggedIn();
         String url = "http://127.0.0.1:9/html5/article?id=c1611";
         ArticleWebViewActivity screen = openArticle(article(true, 1), url);
-        assertEquals(url, loaded(screen));
+        assertLoaded(url, screen);
         assertNotNull(shadowOf(page(screen)).getJavascriptInterface("localBridge"));
 
         String link = Base64.encodeToString("http://127.0.0.1:9/share/c1611".getBytes(), Base64.NO_WRAP);
@@ -320,14 +325,14 @@ public class WebScreens2Test {
     @Test
     public void articleEditScreenOpensTheEditorAndFollowsItsLinks() {
         ArticleEditActivity draft = open(ArticleEditActivity.class, from -> ArticleEditActivity.start(from, "c1611"));
-        assertEquals(H5BaseConfig.ARTICLE_EDIT + "?itemId=c1611", loaded(draft));
+        assertLoaded(H5BaseConfig.ARTICLE_EDIT + "?itemId=c1611", draft);
         assertEquals(View.GONE, draft.toolBar.getVisibility());
         assertTrue(follow(draft, "info://qedit"));
         assertEquals(DraftListActivity.class.getName(), next(draft));
         assertTrue(draft.isFinishing());
 
         ArticleEditActivity fresh = open(ArticleEditActivity.class, from -> ArticleEditActivity.start(from, null));
-        assertEquals(H5BaseConfig.ARTICLE_EDIT, loaded(fresh));
+        assertLoaded(H5BaseConfig.ARTICLE_EDIT, fresh);
         assertTrue(follow(fresh, "info://qsubmit"));
         assertEquals(HealthKnowledgeActivity.class.getName(), next(fresh));
         assertTrue(fresh.isFinishing());
@@ -355,11 +360,12 @@ public class WebScreens2Test {
     public void contentDetailScreenLoadsTheContentPage() {
         // As a knowledge card of the chat opens it.
         ContentDetailActivity screen = open(ContentDetailActivity.class, from -> ContentDetailActivity.launcher(from, "c1611", 1));
-        assertEquals(String.format(H5BaseConfig.CONTENT_DETAIL_PAGE, 1, "c1611"), loaded(screen));
+        assertLoaded(String.format(H5BaseConfig.CONTENT_DETAIL_PAGE, 1, "c1611"), screen);
+        String shown = loaded(screen);
         assertEquals("内容详情", screen.tvTitle.getText().toString());
         // The page's edit link is kept from the web view; leaving the detail closes it.
         assertTrue(follow(screen, "edit://content?id=c1611"));
-        assertEquals(String.format(H5BaseConfig.CONTENT_DETAIL_PAGE, 1, "c1611"), loaded(screen));
+        assertEquals(shown, loaded(screen));
         EventBus.getDefault().post(new ExitContentDetail());
         assertTrue(screen.isFinishing());
     }

@@ -186,7 +186,7 @@ public class SchedulingScreensTest extends LoggedInTestBase {
     public void aWeekLinkOfTheSchedulePageShowsThatWeeksSlots() {
         submit(monday.plusDays(7), "14:00", "17:30", "6");
         DoctorSchedulingActivity schedule = open(DoctorSchedulingActivity.class, new Intent());
-        assertTrue(loaded(schedule).endsWith("#/doctorApp/pages/arrangements"));
+        assertTrue(loaded(schedule).matches(".*#/doctorApp/pages/arrangements\\?r=\\d+"));
         com.tencent.smtt.sdk.WebView web = schedule.findViewById(R.id.webView);
         web.getWebViewClient().shouldOverrideUrlLoading(web, "edoctorarrange://arrange?weekFirstDay=" + monday.plusDays(7));
         AddSchedulingActivity a = open(AddSchedulingActivity.class, nextStarted(schedule));
