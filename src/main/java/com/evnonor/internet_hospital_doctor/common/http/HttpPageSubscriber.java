@@ -65,8 +65,7 @@ public abstract class HttpPageSubscriber<T extends BasePageEntity> implements Ob
 
         if (e instanceof CustomException) {
             onFailure(-2, e.getMessage());
-        }
-        if (e instanceof ApiException) {
+        } else if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
             onFailure(apiException.getApiEntity().getCode(), apiException.getApiEntity().getDesc());
         } else {
