@@ -40,8 +40,7 @@ public abstract class HttpSubscriberX<T extends BaseApiEntity> implements Observ
 
         if (e instanceof CustomException) {
             onFailure(-2, e.getMessage());
-        }
-        if (e instanceof ApiException) {
+        } else if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
             onFailure(apiException.getApiEntity().getCode(), apiException.getApiEntity().getDesc());
         } else {
