@@ -134,7 +134,7 @@ public class TokenClient implements ICreateRetrofitClient {
                 requestBuilder.header("X-PLATFORM", "android");
                 requestBuilder.header(HEADER_USER_AGENT, USER_AGENT);
                 //在快速点击按钮时如果在验证状态,取消其他重复的请求
-                if ((url.contains("online_inquiry/prescription_audits/") ||url.contains("user-center/verrify-doctor/")) && requestMap.size()>0 && requestMap.containsKey(url)) {
+                if ((url.contains("online_inquiry/prescription_audits/") ||url.contains("user-center/verrify-doctor/")) && requestMap.putIfAbsent(url,time) != null) {
                     //取消请求
                     chain.call().cancel();
                     //赠送空的response，让前端忽略
