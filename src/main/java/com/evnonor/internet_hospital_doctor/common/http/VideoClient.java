@@ -29,9 +29,9 @@ public class VideoClient implements ICreateRetrofitClient {
     @Override
     public Retrofit createClient(String baseUrl) {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-        httpClientBuilder.connectTimeout(30, TimeUnit.HOURS); // connect timeout
-        httpClientBuilder.readTimeout(30, TimeUnit.HOURS);    // socket timeout
-        httpClientBuilder.writeTimeout(120, TimeUnit.HOURS);
+        httpClientBuilder.connectTimeout(30, TimeUnit.SECONDS); // connect timeout
+        httpClientBuilder.readTimeout(30, TimeUnit.SECONDS);    // socket timeout
+        httpClientBuilder.writeTimeout(120, TimeUnit.SECONDS);
         httpClientBuilder.addInterceptor(new TokenClient.TokenInterceptor());
         // OkHttp retries silently on connection failure, so one request may reach the server more
         // than once.
