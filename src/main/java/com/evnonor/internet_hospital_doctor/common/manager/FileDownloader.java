@@ -29,6 +29,8 @@ public class FileDownloader {
     private static Handler mMainHandler = new Handler(Looper.getMainLooper());
     private static long sDownloadId = -1;
     private static DownloadCallback sDownloadCallback;
+    private static BroadcastReceiver sReceiver;
+    private static Context sReceiverContext;
 
     public static void downloadFile(Context context, String url, String fileName, DownloadCallback callback) {
         // Stored before the permission check. The failure below calls the callback directly, so it
@@ -54,9 +56,17 @@ public class FileDownloader {
 
             // 注册广播接收器
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-            // A new receiver is registered for each call. It unregisters itself only when the
-            // broadcast for its current id arrives.
-            AndroidApiCompat.registerReceiverNotExported(context, new DownloadCompleteReceiver(), filter);
+            // A new receiver is registered for each call, replacing any earlier one. It also
+            // unregisters itself when the broadcast for its current id arrives.
+            if (sReceiver != null) {
+                try {
+                    sReceiverContext.unregisterReceiver(sReceiver);
+                } catch (IllegalArgumentException ignored) {
+                }
+            }
+            sReceiver = new DownloadCompleteReceiver();
+            sReceiverContext = context;
+            AndroidApiCompat.registerReceiverNotExported(context, sReceiver, filter);
 
         } catch (Exception e) {
             notifyFailure("下载初始化失败: " + e.getMessage());
@@ -207,6 +217,10 @@ public class FileDownloader {
                 // Unregistered before the query so later completion broadcasts no longer reach
                 // this receiver.
                 context.unregisterReceiver(this);
+                if (sReceiver == this) {
+                    sReceiver = null;
+                    sReceiverContext = null;
+                }
 
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(sDownloadId);
