@@ -42,7 +42,7 @@ public abstract class MVPCompatFragmentImpl<P extends IBasePresenter> extends Ab
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // useEventBus must give the same answer here and in onDestroy, or register and unregister
         // get out of step.
-        if (useEventBus()) {
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -65,6 +65,7 @@ public abstract class MVPCompatFragmentImpl<P extends IBasePresenter> extends Ab
 
     @Override
     public void showLoadingTextDialog(@StringRes int resId, long timeout, FragmentManager fragmentManager) {
+        hideLoadingTextDialog();
         mDialogLoading = DialogLoading.newInstance(resId, timeout, false);
         if (timeout > 0) {
             mDialogLoading.setDialogCallback(null);
@@ -78,6 +79,7 @@ public abstract class MVPCompatFragmentImpl<P extends IBasePresenter> extends Ab
 
     @Override
     public void showLoadingTextDialog(@StringRes int resId, long timeout, boolean cancelable, BaseDialogFragment.BaseDialogCallback callback) {
+        hideLoadingTextDialog();
         mDialogLoading = DialogLoading.newInstance(resId, timeout, cancelable);
         if (timeout > 0) {
             mDialogLoading.setDialogCallback(callback);
