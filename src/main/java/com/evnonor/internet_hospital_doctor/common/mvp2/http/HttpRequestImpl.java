@@ -32,7 +32,7 @@ public class HttpRequestImpl<T extends BaseApiEntity> implements HttpRequest {
 
     @Override
     public void onDestroy() {
-        if (disposable.isDisposed()) {
+        if (!disposable.isDisposed()) {
             disposable.dispose();
         }
     }
@@ -57,12 +57,12 @@ public class HttpRequestImpl<T extends BaseApiEntity> implements HttpRequest {
                             e.printStackTrace();
                         }
                         String errorMessage = null;
+                        // A CustomException reports -2 with its own message. An ApiException reports
+                        // the server's code and desc. Any other error reports -2 with a generic
+                        // network message.
                         if (e instanceof CustomException) {
                             mResultCallBack.onFail(requestCode, null, -2, e.getMessage());
-                        }
-                        // An ApiException reports the server's code and desc. Any other error
-                        // reports -2 with a generic network message.
-                        if (e instanceof ApiException) {
+                        } else if (e instanceof ApiException) {
                             mResultCallBack.onFail(requestCode, null, ((ApiException) e).getApiEntity().getCode(), ((ApiException) e).getApiEntity().getDesc());
                         } else {
                             mResultCallBack.onFail(requestCode, null, -2, "网络错误，请稍后再试");
@@ -73,7 +73,7 @@ public class HttpRequestImpl<T extends BaseApiEntity> implements HttpRequest {
 
                     @Override
                     public void onComplete() {
-                        onDestroy();
+                        disposable.remove(this);
                     }
 
                     @Override
@@ -89,7 +89,7 @@ public class HttpRequestImpl<T extends BaseApiEntity> implements HttpRequest {
                                 return;
                             }
                             String errorMsg = null;
-                            if (Integer.parseInt(httpStr.substring(0, 1)) == 2) {
+                            if (httpStr.charAt(0) == '2') {
                                 mResultCallBack.onSuccess(requestCode, t, t.getCode(), t.getDesc());
                             } else {
                                 mResultCallBack.onFail(requestCode, null, t.getCode(), t.getDesc());
