@@ -101,7 +101,7 @@ public interface IHomeService {
      *
      * @param id//订单id
      */
-    @GET("api/v1/online_inquiry/orders/{id}/?page=1/")
+    @GET("api/v1/online_inquiry/orders/{id}/?page=1")
     Observable<ResExtendedOrder> getExtendedOrder(@Path("id") int id);
 
     @FormUrlEncoded
