@@ -266,11 +266,11 @@ public class ResIntegralActivity extends BaseApiEntity<ResIntegralActivity.DataB
 
                 @Override
                 public String toString() {
-                    // Unlike ActivityEmrBean, only finish_time chooses the second branch;
-                    // activity_name is not checked before it is concatenated.
+                    // Same as ActivityEmrBean: the second branch needs both activity_name and
+                    // finish_time to be non-null.
                     if (title != null)
                         return title;
-                    else if (finish_time != null)
+                    else if (activity_name != null && finish_time != null)
                         return activity_name + "\n完成时间：" + finish_time;
                     else
                         return "未获得工分";
