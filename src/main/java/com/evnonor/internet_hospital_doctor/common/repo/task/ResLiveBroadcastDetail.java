@@ -52,9 +52,10 @@ public class ResLiveBroadcastDetail extends BaseApiEntity<ResLiveBroadcastDetail
         private String status_display;
         private boolean restrict;
         /**
-         * abstract is a Java keyword, so the field is named abstractX. fastjson binds it to the
-         * key "abstract" through this annotation.
+         * abstract is a Java keyword, so the field is named abstractX. Gson and fastjson bind it to
+         * the key "abstract" through these annotations.
          */
+        @SerializedName("abstract")
         @JSONField(name = "abstract")
         private String abstractX;
         private int playback_count;
