@@ -17,7 +17,7 @@ public class ResMissionDetail extends BaseApiEntity<ResMissionDetail.DataBean> {
     /**
      * Both fields are primitives, so a value that was never set reads as 0 rather than null.
      */
-    public static class RpInfo {
+    public static class RpInfo implements Serializable {
         private int prescription_status;
         private int wzky_rp_id;
 
@@ -379,11 +379,12 @@ public class ResMissionDetail extends BaseApiEntity<ResMissionDetail.DataBean> {
         }
 
         /**
-         * Appends the unit on every read, so a stored "60" comes back as "60kg". setWeight takes
+         * Appends the unit on every read of a set value, so a stored "60" comes back as "60kg";
+         * an unset value reads as "". setWeight takes
          * the bare value, and passing a getter result back into it would give "60kgkg".
          */
         public String getWeight() {
-            return weight + "kg";
+            return weight == null ? "" : weight + "kg";
         }
 
         public void setWeight(String weight) {
@@ -395,7 +396,7 @@ public class ResMissionDetail extends BaseApiEntity<ResMissionDetail.DataBean> {
          * bare number only.
          */
         public String getHeight() {
-            return height + "cm";
+            return height == null ? "" : height + "cm";
         }
 
         public void setHeight(String height) {
@@ -707,7 +708,7 @@ public class ResMissionDetail extends BaseApiEntity<ResMissionDetail.DataBean> {
             this.order_type_show = order_type_show;
         }
 
-        public static class Refill {
+        public static class Refill implements Serializable {
             private List<DrugsInfo> drug_list;
             private String last_treatment_time;
             private String pre_diagnose;
@@ -751,7 +752,7 @@ public class ResMissionDetail extends BaseApiEntity<ResMissionDetail.DataBean> {
          * getGuardian_name and getMarriage_status_show can return null. The two phone getters go
          * through AESUtil.decrypt.
          */
-        public static class PatientInfo {
+        public static class PatientInfo implements Serializable {
             private String phone;
             private String age;
             private String portrait;
@@ -860,7 +861,7 @@ public class ResMissionDetail extends BaseApiEntity<ResMissionDetail.DataBean> {
              * int beside epidemic_his_ctn, without the _status suffix the others carry. Liver and
              * kidney have only a status and no text.
              */
-            public static class MedicalHistoryBean {
+            public static class MedicalHistoryBean implements Serializable {
                 private String allergy_his_ctn;
                 private String family_his_ctn;
                 private String epidemic_his_ctn;
@@ -976,7 +977,7 @@ public class ResMissionDetail extends BaseApiEntity<ResMissionDetail.DataBean> {
         /**
          * All four getters map null to "", so none of them ever returns null.
          */
-        public static class TreatmentInfoBean {
+        public static class TreatmentInfoBean implements Serializable {
 
             private String hospital_name;
             private String clinical_department;
