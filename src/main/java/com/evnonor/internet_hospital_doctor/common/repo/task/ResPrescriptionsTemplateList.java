@@ -133,7 +133,7 @@ public class ResPrescriptionsTemplateList extends BaseApiEntity<List<ResPrescrip
         }
     }
 
-    public static class DrugInfo {
+    public static class DrugInfo implements Serializable {
         private List<AddDrugsItem> drugs;
         private int group_id;
 
