@@ -352,6 +352,7 @@ public class ResLoginBean extends BaseApiEntity<ResLoginBean.DataBean> {
 
         private String gender_show;
         private String phone;
+        private transient boolean phoneDecrypted;
         private String user_sig;
 
         private String main_institution_code;
@@ -617,20 +618,23 @@ public class ResLoginBean extends BaseApiEntity<ResLoginBean.DataBean> {
             // Decryption runs only when the value is non-empty and fails
             // StringUtil.isValidChinaPhone. Null and empty values come back unchanged, and so does
             // a value from setPhone that already passes the check.
-            if (!TextUtils.isEmpty(phone) && !StringUtil.isValidChinaPhone(phone)) {
-                // The decrypted text overwrites the field, so the next call passes the check and
-                // skips decryption. This getter therefore changes the bean's state, and reading
-                // the phone field directly before the first call still gives the stored encrypted
-                // form.
-                phone = AESUtil.decrypt(phone);
+            if (!phoneDecrypted && !TextUtils.isEmpty(phone) && !StringUtil.isValidChinaPhone(phone)) {
+                // A non-empty decrypted text overwrites the field; otherwise the stored value is
+                // kept. This getter therefore changes the bean's state, and reading the phone
+                // field directly before the first call still gives the stored encrypted form.
+                String decrypted = AESUtil.decrypt(phone);
+                if (!TextUtils.isEmpty(decrypted)) {
+                    phone = decrypted;
+                }
+                phoneDecrypted = true;
             }
-            // While the stored value keeps failing the check, every call decrypts again. That
-            // happens when the decrypted text itself does not pass isValidChinaPhone.
+            // Decryption runs at most once for each value passed to setPhone.
             return phone;
         }
 
         public void setPhone(String phone) {
             this.phone = phone;
+            this.phoneDecrypted = false;
         }
 
 
