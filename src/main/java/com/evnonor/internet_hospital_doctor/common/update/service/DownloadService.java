@@ -427,12 +427,13 @@ public class DownloadService extends Service {
                         }
                         writeCache(response.body(), new File(info.getSavePath()), info);
                         subscriber.onCompleted();
-                    } else if (response.code() > 400 && response.code() < 500) {
-                        //4xx（如416）视为下载完成
+                    } else if (response.code() == 416) {
+                        //416视为下载完成
                         subscriber.onCompleted();
                     } else {//其他错误
                         subscriber.onError(new RuntimeException("Server error"));
                     }
+                    response.close();
 
                 } catch (IOException e) {
                     subscriber.onError(e);
@@ -504,7 +505,7 @@ public class DownloadService extends Service {
     /**
      * 暂停所有下载
      */
-    public void pauseAll() {
+    public synchronized void pauseAll() {
         System.out.println("----------------------暂停全部下载，任务个数：" + downloadInfos.size());
         for (DownloadInfo downloadInfo : downloadInfos) {
             pause(downloadInfo);
@@ -515,7 +516,7 @@ public class DownloadService extends Service {
     /**
      * 恢复所有的下载
      */
-    public void resumeAll() {
+    public synchronized void resumeAll() {
         System.out.println("----------------------恢复全部下载，任务个数：" + downloadInfos.size());
         for (DownloadInfo downloadInfo : downloadInfos) {
             resume(downloadInfo);
@@ -557,7 +558,7 @@ public class DownloadService extends Service {
     /**
      * 删除下载任务
      */
-    public void remove(String url) {
+    public synchronized void remove(String url) {
         for (DownloadInfo downloadInfo : downloadInfos) {
             if (url.equals(downloadInfo.getDownUrl())) {
                 remove(downloadInfo);
