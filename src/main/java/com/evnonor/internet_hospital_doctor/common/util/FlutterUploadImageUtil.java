@@ -20,6 +20,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,10 +94,12 @@ public class FlutterUploadImageUtil extends FileUploadObserver {
 
               String imageUrl = responseMsg;
 
-              if (responseMsg.startsWith("[")) {
-                //以"["开头时按json解析出图片地址
-                UploadMedia media = JSONArray.parseObject(responseMsg, UploadMedia.class);
-                // An array without data still adds a null URL and counts it as a success.
+              if (responseMsg.startsWith("[") || responseMsg.startsWith("{")) {
+                //以"["或"{"开头时按json解析出图片地址，数组取第一项
+                List<UploadMedia> medias = responseMsg.startsWith("[") ? JSONArray.parseArray(responseMsg, UploadMedia.class)
+                    : Collections.singletonList(JSONArray.parseObject(responseMsg, UploadMedia.class));
+                UploadMedia media = medias == null || medias.isEmpty() ? null : medias.get(0);
+                // JSON without data still adds a null URL and counts it as a success.
                 if (media != null && media.getData() != null) {
                   imageUrl = media.getData().getUrl_path();
                 }else{
@@ -113,6 +116,7 @@ public class FlutterUploadImageUtil extends FileUploadObserver {
 
           @Override public void onUpLoadFail(Throwable throwable) {
             Toast.makeText(context, "上传失败，请重新上传!", Toast.LENGTH_SHORT).show();
+            result.success(null);
           }
 
           @Override public void onProgress(int progress) {
