@@ -21,6 +21,7 @@ public class ContentWithSpaceEditText extends AppCompatEditText {
 
     private AfterFormatListener afterFormatListener;
     private boolean formatting;
+    private int spaceDeletedAt = -1;
 
     public ContentWithSpaceEditText(Context context) {
         super(context);
@@ -40,6 +41,9 @@ public class ContentWithSpaceEditText extends AppCompatEditText {
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                if (!formatting) {
+                    spaceDeletedAt = count == 1 && after == 0 && s.charAt(start) == ' ' ? start : -1;
+                }
             }
 
             @Override
@@ -51,7 +55,12 @@ public class ContentWithSpaceEditText extends AppCompatEditText {
                 if (formatting) {
                     return;
                 }
-                String formatted = format(s.toString(), isBankCard());
+                String text = s.toString();
+                if (spaceDeletedAt > 0 && spaceDeletedAt <= text.length()) {
+                    text = text.substring(0, spaceDeletedAt - 1) + text.substring(spaceDeletedAt);
+                }
+                spaceDeletedAt = -1;
+                String formatted = format(text, isBankCard());
                 if (!formatted.equals(s.toString())) {
                     formatting = true;
                     s.replace(0, s.length(), formatted);
