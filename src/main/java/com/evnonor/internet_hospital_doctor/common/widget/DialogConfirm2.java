@@ -32,6 +32,10 @@ public class DialogConfirm2 extends BaseDialogFragment {
     @Override
     protected void initBundle() {
         super.initBundle();
+        Bundle args = getArguments();
+        if (args != null) {
+            cancelable = args.getBoolean("cancelable", true);
+        }
     }
 
     @Override
@@ -45,7 +49,9 @@ public class DialogConfirm2 extends BaseDialogFragment {
             mWindow.setAttributes(params);
         }
 
-        setCancelable(cancelable);
+        if (!cancelable) {
+            setCancelable(false);
+        }
     }
 
     @OnClick(R.id.btn_negative)
