@@ -39,6 +39,14 @@ public abstract class LoadingAdapter<T, K extends BaseViewHolder> extends BaseQu
     }
 
     @Override
+    public int getItemCount() {
+        if (isError && (mData == null || mData.size() == 0)) {
+            return 1;
+        }
+        return super.getItemCount();
+    }
+
+    @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_LOADING) {
             return (K) new BaseViewHolder(new View(parent.getContext()));
