@@ -89,7 +89,7 @@ public class AddGroupDialog extends Dialog {
         if (titleStr != null) {
             titleTV.setText(titleStr);
         }
-        if (messageStr != null) {
+        if (messageStr != null && message != null) {
             message.setText(messageStr);
         }
         if (yesStr != null) {
