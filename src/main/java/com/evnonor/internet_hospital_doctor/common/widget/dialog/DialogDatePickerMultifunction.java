@@ -22,10 +22,9 @@ import java.util.Date;
 public class DialogDatePickerMultifunction {
     private TimePickerView pvTime;
     /**
-     * Static: shared by every instance. Each constructor resets it to null, so a new instance
-     * forgets the previous pick.
+     * Per instance. The constructor sets it to null, so a new instance starts without a pick.
      */
-    private static Calendar mSelectedDate;
+    private Calendar mSelectedDate;
     private boolean mLimitDate = true;
     private boolean mIsShowDay = true;
     private OnCancelListener onCancelListener;
