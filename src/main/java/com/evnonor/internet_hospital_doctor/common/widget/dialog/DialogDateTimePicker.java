@@ -24,7 +24,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * 日期选择
@@ -51,8 +50,7 @@ public class DialogDateTimePicker extends BaseDialogFragment implements View.OnC
     private Calendar beginDate, endDate;
 
     /**
-     * The wheel callbacks switch these formats to GMT+8, which then applies to later formatting as
-     * well. timeFormat2 never changes zone.
+     * All three formats keep the device zone, as the wheels' values do.
      */
     public final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     public final DateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
@@ -153,7 +151,6 @@ public class DialogDateTimePicker extends BaseDialogFragment implements View.OnC
             dateWheel.setSelectChangeCallback(new ISelectTimeCallback() {
                 @Override
                 public void onTimeSelectChanged() {
-                    dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
                     tvDate.setText(dateFormat.format(dateWheel.getDateTime()));
                 }
             });
@@ -163,7 +160,6 @@ public class DialogDateTimePicker extends BaseDialogFragment implements View.OnC
             timeWheel.setSelectChangeCallback(new ISelectTimeCallback() {
                 @Override
                 public void onTimeSelectChanged() {
-                    timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
                     tvTime.setText((type == TYPE_SECONDS ? timeFormat2 : timeFormat).format(timeWheel.getDateTime()));
                 }
             });
