@@ -31,6 +31,7 @@ public class DialogOptionPicker extends BaseDialogFragment implements View.OnCli
     private int selectedItemPosition = -1;
     private int defaultShowSize = 3;
     private OnItemSelectedListener onItemSelectedListener;
+    private boolean itemSelected;
 
     @Override
     protected int initDialogLayout() {
@@ -40,6 +41,7 @@ public class DialogOptionPicker extends BaseDialogFragment implements View.OnCli
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
+        itemSelected = false;
         View view = dialog.getWindow().getDecorView();
         //内容布局
         recyclerView = view.findViewById(R.id.rv_content);
@@ -87,6 +89,7 @@ public class DialogOptionPicker extends BaseDialogFragment implements View.OnCli
                 if (onItemSelectedListener != null) {
                     onItemSelectedListener.onSelected(data, position);
                 }
+                itemSelected = true;
                 dismiss();
             }
         });
@@ -104,7 +107,7 @@ public class DialogOptionPicker extends BaseDialogFragment implements View.OnCli
             @Override
             public void onDismiss() {
                 super.onDismiss();
-                if (onItemSelectedListener != null) {
+                if (onItemSelectedListener != null && !itemSelected) {
                     onItemSelectedListener.onNothingSelected();
                 }
             }
