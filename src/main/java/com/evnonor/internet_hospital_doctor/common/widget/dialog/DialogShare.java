@@ -137,6 +137,8 @@ public class DialogShare extends BaseDialogFragment {
                             shareWetChartCircle(bytes);
                         }
                     });
+        } else {
+            shareWetChartCircle(WxUtil.compressByQuality(shareImgBitmap, 32000, false));
         }
     }
 
@@ -173,6 +175,8 @@ public class DialogShare extends BaseDialogFragment {
                             shareWetChart(bytes);
                         }
                     });
+        } else {
+            shareWetChart(WxUtil.compressByQuality(shareImgBitmap, 32000, false));
         }
     }
 
