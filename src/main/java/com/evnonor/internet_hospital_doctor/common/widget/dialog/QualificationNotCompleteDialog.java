@@ -33,6 +33,7 @@ public class QualificationNotCompleteDialog extends BaseDialogFragment {
     @BindView(R.id.status_qualification_image2)
     ImageView statusImage2;
     private boolean status1, status2;
+    private CharSequence leftMenu, rightMenu, content;
 
     @Override
     protected void initBundle() {
@@ -42,6 +43,9 @@ public class QualificationNotCompleteDialog extends BaseDialogFragment {
             status1 = bundle.getBoolean("status1");
             status2 = bundle.getBoolean("status2");
             cancelable = bundle.getBoolean("cancelable");
+            leftMenu = bundle.getCharSequence("leftMenu");
+            rightMenu = bundle.getCharSequence("rightMenu");
+            content = bundle.getCharSequence("content");
         }
     }
 
@@ -56,6 +60,15 @@ public class QualificationNotCompleteDialog extends BaseDialogFragment {
             mWindow.setAttributes(layoutParams);
         }
         initImageStatus();
+        if (content != null) {
+            tvContent.setText(content);
+        }
+        if (leftMenu != null) {
+            btnNegative.setText(leftMenu);
+        }
+        if (rightMenu != null) {
+            btnPositive.setText(rightMenu);
+        }
         setCancelable(cancelable);
     }
 
@@ -123,6 +136,10 @@ public class QualificationNotCompleteDialog extends BaseDialogFragment {
             this.rightMenu = builder.rightMenu;
             this.title = builder.title;
             this.content = builder.content;
+            this.contentLineSpacingExtra = builder.contentLineSpacingExtra;
+            this.contentLineSpacingMultiplier = builder.contentLineSpacingMultiplier;
+            this.contentAlignGravity = builder.contentAlignGravity;
+            this.cancelable = builder.cancelable;
             this.outsideCancelable = builder.outsideCancelable;
             this.pressBackCancelable = builder.pressBackCancelable;
             this.callback = builder.callback;
