@@ -108,9 +108,11 @@ public class SpannableStringDialogConfirm extends BaseDialogFragment {
         //ForegroundColorSpan 为文字前景色
 
         ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_1773FC));
-        // Colors characters 21 through 25, since end index 26 is exclusive. The text must be at
-        // least 26 characters long, or setSpan throws IndexOutOfBoundsException.
-        builder.setSpan(redSpan, 21, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Colors characters 21 through 25, since end index 26 is exclusive. Text shorter than
+        // 26 characters is shown without color.
+        if (str.length() >= 26) {
+            builder.setSpan(redSpan, 21, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         textView.setText(builder);
     }
 
