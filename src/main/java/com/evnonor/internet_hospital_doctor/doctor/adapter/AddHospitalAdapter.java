@@ -40,6 +40,7 @@ public class AddHospitalAdapter extends BaseQuickAdapter<ResHospitalList.DataBea
         if(!TextUtils.isEmpty(mKey)) {
             Spannable spannable = ShaderTextViewUtils.findSearch(textView.getContext().getResources().getColor(R.color.color_1773FC),
                     item.getName(), mKey);
+            textView.setTextColor(textView.getContext().getResources().getColor(R.color.color_575757));
             textView.setText(spannable);
         }else{
             textView.setText(item.getName());
