@@ -31,6 +31,10 @@ public class AddWorkHoursAdapter extends BaseQuickAdapter<HoursBean, BaseViewHol
         helper.setText(R.id.tv_start_time, item.getStartTime());
         helper.setText(R.id.tv_end_time, item.getEndTime());
         final EditText editText = helper.getView(R.id.et_num);
+        Object oldWatcher = editText.getTag(R.id.et_num);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setText(item.getExtNum());
         View cv_root = helper.getView(R.id.iv_delete_time);
         // INVISIBLE rather than GONE keeps the delete icon's space, so rows with and without it
@@ -40,7 +44,7 @@ public class AddWorkHoursAdapter extends BaseQuickAdapter<HoursBean, BaseViewHol
         } else {
             cv_root.setVisibility(View.INVISIBLE);
         }
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -55,13 +59,14 @@ public class AddWorkHoursAdapter extends BaseQuickAdapter<HoursBean, BaseViewHol
             public void afterTextChanged(Editable s) {
                 Log.i(TAG, "afterTextChanged 1 pos : " + helper.getPosition());
                 Log.i(TAG, "afterTextChanged 1: " + s);
-                // Only typing while the field has focus is written back. setText during binding
-                // also fires this watcher, and without focus it leaves item.extNum untouched.
+                // Only typing while the field has focus is written back.
                 if(editText.isFocused()) {
                     item.extNum = s.toString();
                     Log.i(TAG, "afterTextChanged 2: " + item.extNum);
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_num, watcher);
     }
 }
