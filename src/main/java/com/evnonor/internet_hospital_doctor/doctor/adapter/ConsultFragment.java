@@ -118,7 +118,7 @@ public class ConsultFragment extends BaseCompatFragment {
                 if (hookUrl(request.getUrl().toString())) {
                     return true;
                 }
-                String url = request.getUrl().toString() + "/";
+                String url = request.getUrl().toString();
                 myX5WebView.loadUrl(url);
                 return true;
             }
@@ -340,7 +340,7 @@ public class ConsultFragment extends BaseCompatFragment {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             Log.e("onReceivedError", errorCode + "----" + description + "----" + failingUrl);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || getActivity() == null) {
                 // API 23 及以上由带 WebResourceRequest 的回调处理
                 return;
             }
@@ -354,7 +354,7 @@ public class ConsultFragment extends BaseCompatFragment {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             // Only main-frame failures switch to the error page and get reported. Failed
             // subresources are ignored.
-            if (request.isForMainFrame()) {
+            if (request.isForMainFrame() && getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
                     onShowError();
                     hideLoadingTextDialog();
