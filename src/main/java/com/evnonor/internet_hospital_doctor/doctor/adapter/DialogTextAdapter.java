@@ -37,6 +37,8 @@ public class DialogTextAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         // Hides the divider under the last row.
         if (helper.getLayoutPosition() == getItemCount() - 1) {
             helper.setVisible(R.id.v_line, false);
+        } else {
+            helper.setVisible(R.id.v_line, true);
         }
     }
 }
