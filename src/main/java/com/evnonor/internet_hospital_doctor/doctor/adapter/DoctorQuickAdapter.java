@@ -64,7 +64,7 @@ public class DoctorQuickAdapter extends BaseMultiItemQuickAdapter<ResOrdersToday
                 .create();
         ImageView imageView = (ImageView) helper.getView(R.id.iv_list_avatar);
         // The complaint line uses getMenstruation_history.
-        String mDescription = item.getMenstruation_history();
+        String mDescription = item.getMenstruation_history() == null ? "" : item.getMenstruation_history();
         SpanUtils.with((TextView) helper.getView(R.id.tv_description))
                 .append("主诉:").setFontSize(16, true).setBold()
                 .setForegroundColor(getColor(mContext, R.color.color_text_black))
