@@ -33,7 +33,7 @@ public class GrabOrderAdapter extends BaseMultiItemQuickAdapter<ResOrdersToday.D
         ImageView imageView = (ImageView) helper.getView(R.id.iv_list_avatar);
         // Any gender value other than 1, including 0, is shown as female.
         helper.setText(R.id.tv_gender,item.getGender()==1?"男":"女");
-        helper.setText(R.id.tv_description,"主     诉："+item.getMenstruation_history());
+        helper.setText(R.id.tv_description,"主     诉："+(item.getMenstruation_history()==null?"":item.getMenstruation_history()));
         GlideUtils.loadPatientImage(context,item.getPatient_portrait(),imageView);
 
         // order_time is in seconds. 3725 shows as 1 h 2 min; under an hour, minutes are rounded
