@@ -157,7 +157,7 @@ public class IncreaseTimeAdapter extends RecyclerView.Adapter<IncreaseTimeAdapte
     @Override
     public void onViewDetachedFromWindow(ItemHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        holder.tv_end_time.clearFocus();
+        holder.editText.clearFocus();
     }
 
     @Override
