@@ -63,7 +63,7 @@ public class IntegralDetailAdapter extends BaseMultiItemQuickAdapter<IntegralDet
                 // hidden.
                 TextView tvSubTitle = helper.itemView.findViewById(R.id.sub_title);
                 if (item.toString().contains(",")) {
-                    String[] contents = item.toString().split(",");
+                    String[] contents = item.toString().split(",", -1);
                     helper.setText(R.id.tv_title, contents[0]);
                     helper.setText(R.id.sub_title, contents[1]);
                     tvSubTitle.setVisibility(View.VISIBLE);
@@ -100,6 +100,7 @@ public class IntegralDetailAdapter extends BaseMultiItemQuickAdapter<IntegralDet
                 if (TextUtils.isEmpty(notSettlement.getExpect_settlement_date())) {
                     helper.setGone(R.id.tv_forecast,false).setGone(R.id.tv_content,false);
                 }else {
+                    helper.setGone(R.id.tv_forecast,true).setGone(R.id.tv_content,true);
                     helper.setText(R.id.tv_content,"预结算日期："+notSettlement.getExpect_settlement_date());
                 }
                 break;
