@@ -26,6 +26,8 @@ public class MineItemAdapter extends BaseQuickAdapter<MineItem, BaseViewHolder> 
         // the user's info is incomplete, and renaming that item drops the dot.
         if (TextUtils.equals(item.itemName, "设置")) {
             helper.setVisible(R.id.view_red_dot, !UserManager.isInfoComplete());
+        } else {
+            helper.setVisible(R.id.view_red_dot, false);
         }
 
 
