@@ -1,6 +1,7 @@
 package com.evnonor.internet_hospital_doctor.doctor.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.evnonor.framework.mvp.BasePresenterImpl;
 import com.evnonor.internet_hospital_doctor.R;
@@ -34,7 +35,7 @@ public class AboutPresenter extends BasePresenterImpl<AboutContract.View, AboutC
     public void checkUpdate() {
         String brand = DeviceUtil.getDeviceBrand();
         String currentVersion = DeviceUtil.getVersionName();
-        // The dialog is hidden again only in onComplete below; onFailure does not touch it.
+        // The dialog is hidden again in onComplete or onFailure below.
         getView().showLoadingTextDialog(R.string.text_loading,15000000L);
         // Sends the installed version name and device brand, and passes the returned ApkUpdateInfo
         // to the view unchanged.
@@ -56,7 +57,8 @@ public class AboutPresenter extends BasePresenterImpl<AboutContract.View, AboutC
 
                     @Override
                     protected void onFailure(int code, String failureMsg) {
-
+                        getView().hideLoadingTextDialog();
+                        Toast.makeText(context, failureMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
