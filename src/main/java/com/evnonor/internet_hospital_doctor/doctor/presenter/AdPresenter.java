@@ -113,7 +113,9 @@ public class AdPresenter extends BasePresenterImpl<AdContract.View, AdContract.M
             ResRotation.DataBean dataBean = resRotation.getData().get(0);
             /** 缓存广告信息  */
             SharedPreUtil.putInt(App.getContext(), AD_ID, dataBean.getId());
-            SharedPreUtil.putString(App.getContext(), AD_IMAGE_URL, dataBean.getImage());
+            if (TextUtils.isEmpty(dataBean.getImage())) {
+                SharedPreUtil.putString(App.getContext(), AD_IMAGE_URL, dataBean.getImage());
+            }
             SharedPreUtil.putString(App.getContext(), AD_JUMP_URL, dataBean.getJump_url());
             SharedPreUtil.putBoolean(App.getContext(), AD_HAS_DETAIL, dataBean.has_detail());
             /**
@@ -157,6 +159,20 @@ public class AdPresenter extends BasePresenterImpl<AdContract.View, AdContract.M
                                 copy(file, file2);
                                 /** 第三步：保存文件存储目录到SP */
                                 SharedPreUtil.putString(App.getContext(), AD_IMAGE_PATH, adImgDir + "/" + imgName);
+                                SharedPreUtil.putString(App.getContext(), AD_IMAGE_URL, dataBean.getImage());
+                                File[] oldFiles = adImgDir.listFiles();
+                                if (oldFiles != null) {
+                                    for (File old : oldFiles) {
+                                        if (!old.getName().equals(imgName)) {
+                                            old.delete();
+                                        }
+                                    }
+                                }
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                throwable.printStackTrace();
                             }
                         });
             }
@@ -185,8 +201,16 @@ public class AdPresenter extends BasePresenterImpl<AdContract.View, AdContract.M
             e.printStackTrace();
         } finally {
             try {
-                fis.close();
-                fos.close();
+                if (fis != null) {
+                    fis.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
