@@ -140,18 +140,21 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                                 if (uploadMedia != null && uploadMedia.getData() != null) {
                                     url = uploadMedia.getData().getUrl_path();
                                 } else {
-                                    // A missing data field leaves url null. The form is still
-                                    // submitted, with a null portrait.
+                                    // A missing data field leaves no URL, so a toast is shown
+                                    // and the form is not submitted.
                                     url = null;
+                                    getView().showToast("上传头像失败");
+                                    return;
                                 }
                             }
                             data.setPortrait(url);
                             form.compose(RxUtils.<ResDoctorVerifyBean>io2Main()).subscribe(subscriber);
                         }
                     } catch (Exception e) {
-                        // A read or parse error is only logged, and the form is then not
-                        // submitted.
+                        // A read or parse error is logged and shown as a toast, and the form is
+                        // then not submitted.
                         e.printStackTrace();
+                        getView().showToast("上传头像失败");
                     }
                 }
 
@@ -262,14 +265,15 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
 
             @Override
             public void onComplete() {
-                // The loading view is dismissed here only when every file returned a URL. For
-                // example, with 3 paths and 2 successes it stays shown.
+                // The loading view is dismissed here when every file returned a URL. For
+                // example, with 3 paths and 2 successes it is dismissed in the check below.
                 if (succeedCount == paths.size()) {
                     getView().dismissLoading();
                 }
                 getView().hideLoadingTextDialog();
                 if (succeedCount != paths.size()) {
                     if (paths.size() > succeedCount) {
+                        getView().dismissLoading();
                     }
                 }
             }
@@ -288,9 +292,11 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                                 url = uploadMedia.getData().getUrl_path();
                             } else {
                                 url = null;
+                                getView().showToast("上传失败，请重新上传！");
+                                return;
                             }
                         }
-                        // The count also rises when an array response had no data and url is null.
+                        // An array response without data returns above and is not counted.
                         succeedCount++;
                         ImageItem item = new ImageItem();
                         // Both path and pathSmall point at the uploaded URL, so the view shows the
@@ -300,6 +306,7 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getView().showToast("上传失败，请重新上传！");
                 }
             }
 
@@ -353,6 +360,7 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getView().uploadError(type);
                 }
             }
 
