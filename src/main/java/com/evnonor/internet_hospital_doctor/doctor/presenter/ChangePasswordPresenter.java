@@ -133,9 +133,9 @@ public class ChangePasswordPresenter extends TimerPresenter{
      * @param msg
      */
     public void loginPhoneError(ChangePasswordActivity context, String mobile, int code, String msg) {
-        if (msg.equals("手机号格式不正确")) {
+        if ("手机号格式不正确".equals(msg)) {
             context.showToast(R.string.toast_phone_format_error);
-        } else if (msg.equals("该号码尚未注册，是否立即注册？")) {
+        } else if ("该号码尚未注册，是否立即注册？".equals(msg)) {
             // The register dialog appears only when the message and code 400000 both match; the
             // same message with another code is just toasted.
             if (400000 == code) {
@@ -144,6 +144,8 @@ public class ChangePasswordPresenter extends TimerPresenter{
             } else {
                 context.showToast(msg);
             }
+        } else if (!TextUtils.isEmpty(msg)) {
+            context.showToast(msg);
         }
     }
     /**
@@ -216,5 +218,6 @@ public class ChangePasswordPresenter extends TimerPresenter{
         super.onDestroy();
         httpRequest.onDestroy();
         loginPhoneNumHttpRequest.onDestroy();
+        deleteEsignbao.onDestroy();
     }
 }
