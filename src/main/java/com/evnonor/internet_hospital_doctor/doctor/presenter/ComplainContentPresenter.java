@@ -25,6 +25,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -127,7 +128,8 @@ implements ComplainContentContract.Presenter{
 
                                 //JSON数组格式的返回，从中取出url_path
                                 if (body1.startsWith("[")) {
-                                    UploadMedia upload = JSONArray.parseObject(body1, UploadMedia.class);
+                                    List<UploadMedia> uploads = JSONArray.parseArray(body1, UploadMedia.class);
+                                    UploadMedia upload = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
                                     if (upload != null && upload.getData() != null) {
                                         url_path = upload.getData().getUrl_path();
                                     }
