@@ -30,6 +30,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -101,14 +102,15 @@ public class ImprovingDataPresenter extends BasePresenterImpl<ImprovingDataContr
                             // with "[". For JSON the URL comes from UploadMedia data; missing data
                             // leaves photoUrl null.
                             if (photoUrl.startsWith("[")) {
-                                UploadMedia picBean = JSONArray.parseObject(photoUrl, UploadMedia.class);
+                                List<UploadMedia> picBeans = JSONArray.parseArray(photoUrl, UploadMedia.class);
+                                UploadMedia picBean = picBeans == null || picBeans.isEmpty() ? null : picBeans.get(0);
                                 if (picBean == null || picBean.getData() == null) {
                                     photoUrl = null;
                                 } else {
                                     photoUrl = picBean.getData().getUrl_path();
                                 }
                             }
-                            Log.i("TokenClient", photoUrl);
+                            Log.i("TokenClient", "" + photoUrl);
 
                             // The profile object is changed in place, so the uploaded URL goes out
                             // with the update request.
@@ -117,6 +119,7 @@ public class ImprovingDataPresenter extends BasePresenterImpl<ImprovingDataContr
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getView().showToast("上传头像失败");
                     }
                 }
 
@@ -177,19 +180,21 @@ public class ImprovingDataPresenter extends BasePresenterImpl<ImprovingDataContr
                         handleFailure();
                     } else {
                         if (photoUrl.startsWith("[")) {
-                            UploadMedia picBean = JSONArray.parseObject(photoUrl, UploadMedia.class);
+                            List<UploadMedia> picBeans = JSONArray.parseArray(photoUrl, UploadMedia.class);
+                            UploadMedia picBean = picBeans == null || picBeans.isEmpty() ? null : picBeans.get(0);
                             if (picBean == null || picBean.getData() == null) {
                                 photoUrl = null;
                             } else {
                                 photoUrl = picBean.getData().getUrl_path();
                             }
                         }
-                        Log.i("TokenClient", photoUrl);
+                        Log.i("TokenClient", "" + photoUrl);
                         // The view may receive null when the JSON form carries no data.
                         getView().updateUserAvatar(photoUrl);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handleFailure();
                 }
             }
 
