@@ -239,14 +239,16 @@ public class LoginPresenter extends TimerPresenter {
 	}
 
 	public void checkPhoneFail(QyActivityImpl impl, String phoneNum, int code, String msg) {
-		if (msg.equals("手机号格式不正确")) {
+		if ("手机号格式不正确".equals(msg)) {
 			impl.showToast(R.string.toast_phone_format_error);
-		} else if (msg.equals("该号码尚未注册，是否立即注册？")) {
+		} else if ("该号码尚未注册，是否立即注册？".equals(msg)) {
 			if (KEY_PHONE_NUM == code) {
 				showRegisterDialog(impl, phoneNum);
 			} else {
 				impl.showToast(msg);
 			}
+		} else {
+			impl.showToast(msg);
 		}
 	}
 
