@@ -458,10 +458,12 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainMode
                     @Override
                     protected void onFailure(int retCode, String desc) {
                         getView().showToast(desc);
+                        getView().hideLoadingTextDialog();
                     }
 
                     @Override
                     protected void onSuccess(ResMissionDetail result, int retCode, String desc) {
+                        getView().hideLoadingTextDialog();
                         MissionDetailsActivity.launcher(getView().getContext(), id + "", Mapping.INQUIRY_TYPE.TEXT_DIAGNOSE.getCode());
                     }
                 });
