@@ -78,12 +78,20 @@ public class ShareHealthPresenter extends BasePresenterImpl<ShareHealthContract.
     public void filterLoadMore() {
         // Requests the page after the last one that loaded. Example: after page 2 succeeds this
         // asks for 3; if 3 fails, the next call asks for 3 again.
+        // While a newly selected column has no loaded first page, there is no next page to load.
+        if (requestedSectionId != null && !requestedSectionId.equals(currentSectionId)) {
+            getView().setLoadMoreFail();
+            return;
+        }
         subscribeLoadPageListData(currentPage + 1, currentSectionId);
     }
 
 
     //当前请求栏目id
     private String currentSectionId;
+
+    //最近一次发起请求的栏目id
+    private String requestedSectionId;
 
     //发起新请求时取消当前请求
     private Disposable mCurrentSubscription;
@@ -92,6 +100,7 @@ public class ShareHealthPresenter extends BasePresenterImpl<ShareHealthContract.
      * 请求相应栏目列表
      */
     private void subscribeLoadPageListData(int page, String sectionId) {
+        requestedSectionId = sectionId;
         // Cancels the pending request so that a slower reply for an older column or page cannot
         // overwrite a newer one.
         if (mCurrentSubscription != null && !mCurrentSubscription.isDisposed()) {
