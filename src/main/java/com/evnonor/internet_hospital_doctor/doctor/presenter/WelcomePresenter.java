@@ -88,6 +88,9 @@ public class WelcomePresenter extends BasePresenterImpl<WelcomeContract.View, We
             @Override
             protected void onSuccess(ResRotation response, int code, String msg) {
                 List<ResRotation.DataBean> beans = response.getData();
+                if (null == beans || beans.isEmpty()) {
+                    return;
+                }
                 // Only the first ad in the list is cached.
                 ResRotation.DataBean bean = beans.get(0);
                 SharedPreUtil.putInt(App.getContext(), AD_ID, bean.getId());
