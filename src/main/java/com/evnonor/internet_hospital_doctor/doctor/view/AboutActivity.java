@@ -180,10 +180,11 @@ public class AboutActivity extends MVPActivityImpl<AboutContract.Presenter> impl
                 onBackPressed();
                 break;
             case R.id.ll_check_update:
-                // With no stored result, isFirst is still true, so the answer to this request only
-                // updates the red dot. With a stored result, it is replayed instead of contacting
+                // With no stored result, isFirst is cleared first, so the answer to this request
+                // prompts the user. With a stored result, it is replayed instead of contacting
                 // the server again.
                 if (updateInfo == null) {
+                    isFirst = false;
                     mPresenter.checkUpdate();
                 } else {
                     checkUpdateResult(updateInfo);
