@@ -112,7 +112,12 @@ public class AccountSecurityActivity extends MVPActivityImpl<AccountSecurityPres
         userInfo = data;
         tvRegisterTime.setText(data.getCreate_time());
         // Keeps the first and last three digits, for example 13812345678 becomes 138*****678. A
-        // null phone, or one shorter than three characters, throws here.
-        tvPhone.setText(data.getPhone().substring(0, 3) + "*****" + data.getPhone().substring(data.getPhone().length() - 3));
+        // null phone, or one shorter than three characters, is shown as it is.
+        String phone = data.getPhone();
+        if (phone != null && phone.length() >= 3) {
+            tvPhone.setText(phone.substring(0, 3) + "*****" + phone.substring(phone.length() - 3));
+        } else {
+            tvPhone.setText(phone);
+        }
     }
 }
