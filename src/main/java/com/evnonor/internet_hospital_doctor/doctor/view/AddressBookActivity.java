@@ -265,9 +265,11 @@ public class AddressBookActivity extends MVPActivityImpl<AddressBookPresenter> i
 
     @Override
     public void setData(List<ResAddressListBean.DataBean> list) {
-        // Empty or null hides the whole stateLayout and shows the empty view. The adapter keeps
-        // its previous rows.
+        // Empty or null hides the whole stateLayout and shows the empty view. The adapter is
+        // emptied too.
         if (list == null || list.size() == 0) {
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.GONE);
             layoutEmpty.setVisibility(View.VISIBLE);
             tvActivityTips.setVisibility(View.GONE);
