@@ -490,8 +490,8 @@ public class AuthenticationActivity extends MVPActivityImpl<AuthenticationInform
         } else if (TextUtils.isEmpty(mProvince) || TextUtils.isEmpty(mCity)) {
             if (isShowMessage) {
                 showToast("请选择城市");
-                return false;
             }
+            return false;
         }
 
         //医院名称
@@ -1254,6 +1254,7 @@ public class AuthenticationActivity extends MVPActivityImpl<AuthenticationInform
             } else if (type == 1) {
                 if (mIsNurse) {
                     mPicSampleDialog.setType(3);
+                    mClickView = null;
                     mPicSampleDialog.show(getSupportFragmentManager(), "ActivityPopDialog");
                 } else {
                     if (mIsPharmacist) {
@@ -1265,6 +1266,7 @@ public class AuthenticationActivity extends MVPActivityImpl<AuthenticationInform
             } else {
                 if (mIsNurse) {
                     mPicSampleDialog.setType(4);
+                    mClickView = null;
                     mPicSampleDialog.show(getSupportFragmentManager(), "ActivityPopDialog");
                 } else {
                     CommonWebViewActivity.start(getActivity(), mIsPharmacist ? 17 : 14);
