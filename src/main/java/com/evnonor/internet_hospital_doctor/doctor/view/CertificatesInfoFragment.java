@@ -158,9 +158,9 @@ public class CertificatesInfoFragment extends
                     //  不支持裁剪
                     imagePicker.setCrop(false);
                     imagePicker.setShowCamera(true);
-                    // The picker receives a copy of the current images as pre-selected, so its own
-                    // changes do not touch photosList.
-                    imagePicker.setSelectedImages(new ArrayList<>(photosList));
+                    // The picker starts with no images pre-selected, so it returns only new picks
+                    // and its own changes do not touch photosList.
+                    imagePicker.setSelectedImages(new ArrayList<>());
                     // Only the free slots can be picked, e.g. 4 images already shown gives a limit
                     // of 6 - 4 = 2.
                     imagePicker.setSelectLimit(MAX_PHOTO_ITEMS - photosList.size());
