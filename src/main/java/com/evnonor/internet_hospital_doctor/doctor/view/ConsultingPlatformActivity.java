@@ -187,8 +187,8 @@ public class ConsultingPlatformActivity  extends MVPActivityImpl<ConsultingPlatf
         } else {
             rvDept.setVisibility(View.GONE);
             rvSort.setVisibility(View.GONE);
-            ivDept.setImageResource(R.mipmap.icon_packup);
-            ivSort.setImageResource(R.mipmap.icon_packup);
+            ivDept.setImageResource(R.mipmap.icon_unfold);
+            ivSort.setImageResource(R.mipmap.icon_unfold);
         }
     }
 
