@@ -390,7 +390,9 @@ public class DoctorCreatePrescriptionTemplateActivity
             case R.id.btn_delete://删除模板
                 // dataBean is only set after the template has loaded; the button is hidden for a
                 // new template.
-                showDeleteDialog(dataBean.getId());
+                if (dataBean != null) {
+                    showDeleteDialog(dataBean.getId());
+                }
                 break;
             case R.id.iv_back:
                 finish();
@@ -703,14 +705,15 @@ public class DoctorCreatePrescriptionTemplateActivity
                 item.setDrug_manufacturer(drugsDTO.getDrug_manufacturer());
 
                 beanList.add(item);
-                drugsId.add(item.group_id);
+                drugsId.add(String.valueOf(item.getDrug_id()));
             }
         }
         Collections.sort(beanList, new DataComparator());
         westDrugsListAdapter.setNewData(beanList);
+        getGroupMap();
 
-        // Returning here or at the length check skips getGroupMap and updateAddBtn below, though
-        // the drugs are already shown.
+        // Returning here or at the length check skips updateAddBtn below, though the drugs are
+        // already shown and checked.
         if (data.getClinical_diagnosis() == null || data.getClinical_diagnosis_code() == null) {
             showToast("处方诊断数据有误，请重新添加");
             return;
