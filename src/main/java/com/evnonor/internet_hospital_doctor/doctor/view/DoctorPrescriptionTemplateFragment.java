@@ -150,8 +150,8 @@ public class DoctorPrescriptionTemplateFragment extends MVPCompatFragmentImpl<Do
      * @param searchText
      */
     public void searchList(String searchText) {
-        // The text is passed straight through and is not stored; refresh() reloads with searchInfo
-        // instead.
+        // The text is stored in searchInfo so that refresh() reloads with the same filter.
+        searchInfo = searchText;
         mPresenter.getPrescriptionTemplateList(type,searchText);
     }
 
