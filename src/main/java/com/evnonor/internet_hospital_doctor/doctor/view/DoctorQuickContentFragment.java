@@ -152,6 +152,7 @@ public class DoctorQuickContentFragment extends MVPCompatFragmentImpl<MyOrderPre
         if (UserManager.hasPrescriptionAuthority()) {
             if (adapter != null) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
             }
             mPresenter.filterData(1);
         } else {
@@ -243,6 +244,7 @@ public class DoctorQuickContentFragment extends MVPCompatFragmentImpl<MyOrderPre
         } else {
             stDoctorMyOrders.showContentView();
         }
+        srLayout.finishRefresh();
         srLayout.finishLoadMore();
         adapter.addData(listData);
 
