@@ -591,7 +591,7 @@ public class DoctorServerActivity extends MVPActivityImpl<DoctorServerPresenter>
             rlPricePrescription.setVisibility(isOn ? View.VISIBLE : View.GONE);
             stPrescription.setSwitchIsChecked(isOn);
             etPrescriptionInput.setText(price);
-            etPrescriptionInput.setHint(String.format(hint, "", videoDiagnose.getMin_price()));
+            etPrescriptionInput.setHint(String.format(hint, "", prescription.getMin_price()));
         }
         if (covInquiry != null) {
             rlPriceCovInquiry.setVisibility(covInquiry.isIs_on() ? View.VISIBLE : View.GONE);
