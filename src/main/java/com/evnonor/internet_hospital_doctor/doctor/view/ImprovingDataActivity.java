@@ -273,6 +273,9 @@ public class ImprovingDataActivity extends MVPActivityImpl<ImprovingDataPresente
         }
         switch (view.getId()) {
             case R.id.iv_avatar:
+                if (userInfo == null) {
+                    break;
+                }
                 // While under review or once qualified, tapping the avatar only previews it. The
                 // city, title, hospital and department handlers below return early in the same
                 // cases.
@@ -299,7 +302,7 @@ public class ImprovingDataActivity extends MVPActivityImpl<ImprovingDataPresente
                 save();
                 break;
             case R.id.rl_city:
-                if (userInfo.getQualification_status() == 1 || mIsQualification) {
+                if (userInfo == null || userInfo.getQualification_status() == 1 || mIsQualification) {
                     return;
                 }
                 if (mDialogRegionPicker == null) {
@@ -319,13 +322,13 @@ public class ImprovingDataActivity extends MVPActivityImpl<ImprovingDataPresente
                 mDialogRegionPicker.showPickerView(this, rootView, 2);
                 break;
             case R.id.rl_post:
-                if (userInfo.getQualification_status() == 1 || mIsQualification) {
+                if (userInfo == null || userInfo.getQualification_status() == 1 || mIsQualification) {
                     return;
                 }
                 mDialogPostSelect.show(getSupportFragmentManager(), "mDialogPostSelect");
                 break;
             case R.id.tv_hospital:
-                if (userInfo.getQualification_status() == 1 || mIsQualification) {
+                if (userInfo == null || userInfo.getQualification_status() == 1 || mIsQualification) {
                     return;
                 }
                 // The hospital picker is scoped to a city, so a city must be chosen first.
@@ -337,7 +340,7 @@ public class ImprovingDataActivity extends MVPActivityImpl<ImprovingDataPresente
 
                 break;
             case R.id.rl_dept:
-                if (userInfo.getQualification_status() == 1 || mIsQualification) {
+                if (userInfo == null || userInfo.getQualification_status() == 1 || mIsQualification) {
                     return;
                 }
                 // Only doctors pick a department. For other professions, tapping does nothing.
@@ -512,6 +515,9 @@ public class ImprovingDataActivity extends MVPActivityImpl<ImprovingDataPresente
         String good = etGoodAt.getText().toString().trim();
 
 
+        if (userInfo == null) {
+            return false;
+        }
         //都为null的情况下 都不能为空
         if ((userInfo.getQualification_status() == 1 || mIsQualification) && TextUtils.isEmpty(good)
         && TextUtils.isEmpty(intro)) {
@@ -607,12 +613,12 @@ public class ImprovingDataActivity extends MVPActivityImpl<ImprovingDataPresente
                 tvDept.setText("药剂科");
                 mUserProfile.clinical_department_id = 239;
             }
-        }
 
-        // Departments and titles are requested after the profile, because the title list depends
-        // on the profession.
-        mPresenter.getDepartments();
-        mPresenter.getTitleList(String.valueOf(data.getProfession()));
+            // Departments and titles are requested after the profile, because the title list depends
+            // on the profession.
+            mPresenter.getDepartments();
+            mPresenter.getTitleList(String.valueOf(data.getProfession()));
+        }
     }
 
     private ArrayList<ItemSelectorActivity.ItemSelectorBean> mDepItems = new ArrayList<>();
