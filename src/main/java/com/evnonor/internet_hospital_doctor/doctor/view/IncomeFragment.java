@@ -235,18 +235,21 @@ public class IncomeFragment extends Fragment {
         if (TextUtils.isEmpty(mNotice)) {
             tvNotice.setVisibility(View.GONE);
         } else {
+            tvNotice.setVisibility(View.VISIBLE);
             tvNotice.setText(mNotice);
         }
         mIncomeData = data;
         mIncome = data.getAll().getExpect_income();
         mSettlementIncome = data.getAll().getSettlement_income();
         mNotSettlementIncome = data.getAll().getNot_settlement_income();
-        // Reverses the server list in place. The half-year tab then reads positions 6..11 of the
-        // reversed order.
-        Collections.reverse(data.getSettlement_list());
+        // Reverses the server list in place. The half-year tab then reads the last six positions
+        // of the reversed order.
+        if (data.getSettlement_list() != null) {
+            Collections.reverse(data.getSettlement_list());
+        }
         showIncome();
-        // Always starts on the half-year view, matching the first tab.
-        showLineCart(0);
+        // Draws the view matching the currently selected tab.
+        showLineCart(tabLayout.getSelectedTabPosition());
     }
 
     /**
@@ -262,10 +265,11 @@ public class IncomeFragment extends Fragment {
             lineChart.setVisibility(View.INVISIBLE);
             return;
         }
+        lineChart.setVisibility(View.VISIBLE);
         if (type == 0) {
-            // Needs at least 12 entries, otherwise subList throws. With exactly 12 months this
-            // keeps indices 6 to 11, the last six.
-            mOnShowLineData = mIncomeData.getSettlement_list().subList(6, 12);
+            // Keeps the last six entries, or all of them when there are fewer than six.
+            int size = mIncomeData.getSettlement_list().size();
+            mOnShowLineData = mIncomeData.getSettlement_list().subList(Math.max(0, size - 6), size);
         } else {
             mOnShowLineData = mIncomeData.getSettlement_list();
         }
