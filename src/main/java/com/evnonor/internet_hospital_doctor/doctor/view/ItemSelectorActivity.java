@@ -70,7 +70,7 @@ public class ItemSelectorActivity extends BaseActivity {
   public static void launcher(Activity activity, int requestCode, String title, ArrayList<String> itemList){
     Intent intent = new Intent(activity, ItemSelectorActivity.class);
     intent.putExtra(TITLE, title);
-    intent.putStringArrayListExtra(ITEM_VALUES, itemList);
+    intent.putExtra(ITEM_VALUES, new ArrayList<>(stringList2ItemBeanList(itemList)));
     activity.startActivityForResult(intent, requestCode);
   }
 
