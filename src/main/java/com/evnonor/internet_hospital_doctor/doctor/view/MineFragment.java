@@ -267,7 +267,7 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
           }
         } else if (KEY_MY_ACTIVITY.equals(item.itemName)) {
           if (mUserInfo != null) {
-            // The dot shows only while the activity flag from the user centre is true.
+            // The dot shows while the user has not joined the activity (is_active false).
             holder.setGone(R.id.view_red_dot, !mUserInfo.isIs_active());
           }
         } else {
@@ -537,8 +537,9 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
       // String concatenation turns a null name into the text "null" rather than throwing.
       tvUserName.setText("" + userInfo.getName());
       tvTitle.setText("" + userInfo.getTitle_show());
-      // With either part null the text reads "null", for example "null Cardiology".
-      tvHospital.setText(userInfo.getHospital_name() + " " + userInfo.getClinical_department());
+      // With either part null that part is left empty, for example " Cardiology".
+      tvHospital.setText(textOrEmpty(userInfo.getHospital_name()) + " "
+          + textOrEmpty(userInfo.getClinical_department()));
 
       if (userInfo == null) {
         return;
@@ -549,7 +550,8 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
       UserManager.setDoctorCard(userInfo.getId_card_number());
       tvUserName.setText("" + userInfo.getName());
       tvTitle.setText("" + userInfo.getTitle_show());
-      tvHospital.setText(userInfo.getHospital_name() + " " + userInfo.getClinical_department());
+      tvHospital.setText(textOrEmpty(userInfo.getHospital_name()) + " "
+          + textOrEmpty(userInfo.getClinical_department()));
       GlideUtils.loadDoctorImage(getContext(), userInfo.getPortrait(), ivAvatar);
       EventBus.getDefault().post(new RefreshingTaskHeadPicEvent(userInfo.getPortrait()));
 
@@ -604,6 +606,7 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
     if (null == data) {
       // A null payload is treated like a network failure and nothing else on the page is updated.
       stDoctorMine.showNoNetworkView();
+      refreshLayoutMine.finishRefresh();
       return;
     }
     stDoctorMine.showContentView();
@@ -652,10 +655,15 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
     }
   }
 
+  private static String textOrEmpty(String text) {
+    return text == null ? "" : text;
+  }
+
   @Override
   public void showErrorView(int code, String message) {
     hideLoadingTextDialog();
     stDoctorMine.showNoNetworkView();
+    refreshLayoutMine.finishRefresh();
     // The HTTP status code is handed to the logout observer so session-level codes are handled
     // centrally.
     HttpLogoutObserver.get().onInterceptHttpStatusCode(code);
