@@ -247,7 +247,7 @@ public class MineFragment2 extends MVPCompatFragmentImpl implements OnRefreshLis
                         helper.a(R.id.view_red_dot, userData.isIs_active()?false:true);
                     }
                 } else {
-                    helper.a(R.id.view_red_dot, false);
+                    helper.a(R.id.view_red_dot, TextUtils.equals(item.itemName, "设置") ? !AppConfig.isSettingsRead() : item.isShowRedPoint);
                 }
             }
         };
@@ -527,6 +527,7 @@ public class MineFragment2 extends MVPCompatFragmentImpl implements OnRefreshLis
         // previous values.
         if (data == null) {
             stDoctorMine.b();
+            refreshLayoutMine.e();
             return;
         }
         stDoctorMine.c();
@@ -555,6 +556,7 @@ public class MineFragment2 extends MVPCompatFragmentImpl implements OnRefreshLis
     public void onLoadFailed(int errorType, String msg) {
         hideLoading();
         stDoctorMine.b();
+        refreshLayoutMine.e();
         ErrorHandler.getInstance().handle(errorType);
     }
 
