@@ -326,6 +326,7 @@ public class MineNoLoginFragment extends MVPCompatFragmentImpl<MinePresenter> im
         // debounced by the binding's listeners.
         switch (view.getId()) {
             case R.id.my_order_ll://我的诊单
+            case R.id.tv_hospital:
             case R.id.tv_renwu://[任务广场]
             case R.id.doctor_info_rl://医生信息
             case R.id.setting_rl://系统设置
