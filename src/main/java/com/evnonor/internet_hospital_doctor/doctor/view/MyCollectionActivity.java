@@ -124,6 +124,11 @@ public class MyCollectionActivity extends MVPActivityImpl<MyCollectionPresenter>
             mPresenter.getList(2, currentPage);
         }
         // Fetching a page starts from an unselected state, so the label drops any count.
+        if (currentPage == 1) {
+            mSelectedArticleIds.clear();
+            mSelectedVideoIds.clear();
+            mSelectedAudioIds.clear();
+        }
         tvDelete.setText("删除");
     }
 
@@ -181,9 +186,7 @@ public class MyCollectionActivity extends MVPActivityImpl<MyCollectionPresenter>
         });
 
         srLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The flag is set before the finishing check. An early return therefore leaves it true
-            // until the next showList.
-            isLoadMore = true;
+            // The flag is set only when a further page is actually requested.
             if (refreshLayout.getState().isFinishing) {
                 return;
             }
@@ -191,6 +194,7 @@ public class MyCollectionActivity extends MVPActivityImpl<MyCollectionPresenter>
             // this asks for page 3; at page 3 nothing is requested.
             if (currentPage < totalPage) {
                 Log.e("setOnLoadMoreListener", "setOnLoadMoreListener");
+                isLoadMore = true;
                 currentPage = currentPage + 1;
                 getInfo();
             }
