@@ -96,6 +96,7 @@ public class MyCommentFragment extends MVPCompatFragmentImpl<KnowledgeHomePresen
         // Page 1 replaces the list, and later pages are appended.
         if (currentPage == 1) {
             mCommentAdapter.replaceData(data);
+            refreshLayout.finishRefresh();
             // The load-more listener is attached only when page 1 reports further pages.
             if (currentPage < totalPage) {
                 mCommentAdapter.setOnLoadMoreListener(this, rvMyComment);
