@@ -54,6 +54,8 @@ public class PatientEvaluateActivity extends QyActivityImpl {
     @Override
     protected void initView() {
         fm=getSupportFragmentManager();
+        allFragment=(PatientEvaluateContentFragment) fm.findFragmentByTag("all_fragment");
+        timeFragment=(PatientEvaluateContentFragment) fm.findFragmentByTag("time_fragment");
         titleTv.setText("患者评价");
         index(0);
     }
@@ -78,7 +80,7 @@ public class PatientEvaluateActivity extends QyActivityImpl {
                 // The key must equal STATE_KEY, which the fragment reads.
                 args.putString("state_key", PatientEvaluateContentFragment.ALL_STATE);
                 allFragment.setArguments(args);
-                ft.add(R.id.patient_evaluate_frame_layout,allFragment);
+                ft.add(R.id.patient_evaluate_frame_layout,allFragment,"all_fragment");
             }else {
                 // timeFragment is still null until the time tab is first opened.
                 if (timeFragment != null && !timeFragment.isHidden()){
@@ -104,7 +106,7 @@ public class PatientEvaluateActivity extends QyActivityImpl {
                 Bundle args = new Bundle();
                 args.putString("state_key", PatientEvaluateContentFragment.TIME_STATE);
                 timeFragment.setArguments(args);
-                ft.add(R.id.patient_evaluate_frame_layout,timeFragment);
+                ft.add(R.id.patient_evaluate_frame_layout,timeFragment,"time_fragment");
             }else {
                 if (timeFragment.isHidden()){
                 ft.show(timeFragment);
