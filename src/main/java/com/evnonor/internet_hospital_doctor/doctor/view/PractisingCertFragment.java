@@ -181,10 +181,10 @@ public class PractisingCertFragment extends MVPCompatFragmentImpl<PractisingCert
                     imagePicker.setMultiMode(true);
                     imagePicker.setCrop(false);        //不进行裁剪
                     imagePicker.setShowCamera(true);  //显示拍照按钮
-                    // The picker gets a copy of the current photos and may add only the remaining
+                    // The picker starts with no selection and may add only the remaining
                     // slots. For example, 4 photos leave 6 - 4 = 2 more. Picked images go to the
                     // presenter for upload rather than straight into photosList.
-                    imagePicker.setSelectedImages(new ArrayList<>(photosList));
+                    imagePicker.setSelectedImages(new ArrayList<>());
                     imagePicker.setSelectLimit(MAX_PHOTO_ITEMS - photosList.size());  //选中数量限制
                     imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
                     Intent intent = new Intent(getActivity(), ImageGridActivity.class);
@@ -223,7 +223,7 @@ public class PractisingCertFragment extends MVPCompatFragmentImpl<PractisingCert
             }
         });
 
-        // Only applies the title when the view is visible. Before that, setIsDoctor just records
+        // Only applies the title once the view is bound. Before that, setIsDoctor just records
         // mIsDoctor.
         setupIsDoctorView(mIsDoctor);
     }
@@ -239,8 +239,8 @@ public class PractisingCertFragment extends MVPCompatFragmentImpl<PractisingCert
      * 根据身份创建上传图片内容
      */
     private void setupIsDoctorView(boolean isDoctor) {
-        // The guard keeps reset from running before the view is shown.
-        if (isVisible()){
+        // The guard keeps reset from running before the view is bound.
+        if (tvUploadTitle != null){
             tvUploadTitle.reset(isDoctor);
         }
     }
@@ -473,6 +473,7 @@ public class PractisingCertFragment extends MVPCompatFragmentImpl<PractisingCert
         if (mEntity == null) return;
         //对比获取中文
         if (scopeList == null) return;
+        mScopeItems.clear();
         for (int i = 0; i < scopeList.size(); i++) {
             ResPractisingScopeListBean.DataBean dataBean = scopeList.get(i);
             // Shows the name whose id matches the entity's saved range id. Each entry is still
@@ -518,8 +519,9 @@ public class PractisingCertFragment extends MVPCompatFragmentImpl<PractisingCert
         List<String> urls = mEntity.getLicence_or_badge_urls();
         if (urls ==null || urls.size()==0)
             return;
-        // Each saved URL serves as both the full and the small path. The items are appended to
+        // Each saved URL serves as both the full and the small path. The items replace the contents of
         // photosList, which the adapter was built on.
+        photosList.clear();
         for (String url : urls) {
             ImageItem item = new ImageItem();
             item.path = url;
