@@ -353,6 +353,9 @@ public class RegisterAboutActivity extends MVPActivityImpl<RegisterAboutPresente
         // Counts down from mCount once a second. The first tick fires immediately, and take(mCount
         // + 1) gives 60 ticks for mCount = 59, mapped to 59, 58, …, 0. The button shows "59s"
         // through "0s" over about 59 seconds and is then re-enabled in onComplete.
+        if (mSubscribe != null && !mSubscribe.isDisposed()) {
+            mSubscribe.dispose();
+        }
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(mCount + 1)
                 .map(aLong -> mCount - aLong)
