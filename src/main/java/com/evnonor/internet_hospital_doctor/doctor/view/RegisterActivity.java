@@ -580,15 +580,15 @@ public class RegisterActivity extends MVPActivityImpl<RegisterPresenter> impleme
     @Override
     public void showTitleInfo(List<TitleListBean> titles,String typeId) {
         switch (typeId) {
-            case "1":mDoctorTitles = titles;break;
-            case "2":mPharmacistTitles = titles;break;
-            case "3":mNurseTitles = titles;break;
-            case "4":mStaffTitles = titles;break;
+            case "1":mDoctorTitles = titles;mDoctorDuties.clear();break;
+            case "2":mPharmacistTitles = titles;mPharmacistDuties.clear();break;
+            case "3":mNurseTitles = titles;mNurseDuties.clear();break;
+            case "4":mStaffTitles = titles;mStaffDuties.clear();break;
             default:break;
         }
 
-        // Names are appended, not replaced, so each response for a type adds its titles to the
-        // existing duty list.
+        // The duty list for the type is cleared above and refilled here, so it always matches the
+        // latest title list.
         for (int i = 0; i < titles.size(); i++) {
             String titleName = titles.get(i).title_name;
             switch (typeId) {
