@@ -174,10 +174,11 @@ public class ShowLawActivity extends QyActivityImpl {
             try {
                 // A missing or non-numeric value throws here and is caught below, so that tag gets
                 // no span.
+                int start = startIndex.pop();
                 int size = Integer.parseInt(propertyValue.pop());
                 // The span covers the text appended since the matching start tag. It is exclusive
                 // on both ends, so text added afterwards is not enlarged.
-                editable.setSpan(new AbsoluteSizeSpan(sp2px(App.getContext(), size)), startIndex.pop(), editable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                editable.setSpan(new AbsoluteSizeSpan(sp2px(App.getContext(), size)), start, editable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -263,7 +264,7 @@ public class ShowLawActivity extends QyActivityImpl {
             url = new URL(urlString);
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            url = null;
+            return null;
         }
         try {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -292,8 +293,10 @@ public class ShowLawActivity extends QyActivityImpl {
             br = new BufferedReader(isr);
             // Lines are joined with "\n" and get no trailing newline. A file with lines a and b
             // yields "a\nb".
-            sb.append(br.readLine());
-            String line;
+            String line = br.readLine();
+            if (line != null) {
+                sb.append(line);
+            }
             while ((line = br.readLine()) != null) {
                 sb.append("\n" + line);
             }
