@@ -761,6 +761,7 @@ public class StudioFragment extends MVPCompatFragmentImpl<StudioPresenter> imple
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         initData(null);
+        refreshLayout.finishRefresh();
     }
 
     /**
