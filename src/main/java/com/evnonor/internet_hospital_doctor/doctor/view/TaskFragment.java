@@ -728,6 +728,9 @@ public class TaskFragment extends MVPCompatFragmentImpl<TaskPresenter> implement
     public void onDestroy() {
         super.onDestroy();
         updateDataBean = null;
+        if (dialogNoticePermission != null) {
+            dialogNoticePermission.dismiss();
+        }
         // The unbind may fail if no binding is active; the exception is swallowed so that destroy
         // continues.
         try {
@@ -866,11 +869,11 @@ public class TaskFragment extends MVPCompatFragmentImpl<TaskPresenter> implement
 
     @Override
     public void onLoadMoreRequested() {
-            // This one listener serves both lists, and it routes by whether vgTab is shown, not by
-            // which list asked. vgTab is hidden only while the processed filter is active, so then
-            // the order list asks for currentPage + 1; otherwise the request goes to
-            // filterLoadMore.
-            if (!vgTab.isShown()) {
+            // This one listener serves both lists, and it routes by the selected tab and whether
+            // vgTab is shown. vgTab is hidden only while the processed filter is active; while the
+            // order tab is selected or vgTab is hidden, the order list asks for currentPage + 1;
+            // otherwise the request goes to filterLoadMore.
+            if (mIsOrder || !vgTab.isShown()) {
                 requestData(currentPage + 1);
             }else {
                 mPresenter.filterLoadMore();
