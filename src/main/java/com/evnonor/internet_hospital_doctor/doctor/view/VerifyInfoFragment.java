@@ -220,9 +220,9 @@ public class VerifyInfoFragment extends MVPCompatFragmentImpl<VerifyInfoPresente
                     imagePicker.setMultiMode(true);
                     imagePicker.setCrop(false);
                     imagePicker.setShowCamera(true);
-                    // The picker gets a copy of photosList as its preselection, so it never holds
-                    // the fragment's own list.
-                    List<ImageItem> list = new ArrayList<>(photosList);
+                    // The picker starts with no preselection, so only newly picked photos come
+                    // back, and it never holds the fragment's own list.
+                    List<ImageItem> list = new ArrayList<>();
                     imagePicker.setSelectedImages(list);
                     // The limit is the number of slots left. For example, with 6 allowed and 2
                     // photos already picked, 4 more can be selected.
@@ -434,7 +434,7 @@ public class VerifyInfoFragment extends MVPCompatFragmentImpl<VerifyInfoPresente
         String hospitalName = tvHospital.getText().toString().trim();
         // A hospitalId of null or 0 means no hospital was picked. 0 is also the default read from
         // the hospital result in onActivityResult.
-        if (mIsDoctor && TextUtils.isEmpty(hospitalName) || hospitalId == null || hospitalId == 0) {
+        if (mIsDoctor && (TextUtils.isEmpty(hospitalName) || hospitalId == null || hospitalId == 0)) {
             if (isNext) {
                 showToast("请选择主要执业医院名称");
                 return;
@@ -494,15 +494,6 @@ public class VerifyInfoFragment extends MVPCompatFragmentImpl<VerifyInfoPresente
         }
         mEntity.setIs_general_practitioner(rbGeneralYes.isChecked());
 
-        if (isNext) {
-            ((AuthenticationInformationActivity) getActivity()).toCertificates();
-        } else {
-            // The id card number is cleared only on the draft path, before saveDraft runs.
-            mEntity.setId_card_number(null);
-            ((AuthenticationInformationActivity) getActivity()).saveDraft();
-        }
-
-
         String date = tvCertificationDate.getText().toString().trim();
         if (!TextUtils.isEmpty(date)) {
             mEntity.setTitle_certificate_date(date);
@@ -517,6 +508,14 @@ public class VerifyInfoFragment extends MVPCompatFragmentImpl<VerifyInfoPresente
             // An empty certificate number is stored as "", while an empty certificate date is
             // stored as null.
             mEntity.setTitle_certificate_num("");
+        }
+
+        if (isNext) {
+            ((AuthenticationInformationActivity) getActivity()).toCertificates();
+        } else {
+            // The id card number is cleared only on the draft path, before saveDraft runs.
+            mEntity.setId_card_number(null);
+            ((AuthenticationInformationActivity) getActivity()).saveDraft();
         }
     }
 
