@@ -110,7 +110,11 @@ public class VerifyListActivity extends MVPActivityImpl<VerifyListPresenter> imp
     @Override
     public void showRequestError(int code, String error) {
         showToast("" + error);
-        stVerifyList.showNoNetworkView();
+        srLayout.finishRefresh();
+        srLayout.finishLoadMore();
+        if (adapter.getData().isEmpty()) {
+            stVerifyList.showNoNetworkView();
+        }
     }
 
     @Override
