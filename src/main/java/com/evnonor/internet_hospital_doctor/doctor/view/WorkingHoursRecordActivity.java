@@ -267,12 +267,14 @@ public class WorkingHoursRecordActivity extends MVPActivityImpl<WorkingHoursReco
         if (!TextUtils.isEmpty(startTime) || !TextUtils.isEmpty(endTime)) {
             if (TextUtils.isEmpty(startTime)) {
                 refreshLayoutOrders.finishRefresh(); // 结束下拉刷新
+                refreshLayoutOrders.finishLoadMore();
                 showToast("请选择开始时间");
                 return;
             }
             if (TextUtils.isEmpty(endTime)) {
                 showToast("请选择结束时间");
                 refreshLayoutOrders.finishRefresh(); // 结束下拉刷新
+                refreshLayoutOrders.finishLoadMore();
                 return;
             }
         }
