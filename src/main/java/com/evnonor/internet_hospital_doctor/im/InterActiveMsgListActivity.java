@@ -100,6 +100,7 @@ public class InterActiveMsgListActivity
                 recyclerView.scrollToPosition(0);
             }
             // Mark-read is requested after each first-page load, including pull-to-refresh.
+            needMarkRead = true;
             mPresenter.markMessageRead();
         } else {
             mAdapter.addData(data);
