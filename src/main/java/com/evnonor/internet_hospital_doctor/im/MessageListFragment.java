@@ -153,8 +153,9 @@ public class MessageListFragment extends Fragment {
             if (onlineClients != null && onlineClients.size() != 0) {
                 // 其他端在线，显示通知栏
                 multiportBar.setVisibility(View.VISIBLE);
+            } else {
+                multiportBar.setVisibility(View.GONE);
             }
-            multiportBar.setVisibility(View.GONE);
         }
     };
 
