@@ -106,6 +106,7 @@ public class NoticeListActivity extends MVPActivityImpl<NoticeListPresenter> imp
     public void setData(List<ResMessage.DataBean> list, int page, int totalPages) {
         if (1 == page) {
             mAdapter.replaceData(list);
+            refreshLayout.finishRefresh();
             if (page < totalPages) {
                 mAdapter.setOnLoadMoreListener(this, recyclerView);
                 mAdapter.setEnableLoadMore(true);
