@@ -59,6 +59,7 @@ public class InterActiveMsgListAdapter extends BaseQuickAdapter<ResInteractiveMe
             helper.setGone(R.id.tv_msg_fans, false);
         } else {
             imgHead.setVisibility(View.VISIBLE);
+            tvContent.setVisibility(View.VISIBLE);
             // Only category 1 is a like. Any other category apart from 3 shows the "helpful" text.
             if (item.getCategory() == 1) {
                 tvContent.setText("赞了你的回答");
