@@ -57,8 +57,8 @@ public abstract class AbsTypeMsgViewHolder implements BaseQuickAdapter.OnItemCli
                 helper.setVisible(R.id.iv_red_dot, !item.isIs_read());
             }
         }
-        // The date text is left as is when the item has no display time.
-        if (helper.getView(R.id.tv_date_time) != null && item.getCreate_time_show() != null) {
+        // The date text is cleared when the item has no display time.
+        if (helper.getView(R.id.tv_date_time) != null) {
             helper.setText(R.id.tv_date_time, item.getCreate_time_show());
         }
     }
