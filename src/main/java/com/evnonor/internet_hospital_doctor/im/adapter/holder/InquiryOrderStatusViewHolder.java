@@ -50,10 +50,12 @@ public class InquiryOrderStatusViewHolder extends AbsTypeMsgViewHolder {
                 .add(justifyString(getString(isDoctor(serviceType) ? R.string.label_doctor_name : R.string.label_pharmacist_name), 4), notEmpty(json, "doctor_name"))
                 .add(justifyString(getString(R.string.label_request_time), 4), notEmpty(json, "create_time"));
         helper.setText(R.id.tv_info, builder.build());
-        // For use_free_clinic the info block is hidden after its text is set; other identifiers do
-        // not change its visibility here.
+        // For use_free_clinic the info block is hidden after its text is set; other identifiers
+        // show it.
         if ("use_free_clinic".equals(item.getIdentify())) {
             helper.setGone(R.id.tv_info, false);
+        } else {
+            helper.setGone(R.id.tv_info, true);
         }
     }
 
