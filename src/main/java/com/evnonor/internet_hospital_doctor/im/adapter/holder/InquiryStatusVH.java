@@ -2,6 +2,7 @@ package com.evnonor.internet_hospital_doctor.im.adapter.holder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.evnonor.internet_hospital_doctor.BuildConfig;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.Mapping;
@@ -40,7 +42,9 @@ public class InquiryStatusVH extends AbsTypeMsgViewHolder {
     public void convertView(BaseViewHolder helper, ResSystemMsgListBean.DataBean item) {
         super.convertView(helper, item);
         String json1 = item.getMessage_body();
-        Log.e("messageBodyss", json1);
+        if (BuildConfig.DEBUG) {
+            Log.e("messageBodyss", json1);
+        }
         JSONObject json = JSON.parseObject(json1);
         helper.setText(R.id.tv_title, empty(json, "title"))
                 .setText(R.id.tv_action, empty(json, "start"));
@@ -79,9 +83,10 @@ public class InquiryStatusVH extends AbsTypeMsgViewHolder {
                         .add(justifyString(isDoctor(serviceType) ? getString(R.string.label_doctor_name) : getString(R.string.label_pharmacist_name), 4), notEmpty(json, "doctor_name")).build());
                 helper.setGone(R.id.tv_tips, false);
                 break;
-            // Unlisted identifiers hide tips and leave tv_info unchanged.
+            // Unlisted identifiers hide tips and clear tv_info.
             default:
-                helper.setGone(R.id.tv_tips, false);
+                helper.setGone(R.id.tv_tips, false)
+                        .setText(R.id.tv_info, "");
                 break;
         }
     }
@@ -103,11 +108,11 @@ public class InquiryStatusVH extends AbsTypeMsgViewHolder {
                 // base#/doctor/caseCollection/recommendation/detail?isfullscreen=true&award_certificate_url=…&prize_name=…&evalue_activity_name=…&integral=…
                 String url = isDataUrl + "#/doctor/caseCollection/recommendation/detail?isfullscreen=true" + "&" ;
                 StringBuffer urls = new StringBuffer();
-                urls.append(url).append("award_certificate_url" + "=" + awardCertificateUrl);
-                urls.append("&prize_name" + "=" + prizeName);
+                urls.append(url).append("award_certificate_url" + "=" + Uri.encode(awardCertificateUrl));
+                urls.append("&prize_name" + "=" + Uri.encode(prizeName));
                 // The body's "activity_name" is sent as "evalue_activity_name".
-                urls.append("&evalue_activity_name" + "=" + activityName);
-                urls.append("&integral" + "=" + integration);
+                urls.append("&evalue_activity_name" + "=" + Uri.encode(activityName));
+                urls.append("&integral" + "=" + Uri.encode(integration));
                 Log.e("urlsssss" , urls.toString());
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("title", "查看证书");
