@@ -53,6 +53,7 @@ public class OtherActionVH extends AbsTypeMsgViewHolder {
         // The setGone flag means visible, and false hides the view. The group is reset to visible
         // on every bind because rows are reused and the doctor_content case hides it.
         helper.setGone(R.id.vg_detail, true);
+        helper.setGone(R.id.tv_info, true);
         // A null identify throws here, because a switch on a String dereferences it.
         switch (item.getIdentify()) {
             case "electronic_medical_records": // 电子病历
