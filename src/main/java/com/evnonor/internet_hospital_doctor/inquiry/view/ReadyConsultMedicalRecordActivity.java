@@ -145,7 +145,7 @@ public class ReadyConsultMedicalRecordActivity
                 ReadyConsultRecordListActivity.start(this,getIntent().getStringExtra("bundle_key_id"));
                 break;
             case R.id.tv_import:
-                if (haveCheck()) {
+                if (haveCheck() && dataBean != null) {
                     showSureDialog();
                 } else {
                     showToast("请选择导入内容");
