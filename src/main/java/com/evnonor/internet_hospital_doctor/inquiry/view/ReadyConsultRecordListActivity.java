@@ -81,6 +81,7 @@ public class ReadyConsultRecordListActivity extends MVPActivityImpl<ReadyConsult
         // appends instead and leaves the state layout as it is.
         stateLayout.showContentView();
         adapter.replaceData(data);
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -91,11 +92,13 @@ public class ReadyConsultRecordListActivity extends MVPActivityImpl<ReadyConsult
     @Override
     public void showEmpty() {
         stateLayout.showEmptyView();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showErrView() {
         stateLayout.showEmptyView();
+        refreshLayout.finishRefresh();
     }
 
     @OnClick(R.id.iv_back)
