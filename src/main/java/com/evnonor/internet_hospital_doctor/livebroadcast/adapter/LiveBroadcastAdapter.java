@@ -55,13 +55,15 @@ public class LiveBroadcastAdapter extends LoadingAdapter<ResLiveBroadcast.DataBe
 
         ImageView iv_status = helper.getView(R.id.iv_status);
         // Status codes map to badges by drawable name: 1 processing, 2 notice, 5 replay. Any other
-        // value leaves iv_status untouched.
+        // value clears the badge on iv_status.
         if (item.getStatus() == 1) {
             iv_status.setBackgroundResource(R.mipmap.live_broadcast_processing);
         } else if (item.getStatus() == 2) {
             iv_status.setBackgroundResource(R.mipmap.live_broadcast_notice);
         } else if (item.getStatus() == 5) {
             iv_status.setBackgroundResource(R.mipmap.live_broadcast_replay);
+        } else {
+            iv_status.setBackgroundResource(0);
         }
         TextView tv_counts = helper.getView(R.id.tv_counts);
         // View, like and comment counts are shown only for replays (status 5). Hiding the view
