@@ -75,7 +75,7 @@ public class LiveBroadcastCommentDetailAdapter extends BaseQuickAdapter<ResComme
             // which ends right before ":".
             secondSpanEnd = item.getUser_nick_name().length() + hospitalLength + item.getReply_user_name().length() + item.getReply_doctor_hospital().length() + 8;
         } else {
-            secondSpanEnd = item.getUser_nick_name().length() + hospitalLength + item.getReply_user_name().length() + 10;
+            secondSpanEnd = item.getUser_nick_name().length() + hospitalLength + item.getReply_user_name().length() + 6;
 
         }
 
