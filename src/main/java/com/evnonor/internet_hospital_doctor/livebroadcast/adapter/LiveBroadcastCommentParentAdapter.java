@@ -112,6 +112,7 @@ public class LiveBroadcastCommentParentAdapter extends BaseQuickAdapter<ResComme
                                 InputMethodManager imm = (InputMethodManager) textView.getContext().
                                         getSystemService(Context.INPUT_METHOD_SERVICE);
                                 imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+                                timer.cancel();
                             }
                         }, 300);
 
