@@ -33,17 +33,18 @@ public class LiveBroadcastCommentSecondAdapter extends BaseQuickAdapter<ResComme
 
     @Override
     protected void convert(BaseViewHolder helper, ResCommentListBean.DataBean.ReplyListBean item) {
-        // Only your own replies get the "删除" label. Other rows keep whatever text tv_second_reply
-        // already holds.
+        // Only your own replies get the "删除" label. Other rows show "回复".
         if (item.isMy_comment()) {
             helper.setText(R.id.tv_second_reply, "删除");
+        } else {
+            helper.setText(R.id.tv_second_reply, "回复");
         }
         helper.addOnClickListener(R.id.tv_second_reply);
         helper.setText(R.id.tv_time, item.getCreate_time());
         Log.e("tag", "mCommentId" + mCommentId);
 
         if (item.getReply_comment_id() == 0) {
-            content = item.getUser_nick_name() + "  " + item.getDoctor_hospital() + " : " + item.getContent_src();
+            content = item.getUser_nick_name() + "  " + (item.getDoctor_hospital() != null ? item.getDoctor_hospital() : "") + " : " + item.getContent_src();
         } else if ((item.getDoctor_hospital() != null) && (item.getReply_doctor_hospital() != null)) {
             content = item.getUser_nick_name() + "  " + item.getDoctor_hospital() + " 回复 " + item.getReply_user_name() + "  " + item.getReply_doctor_hospital() + ":  " + item.getContent_src();
         } else if ((item.getDoctor_hospital() != null) && (item.getReply_doctor_hospital() == null)) {
