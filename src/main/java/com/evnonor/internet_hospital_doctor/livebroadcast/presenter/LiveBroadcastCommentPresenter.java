@@ -106,6 +106,9 @@ public class LiveBroadcastCommentPresenter extends BasePresenterImpl<LiveBroadca
 
                     @Override
                     protected void onFailure(int code, String message) {
+                        if (page > 1 && currentCommentPage == page) {
+                            currentCommentPage = page - 1;
+                        }
                         getView().showToast(message);
                     }
 
@@ -138,6 +141,9 @@ public class LiveBroadcastCommentPresenter extends BasePresenterImpl<LiveBroadca
 
                     @Override
                     protected void onFailure(int code, String message) {
+                        if (page > 1 && currentCommentPage == page) {
+                            currentCommentPage = page - 1;
+                        }
                         getView().showToast(message);
                     }
 
@@ -211,7 +217,7 @@ public class LiveBroadcastCommentPresenter extends BasePresenterImpl<LiveBroadca
                 .subscribe(new HttpSubscriber<ResCommentDetailBean>() {
                     @Override
                     protected void onFailure(int code, String message) {
-
+                        getView().showToast(message);
                     }
 
                     @Override
