@@ -107,6 +107,7 @@ public class LiveBroadcastPresenter extends BasePresenterImpl<LiveBroadcastContr
                     @Override
                     protected void onFailure(int code, String message) {
                         getView().showToast(message);
+                        getView().onLikeFail();
                     }
 
                     @Override
