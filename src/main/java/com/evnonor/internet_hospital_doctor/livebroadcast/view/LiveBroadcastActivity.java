@@ -264,9 +264,14 @@ public class LiveBroadcastActivity extends MVPActivityImpl<LiveBroadcastPresente
     }
 
     private void logoutChatRoom() {
+        if (enterRequest != null) {
+            enterRequest.abort();
+            enterRequest = null;
+        }
         // Exits only when a successful enter has set mIsInChatRoom, so no exit is sent for a room
         // that was never joined.
         if (mIsInChatRoom) {
+            mIsInChatRoom = false;
             NIMClient.getService(ChatRoomService.class).exitChatRoom(mRoomId);
             NimUIKit.exitedChatRoom(mRoomId);
         }
@@ -375,9 +380,9 @@ public class LiveBroadcastActivity extends MVPActivityImpl<LiveBroadcastPresente
         // The chat fragment gets first chance to consume back; the activity handles it only if the
         // fragment does not, or is null.
         if (mChatRoomMessageFragment == null || !mChatRoomMessageFragment.onBackPressed()) {
+            logoutChatRoom();
             super.onBackPressed();
         }
-        logoutChatRoom();
     }
 
     @Override
@@ -450,12 +455,18 @@ public class LiveBroadcastActivity extends MVPActivityImpl<LiveBroadcastPresente
             mLiveBroadcastScheduleFragment.showImage(mBroadcastDetail.getSchedule_image());
         }
         if ((mBroadcastDetail.getStatus() == 1) && (mBroadcastDetail.getRoom_id() != 0)) {
-            mRoomId = String.valueOf(mBroadcastDetail.getRoom_id());
-            enterRoom();
+            if (!mIsInChatRoom && enterRequest == null) {
+                mRoomId = String.valueOf(mBroadcastDetail.getRoom_id());
+                enterRoom();
+            }
+        } else {
+            logoutChatRoom();
         }
-        // Subscribes to this broadcast's watch topic (type 1). onDestroy posts the matching
-        // unsubscribe (type 0), so the topic strings must stay identical.
-        EventBus.getDefault().post(new MQTTSubscribeEvent(1, "internet_hospital/doctor/live/watch/" + mBroadcastDetail.getId()));
+        // On the first load (bindOnLine), subscribes to this broadcast's watch topic (type 1).
+        // onDestroy posts the matching unsubscribe (type 0), so the topic strings must stay identical.
+        if (bindOnLine) {
+            EventBus.getDefault().post(new MQTTSubscribeEvent(1, "internet_hospital/doctor/live/watch/" + mBroadcastDetail.getId()));
+        }
         mLiveBroadcastIntroFragment.showDetail(mBroadcastDetail);
         // Status 2 shows only the large cover image and never starts the player.
         if (mBroadcastDetail.getStatus() == 2) {
