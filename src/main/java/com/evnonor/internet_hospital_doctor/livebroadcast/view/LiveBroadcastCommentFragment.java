@@ -136,14 +136,15 @@ public class LiveBroadcastCommentFragment extends MVPCompatFragmentImpl<LiveBroa
                     tvGetMessage.setText("");
                     tvGetMessage.requestFocus();
                     tvGetMessage.setHint("回复 " + nickName + " 的评论:");
-                    // The keyboard is toggled 300 ms later on a Timer thread, after requestFocus
-                    // has run. toggleSoftInput flips the state, so a keyboard already showing gets
-                    // hidden.
-                    new Timer().schedule(new TimerTask() {
+                    // The keyboard is shown 300 ms later on a Timer thread, after requestFocus
+                    // has run.
+                    Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             InputMethodManager inputManager = (InputMethodManager) tvGetMessage.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                            inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                            inputManager.showSoftInput(tvGetMessage, 0);
+                            timer.cancel();
                         }
                     }, 300);
                 }
@@ -171,11 +172,13 @@ public class LiveBroadcastCommentFragment extends MVPCompatFragmentImpl<LiveBroa
                         tvGetMessage.setText("");
                         tvGetMessage.setHint("回复 " + dataBean.getUser_nick_name() + " 的评论:");
                         tvGetMessage.requestFocus();
-                        new Timer().schedule(new TimerTask() {
+                        Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 InputMethodManager inputManager = (InputMethodManager) tvGetMessage.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                                inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                inputManager.showSoftInput(tvGetMessage, 0);
+                                timer.cancel();
                             }
                         }, 300);
                         // Setting id here makes the next tap on tv_send_message send a reply
@@ -207,11 +210,13 @@ public class LiveBroadcastCommentFragment extends MVPCompatFragmentImpl<LiveBroa
             case R.id.btn_comment://点击立刻评论
 
                 tvGetMessage.setHint("立刻评论");
-                new Timer().schedule(new TimerTask() {
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager) tvGetMessage.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                        inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        inputManager.showSoftInput(tvGetMessage, 0);
+                        timer.cancel();
                     }
                 }, 300);
                 tvGetMessage.requestFocus();
@@ -242,6 +247,7 @@ public class LiveBroadcastCommentFragment extends MVPCompatFragmentImpl<LiveBroa
 
     @Override
     public void showCommentList(List<ResCommentListBean.DataBean> infos, int page, int totalPage) {
+        refreshLayout.finishRefresh();
         // An empty list shows FlNull in place of the list (rl_message). A non-empty one does the reverse.
         if (infos.isEmpty()){
             FlNull.setVisibility(View.VISIBLE);
