@@ -49,22 +49,23 @@ public class WestDrugsListAdapter extends BaseQuickAdapter<ResPrescriptionDetail
         helper.setGone(R.id.tv_group, false);
         helper.setText(R.id.tv_specification, mContext.getResources().getString(R.string.text_usage, item.getSpecifications(), item.getDosage_form()));
 
-        // The edit area and delete icon are only ever hidden here. Nothing in this method makes
-        // them visible again.
-        if (onlyShow) helper.setVisible(R.id.edit_ll, false);
+        // The edit area and delete icon follow onlyShow and showDelete on every bind.
+        helper.setVisible(R.id.edit_ll, !onlyShow);
 
-        if (!showDelete) helper.setVisible(R.id.iv_delete, false);
+        helper.setVisible(R.id.iv_delete, showDelete);
 
         TextView num = helper.itemView.findViewById(R.id.tv_num);
-        // The quantity text is left as it was when dose total is empty. The null-usage branch
+        // The quantity text is cleared when dose total is empty. The null-usage branch
         // below clears it.
         if (!TextUtils.isEmpty(item.getDose_total())) {
             num.setText("x" + item.getDose_total());
+        } else {
+            num.setText("");
         }
 
         TextView tvUsage = helper.itemView.findViewById(R.id.tv_usage);
         // A missing usage format or an empty dose total both end in the red prompt to edit usage.
-        // Only the null-format case also blanks the quantity.
+        // The null-format case blanks the quantity even when a dose total is set.
         if (item.getUsage_format() != null) {
             tvUsage.setTextColor(mContext.getResources().getColor(R.color.color_575757));
             helper.setText(R.id.tv_usage, "用法:" + item.getUsage_format());
