@@ -45,7 +45,7 @@ public class WestPrescriptionDrugsAdapter extends BaseMultiItemQuickAdapter<ResP
     }
 
     public void setShowGroupTitle(boolean s) {
-        this.mIsShowGroupTitle = false;
+        this.mIsShowGroupTitle = s;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class WestPrescriptionDrugsAdapter extends BaseMultiItemQuickAdapter<ResP
                         helper.setText(R.id.tv_group, String.format("[%s]", Mapping.MedicineGroup.findByCode(item.group_id).getName()));
                     }
                 } else {
-                    helper.setGone(R.id.tv_group, true);
+                    helper.setGone(R.id.tv_group, false);
                 }
                 break;
             case KEY_DRUGS:
