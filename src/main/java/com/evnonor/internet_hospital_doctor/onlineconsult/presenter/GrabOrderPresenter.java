@@ -234,6 +234,12 @@ public class GrabOrderPresenter extends BasePresenter {
                 // Failure reaches the caller as type 8 with no payload.
                 mCallBack.onFail(8, null, 0, null);
             }
+
+            @Override
+            public void onException(Throwable exception) {
+                CrashReportUtil.postError("查询是否在群失败:--->", -1, exception == null ? "" : exception.getMessage(), TAG);
+                mCallBack.onFail(8, null, 0, null);
+            }
         });
     }
 
