@@ -153,11 +153,12 @@ public class OnlineMedicalPresenter extends BasePresenter{
     }
 
     /**
-     * Tears down only detailHttpRequest, which also carries the reject request.
+     * Tears down detailHttpRequest, which also carries the reject request, and refuseCaseHttpRequest.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         detailHttpRequest.onDestroy();
+        refuseCaseHttpRequest.onDestroy();
     }
 }
