@@ -195,11 +195,14 @@ public class PrescriptionDetailPresenter extends BasePresenterImpl<PrescriptionD
             observable = observable.compose(AuthUtil.<String>safeShowInput(this));
         }
         // observeOn(Schedulers.io()) moves the request off the thread the prompt emits on.
-        // observeOn(mainThread) brings the result back for the view. Here the emitted value only
-        // gates the request.
+        // observeOn(mainThread) brings the result back for the view. A non-empty emitted value is
+        // set on the request as the CA password.
         observable.observeOn(Schedulers.io()).flatMap(new Function<String, ObservableSource<ResGeneratePrescriptions>>() {
             @Override
             public ObservableSource<ResGeneratePrescriptions> apply(String caPassword) throws Exception {
+                if (!TextUtils.isEmpty(caPassword)) {
+                    generatePrescriptions.setCa_password(AuthUtil.encPwd(caPassword));
+                }
                 return mModel.generatePrescriptionTemplate(generatePrescriptions);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber<ResGeneratePrescriptions>(getView(), this) {
