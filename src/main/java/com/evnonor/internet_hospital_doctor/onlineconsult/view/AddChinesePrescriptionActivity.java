@@ -766,7 +766,7 @@ public class AddChinesePrescriptionActivity extends MVPActivityImpl<WestPrescrip
     public void savePrescriptionSucceed() {
         Intent it=new Intent();
         it.putExtra(KEY_TYPE,1);
-        setResult(RESULT_OK);
+        setResult(RESULT_OK,it);
         // Other screens listening for SendSignEastEvent are notified before this screen closes.
         EventBus.getDefault().post(new SendSignEastEvent());
         finish();
@@ -981,6 +981,9 @@ public class AddChinesePrescriptionActivity extends MVPActivityImpl<WestPrescrip
                 drugsBeanList.add(drugsBean);
             }
         }
+
+        eastDrugsListAdapter.setNewData(drugsBeanList);
+        llUsageInfo.setVisibility(drugsBeanList.isEmpty()? View.GONE:View.VISIBLE);
 
         // Same rules as showPrescription: both names and codes must be present, and their
         // "；"-separated counts must match.
