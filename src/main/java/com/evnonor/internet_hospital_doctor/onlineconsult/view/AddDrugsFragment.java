@@ -49,6 +49,7 @@ public class AddDrugsFragment extends MVPCompatFragmentImpl<SearchDrugsInfoPrese
 
     private SearchUrugsAdapter adapter;
     private ArrayList<String> mDrugsIds;
+    private String searchName = "";
 
     public ArrayList<DrugsInfo.DataBean> getDataBeans() {
         return this.dataBeans;
@@ -84,8 +85,8 @@ public class AddDrugsFragment extends MVPCompatFragmentImpl<SearchDrugsInfoPrese
      * @param pageNum 页数
      */
     private void requestData(String pageNum) {
-        // The drug name is left empty here, so only the category filters. search() passes a name.
-        mPresenter.searchDrugsInfo("", searchCategory + "", pageNum);
+        // The drug name is the one last passed to search(), empty until then, so only the category filters.
+        mPresenter.searchDrugsInfo(searchName, searchCategory + "", pageNum);
     }
 
 
@@ -93,6 +94,9 @@ public class AddDrugsFragment extends MVPCompatFragmentImpl<SearchDrugsInfoPrese
     protected void initView() {
         searchCategory = getArguments().getInt("KEY_CATEGORY");
         mDrugsIds = getArguments().getStringArrayList("KEY_DRUGS_IDS");
+        if (mDrugsIds == null) {
+            mDrugsIds = new ArrayList<>();
+        }
         adapter = new SearchUrugsAdapter();
         this.rvSearchResult.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.rvSearchResult.setAdapter(adapter);
@@ -182,6 +186,7 @@ public class AddDrugsFragment extends MVPCompatFragmentImpl<SearchDrugsInfoPrese
     }
 
     public void search(String drugsName) {
+        searchName = drugsName;
         mPresenter.searchDrugsInfo(drugsName, searchCategory + "", "1");
     }
 
