@@ -345,6 +345,7 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
 
         if (null != mDrugsBean) {
             mStockPrice = mDrugsBean.getStock_price();
+            mStockUnit = mDrugsBean.getStock_unit();
             tvDrugsName.setText(mDrugsBean.getName());
             priceTv.setText("￥"+mDrugsBean.getStock_price()+"/"+mDrugsBean.getAll_unit());
 
@@ -617,7 +618,7 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
      */
     private boolean calc(boolean alert) {
         // Checks run in a fixed order and stop at the first failure. With alert false nothing is
-        // shown, except the over-14-days check, which shows its dialog either way.
+        // shown.
         String freqTime = tvFreqText.getText().toString().trim();//频次
         //使用天数
         String day = etDay.getText().toString().trim();
@@ -687,7 +688,8 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
 
         // 14 and 200 here, like the dialog texts, must stay equal to MAX_DAY and MAX_TOTAL.
         if (!TextUtils.isEmpty(day) && Integer.parseInt(day) > 14){
-            showCheckDialog("用药天数不能超过14天");
+            if (alert)
+                showCheckDialog("用药天数不能超过14天");
             return false;
         }
         if (!TextUtils.isEmpty(Totalnum) && Integer.parseInt(Totalnum) > 200){
