@@ -214,7 +214,7 @@ public class ConsultationPrescriptionDetailActivity extends MVPActivityImpl<Pres
                 if (!TextUtils.isEmpty(asString)) {
                     asString = "(" + asString + ")";
                 }
-                simpleBean.setName(drug.getName() + asString);
+                simpleBean.setName(drug.getName() + (asString == null ? "" : asString));
                 // Number and unit are joined with no separator. Number 10 with unit "g" shows
                 // "10g".
                 simpleBean.setCount(drug.getNumber() + drug.getOnetime_unit());
