@@ -105,6 +105,7 @@ public class DepartmentListActivity extends MVPActivityImpl<DepartmentListPresen
                 // children list, which the category-click branch reads again.
                 dataBean.getChildren().add(0, fuck);
             }
+        medical_department_id = dataBeans.get(0).getId();
         secondaryNameAdapter.replaceData(dataBeans.get(0).getChildren());
     }
     }
@@ -122,8 +123,7 @@ public class DepartmentListActivity extends MVPActivityImpl<DepartmentListPresen
         if (adapter == secondaryCategoryAdapter) {
             secondaryCategoryAdapter.setSelectedItemIndex(position);
             secondaryNameAdapter.replaceData(secondaryCategoryAdapter.getData().get(position).getChildren());
-            // This is set only on a category tap. If a name is picked without one, it stays at its
-            // default of 0.
+            // This is set on a category tap, and for the first category when the list loads.
             medical_department_id = secondaryCategoryAdapter.getData().get(position).getId();
             // -1 clears the name highlight, since the right list has just been replaced.
             secondaryNameAdapter.setSelectedItemIndex(-1);
