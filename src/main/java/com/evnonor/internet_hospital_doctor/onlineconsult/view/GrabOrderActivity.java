@@ -390,7 +390,8 @@ public class GrabOrderActivity extends QyActivityImpl implements StateLayout.OnV
         // recently shown order.
         SharedPreUtil.putString(this, "prescription_detail_to_im_group_id", data.getGroup_id());
         SharedPreUtil.putInt(this, "prescription_detail_to_im_inquiry_type", data.getInquiry_type());
-        SharedPreUtil.putString(this, "prescription_detail_to_im_uniform_id", data.getPatient_info().getUniform_id());
+        SharedPreUtil.putString(this, "prescription_detail_to_im_uniform_id",
+                data.getPatient_info() != null ? data.getPatient_info().getUniform_id() : null);
         stDoctorMission.showContentView();
         // mData must be assigned here, before the later blocks that read this.mData for treatment
         // and patient details.
