@@ -100,6 +100,7 @@ public class GrabOrderListActivity extends MVPActivityImpl<GrabOrderListPresente
 
     @Override
     public void showGrabOrders(List<ResOrdersToday.DataBean> apply, int page, ResOrdersToday.PaginationBean total) {
+        refreshLayout.finishRefresh();
         // The resource string carries HTML markup, so it is rendered with Html.fromHtml instead of
         // being set as plain text.
         String countString = getString(R.string.grab_order_untreated, total.getTotal_pieces());
@@ -136,6 +137,7 @@ public class GrabOrderListActivity extends MVPActivityImpl<GrabOrderListPresente
 
     @Override
     public void setLoadMoreFail() {
+        refreshLayout.finishRefresh();
         grabOrderAdapter.loadMoreFail();
     }
 
