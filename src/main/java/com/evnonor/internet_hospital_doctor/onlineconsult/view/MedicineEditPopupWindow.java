@@ -205,8 +205,8 @@ public class MedicineEditPopupWindow extends PopupWindow implements ResultClick 
                 // gives allDatas[12, 22).
                 maxItem += num;
                 viewPagerItemView.invalidate(allDatas.subList(start, maxItem));
-                // Adds pages recursively until the end passes the list size.
-                if (maxItem <= allDatas.size()) {
+                // Adds pages recursively until the end reaches the list size.
+                if (maxItem < allDatas.size()) {
                     getItems();
                 }
             }
@@ -269,7 +269,7 @@ public class MedicineEditPopupWindow extends PopupWindow implements ResultClick 
         super.dismiss();
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         params.alpha = 1f;
-        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(params);
     }
 }
