@@ -619,10 +619,11 @@ public class MissionDetailsActivity extends QyActivityImpl implements StateLayou
                 });
             }
         };
-        // One Timer per activity. Every call to this method schedules another task on it.
-        if (mTimer == null) {
-            mTimer = new Timer();
+        // One Timer per activity. Each call replaces the previous timer and its task.
+        if (mTimer != null) {
+            mTimer.cancel();
         }
+        mTimer = new Timer();
         // The first tick comes one minute after display and then every minute, because the initial
         // text already covers the current minute.
         mTimer.schedule(timerTask, 60000, 60000);
@@ -780,7 +781,7 @@ public class MissionDetailsActivity extends QyActivityImpl implements StateLayou
                 if (data.getRefill_rp() != null && data.getRefill_rp().getDrug_list() != null && data.getRefill_rp().getDrug_list().size() > 0) {
 
                     drugsLl.setVisibility(View.VISIBLE);
-                    drugsLl.removeAllViews();
+                    drugsContentLl.removeAllViews();
                     for (ResMissionDetail.DataBean.DrugsInfo drugsInfo : data.getRefill_rp().getDrug_list()) {
 
                         // Inflated without a parent, then added as a row of the drug list.
@@ -1190,6 +1191,9 @@ public class MissionDetailsActivity extends QyActivityImpl implements StateLayou
         super.onDestroy();
         // Lets the presenter release what it holds once the screen is gone.
         presenter.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
 }
