@@ -113,6 +113,8 @@ public class MyOrderFragment extends MVPCompatFragmentImpl<MyOrderPresenter> imp
             if (!refreshLayout.getState().isFinishing && currentPage < totalPage) {
                 String nextPage = String.valueOf(currentPage + 1);
                 requestData(nextPage);
+            } else {
+                refreshLayout.finishLoadMore();
             }
         });
 
