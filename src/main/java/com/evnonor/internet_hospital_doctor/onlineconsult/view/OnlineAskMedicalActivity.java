@@ -179,6 +179,10 @@ public class OnlineAskMedicalActivity extends QyActivityImpl {
                 break;
 
             case R.id.go_back:
+                if (resDataBean == null) {
+                    ToastUtil.showToast(this,"数据异常!");
+                    break;
+                }
                 // Rejecting is offered only when there is no prescription or its status is 4.
                 // Otherwise the button acts as back, as its relabelled text says.
                 if (resDataBean.getWzky_rp_info() == null || resDataBean.getWzky_rp_info().getPrescription_status() == 4) {
