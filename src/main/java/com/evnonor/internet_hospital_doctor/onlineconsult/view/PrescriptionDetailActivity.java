@@ -494,7 +494,7 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
                 if (!TextUtils.isEmpty(special_requirements)) {
                     special_requirements = "(" + special_requirements + ")";
                 }
-                east.setName(it.getName() + special_requirements);
+                east.setName(it.getName() + (special_requirements == null ? "" : special_requirements));
                 // The number and unit are joined with no space, e.g. 10 and "g" give "10g".
                 east.setCount(it.getNumber() + it.getOnetime_unit());
                 east.setItemType(1);
@@ -828,9 +828,12 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
 
     private void startChat() {
         mGroupId = mData.getIm_group();
-        // An empty or missing inquiry type counts as 1. A non-numeric value makes parseInt throw,
-        // which is not caught here, unlike in getStatusText.
-        mInquiry_typ = (mData.getOrder_inquiry_type() != null && !mData.getOrder_inquiry_type().isEmpty()) ? Integer.parseInt(mData.getOrder_inquiry_type()) : 1;
+        // An empty, missing or non-numeric inquiry type counts as 1.
+        try {
+            mInquiry_typ = (mData.getOrder_inquiry_type() != null && !mData.getOrder_inquiry_type().isEmpty()) ? Integer.parseInt(mData.getOrder_inquiry_type()) : 1;
+        } catch (NumberFormatException e) {
+            mInquiry_typ = 1;
+        }
         // The uniform id comes from shared preferences, not from the intent.
         mUniform_id = SharedPreUtil.getString(this, "prescription_detail_to_im_uniform_id");
         // Types 1 and 2 (and the NCOV type) fall back to a one-to-one chat when there is no group.
