@@ -79,8 +79,8 @@ public class PrescriptionDetailConfirmActivity extends MVPActivityImpl<Prescript
     }
 
     /**
-     * mData is set only here. Both send paths read mData.getId(), so they need this callback to
-     * have run first.
+     * mData is set only here. Both send paths use preId, the id this detail is loaded by, so they
+     * do not wait for this callback.
      */
     @Override
     public void showPrescriptionDet(ResPrescriptionDetail.DataBean dataBean) {
@@ -124,7 +124,7 @@ public class PrescriptionDetailConfirmActivity extends MVPActivityImpl<Prescript
                         super.buttonLeft(view);
                         // Retry resends the same temp, including the remark and sign flag from the
                         // last confirm.
-                        mPresenter.changePrescription("发送成功", temp, String.valueOf(mData.getId()));
+                        mPresenter.changePrescription("发送成功", temp, preId);
                     }
                 })
                 .build()
@@ -172,7 +172,7 @@ public class PrescriptionDetailConfirmActivity extends MVPActivityImpl<Prescript
                         super.buttonRight(view);
                         // Sending happens only on the positive button. Cancel leaves temp filled
                         // but unsent.
-                        mPresenter.changePrescription("发送成功", temp, String.valueOf(mData.getId()));
+                        mPresenter.changePrescription("发送成功", temp, preId);
                     }
                 })
                 .build()
