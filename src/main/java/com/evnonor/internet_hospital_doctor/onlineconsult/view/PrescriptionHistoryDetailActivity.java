@@ -304,11 +304,11 @@ public class PrescriptionHistoryDetailActivity extends MVPActivityImpl<Prescript
      */
     @Override
     public void showPrescriptionDet(ResPrescriptionDetail.DataBean data) {
-        saveTemplate(data);
         if (data == null) {
             stDoctorPreDetail.showNoNetworkView();
             return;
         }
+        saveTemplate(data);
         stDoctorPreDetail.showContentView();
         mData = data;
         sortTv.setText("疾病分类:"+mData.getDiseases_type_show());
@@ -462,6 +462,8 @@ public class PrescriptionHistoryDetailActivity extends MVPActivityImpl<Prescript
                 String requirements = bean.getSpecial_requirements();
                 if (!TextUtils.isEmpty(requirements)) {
                     requirements = "(" + requirements + ")";
+                } else {
+                    requirements = "";
                 }
                 eastSimpleBean.setName(bean.getName() + requirements);
                 eastSimpleBean.setCount(bean.getNumber() + bean.getOnetime_unit());
