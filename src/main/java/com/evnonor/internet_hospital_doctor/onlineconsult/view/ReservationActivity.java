@@ -87,9 +87,8 @@ public class ReservationActivity extends MVPActivityImpl<ReservationPresenter> i
         tvTitle.setText("我的预约");
         // Load-more stays off while the list is shorter than the screen.
         srLayout.setEnableLoadMoreWhenContentNotFull(false);
-        // Pull-to-refresh re-requests mCurrentPage rather than page 1, so after loading more it
-        // asks for the last page recorded.
-        srLayout.setOnRefreshListener((refreshLayout) -> httpRefreshList(mCurrentPage));
+        // Pull-to-refresh always re-requests page 1.
+        srLayout.setOnRefreshListener((refreshLayout) -> httpRefreshList(1));
         // Load-more asks for the page after the one last recorded by updatePageInfo.
         srLayout.setOnLoadMoreListener((refreshLayout) -> httpRefreshList(mCurrentPage + 1));
         stReservation.setRefreshListener(new StateLayout.OnErrorClickListener() {
@@ -193,8 +192,13 @@ public class ReservationActivity extends MVPActivityImpl<ReservationPresenter> i
         if (!TextUtils.isEmpty(reason)) {
             showToast(reason);
         }
-        // Every error ends on the no-network view. The toast appears only for a non-empty reason.
-        stReservation.showNoNetworkView();
+        // An error ends on the no-network view only when the list is empty. The toast appears only
+        // for a non-empty reason.
+        srLayout.finishRefresh();
+        srLayout.finishLoadMore();
+        if (mReservationListAdapter.getData().isEmpty()) {
+            stReservation.showNoNetworkView();
+        }
     }
 
     @Override
@@ -203,9 +207,13 @@ public class ReservationActivity extends MVPActivityImpl<ReservationPresenter> i
             stReservation.showNoNetworkView();
             return;
         }
-        // An empty first page shows the empty view and leaves the adapter data and mCurrentPage
-        // untouched.
+        // An empty first page shows the empty view, clears the adapter data and resets mCurrentPage
+        // to 1.
         if (result.getData().isEmpty()) {
+            srLayout.finishRefresh();
+            mReservationListAdapter.setNewData(result.getData());
+            mCurrentPage = 1;
+            srLayout.resetNoMoreData();
             stReservation.showEmptyView();
             return;
         }
