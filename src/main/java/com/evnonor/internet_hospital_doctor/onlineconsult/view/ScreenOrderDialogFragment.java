@@ -102,11 +102,11 @@ public class ScreenOrderDialogFragment extends DialogFragment {
                 setTextViewSelect(tvVideo);
                 llFree.setVisibility(View.GONE);
                 break;
-            case 3:
+            case 6:
                 setTextViewSelect(tvMedical);
                 llFree.setVisibility(View.GONE);
                 break;
-            case 5:
+            case 8:
                 setTextViewSelect(tvQuick);
                 llFree.setVisibility(View.GONE);
                 break;
