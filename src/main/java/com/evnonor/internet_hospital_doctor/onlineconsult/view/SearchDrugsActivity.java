@@ -67,6 +67,7 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
     private ArrayList<String> mDrugsIds;
     private SearchUrugsAdapter adapter;
     private Disposable subscription;
+    private Disposable textChangeDisposable;
     /**
      * 已经点选了的list
      */
@@ -123,7 +124,7 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
     }
 
     private void requestData(String page) {
-        mPresenter.searchDrugsInfo("", searchCategory + "", page);
+        mPresenter.searchDrugsInfo(etSearch.getText().toString().trim(), searchCategory + "", page);
     }
 
     @Override
@@ -173,7 +174,7 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
             }
         });
 
-        RxTextView.textChangeEvents(etSearch)
+        textChangeDisposable = RxTextView.textChangeEvents(etSearch)
                 .debounce(500, TimeUnit.MILLISECONDS) // default Scheduler is Computation
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(textViewTextChangeEvent -> {
@@ -239,6 +240,14 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
     @Override
     public void setDisposable(Disposable subscription) {
         this.subscription = subscription;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textChangeDisposable != null) {
+            textChangeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
