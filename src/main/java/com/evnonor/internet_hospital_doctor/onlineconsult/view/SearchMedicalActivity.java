@@ -96,7 +96,7 @@ public class SearchMedicalActivity extends MVPActivityImpl<SearchMedicalPresente
         super.initView();
         tvTitle.setText("添加诊断");
         // Runs the first query with an empty keyword for the selected type.
-        mPresenter.searchMedicalDict("", getCheckTypeMedical());
+        mPresenter.searchMedicalDict("", nowShowTag);
 
         adapter = new SearchMedicalDictAdapter();
         rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
