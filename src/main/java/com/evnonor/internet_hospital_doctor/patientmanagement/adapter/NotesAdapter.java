@@ -145,10 +145,9 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.PostViewHold
                 @Override
                 public boolean onItemImageLongClick(Context context, ImageView imageView, int index, List<String> list) {
                     Log.d(TAG, list.get(index));
-                    // The grid's tag holds the position stored by bind(). A long press on an image
-                    // therefore reports the note and its row position, not the image index. The
-                    // cast requires bind() to have run first.
-                    childLongClick((Integer) mNglContent.getTag());
+                    // A long press on an image reports the note and its current row position, not
+                    // the image index.
+                    childLongClick(getAdapterPosition());
 
                     return true;
                 }
@@ -169,7 +168,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.PostViewHold
 
         /**
          * Called on every rebind. The long-click listeners are replaced each time so they capture
-         * this row's note and bind-time position.
+         * this row's note and report its current position.
          */
         public void bind(final ResNotesList.PageData post, final int position) {
             mPageData = post;
@@ -186,7 +185,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.PostViewHold
                 @Override
                 public boolean onLongClick(View view) {
                     if (null != mOnNotesLongClickListener) {
-                        mOnNotesLongClickListener.longClicked(post, position);
+                        mOnNotesLongClickListener.longClicked(post, getAdapterPosition());
                     }
 
                     return true;
@@ -196,7 +195,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.PostViewHold
                 @Override
                 public boolean onLongClick(View view) {
                     if (null != mOnNotesLongClickListener) {
-                        mOnNotesLongClickListener.longClicked(post, position);
+                        mOnNotesLongClickListener.longClicked(post, getAdapterPosition());
                     }
 
                     return true;
