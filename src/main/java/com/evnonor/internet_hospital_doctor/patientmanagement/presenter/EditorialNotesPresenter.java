@@ -29,6 +29,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -121,11 +122,12 @@ public class EditorialNotesPresenter extends BasePresenterImpl<EditorialNotesCon
                         getView().showToast("请上传jpg\\png\\gif格式的图片");
                         return;
                     }
-                    // A body starting with "[" is parsed as UploadMedia and replaced by its
-                    // url_path, or by null when data is missing. Any other body is used as the
-                    // path itself.
+                    // A body starting with "[" is parsed as a list of UploadMedia and replaced by
+                    // the first item's url_path, or by null when data is missing. Any other body
+                    // is used as the path itself.
                     if (str.startsWith("[")) {
-                        UploadMedia media = JSONArray.parseObject(str, UploadMedia.class);
+                        List<UploadMedia> medias = JSONArray.parseArray(str, UploadMedia.class);
+                        UploadMedia media = medias != null && !medias.isEmpty() ? medias.get(0) : null;
                         if (media != null && media.getData() != null) {
                             str = media.getData().getUrl_path();
                         } else {
