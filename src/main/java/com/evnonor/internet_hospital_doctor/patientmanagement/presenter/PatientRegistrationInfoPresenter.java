@@ -65,6 +65,7 @@ import com.evnonor.internet_hospital_doctor.patientmanagement.view.PatientRegist
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -82,6 +83,7 @@ public class PatientRegistrationInfoPresenter extends BasePresenter {
     private final HttpRequestImpl<ResPatientReceive> acceptHttpRequest;
     private final MVPModel model;
     private final String TAG = PatientRegistrationInfoPresenter.class.getName();
+    private static final AtomicInteger registrationGeneration = new AtomicInteger();
 
     public PatientRegistrationInfoPresenter(ResultCallBack resultCallBack) {
         super(resultCallBack);
@@ -219,14 +221,14 @@ public class PatientRegistrationInfoPresenter extends BasePresenter {
         // commit writes synchronously, so the flag is stored before the reset thread starts.
         edit.putBoolean("isRegistration", true);
         edit.commit();
-        // Each accept starts its own reset thread, and an earlier thread can clear a later flag.
-        // Accepts at 0 s and 15 s both end with the flag cleared at 20 s, only 5 s after the
-        // second.
+        // Each accept starts its own reset thread, and only the thread of the latest accept
+        // clears the flag.
+        final int generation = registrationGeneration.incrementAndGet();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 SystemClock.sleep(20 * 1000);
-                if (edit != null) {
+                if (edit != null && generation == registrationGeneration.get()) {
                     edit.putBoolean("isRegistration", false);
                     edit.commit();
                 }
@@ -282,6 +284,12 @@ public class PatientRegistrationInfoPresenter extends BasePresenter {
             public void onFailed(int code) {
                 createImGroup(activity, patientUniform_id, isCreatingGroup,imAdminId);
                 CrashReportUtil.postError("查询是否在群错误:--->", code, "", TAG);
+            }
+
+            @Override
+            public void onException(Throwable throwable) {
+                createImGroup(activity, patientUniform_id, isCreatingGroup,imAdminId);
+                CrashReportUtil.postError("查询是否在群错误:--->", -1, throwable == null ? "" : throwable.getMessage(), TAG);
             }
         });
     }
