@@ -322,9 +322,9 @@ public class EditorialNotesActivity extends MVPActivityImpl<EditorialNotesPresen
         imagePicker.setMultiMode(true);                   //开启多选模式
         imagePicker.setCrop(false);                       //不使用剪切功能
         imagePicker.setShowCamera(true);                  //显示拍照按钮
-        // Current photos are preselected, and the limit is the free slots. For example, with 3
+        // The picker starts with no selection, and the limit is the free slots. For example, with 3
         // photos up to 6 more can be chosen.
-        imagePicker.setSelectedImages(new ArrayList(mPhotosList));
+        imagePicker.setSelectedImages(new ArrayList<ImageItem>());
         imagePicker.setSelectLimit(MAX_PHOTO_ITEMS - mPhotosList.size());
         imagePicker.setImageLoader(new GlideImageLoader());
         Intent intent = new Intent(getActivity(), ImageGridActivity.class);
