@@ -102,10 +102,12 @@ public class MassMessagingActivity extends BaseActivity {
                     // Patients without an IM group id are skipped silently. The success toast
                     // below still shows even if every patient was skipped.
                     if (!TextUtils.isEmpty(item.getImGroupId())) {
-                        IMMessage textMessage = MessageBuilder.createTextMessage(item.getImGroupId(), SessionTypeEnum.Team, content);
-                        // The returned result is not observed. The loop only hands the messages to
-                        // the SDK and does not wait for delivery.
-                        NIMClient.getService(MsgService.class).sendMessage(textMessage, false);
+                        if (!TextUtils.isEmpty(content)) {
+                            IMMessage textMessage = MessageBuilder.createTextMessage(item.getImGroupId(), SessionTypeEnum.Team, content);
+                            // The returned result is not observed. The loop only hands the messages to
+                            // the SDK and does not wait for delivery.
+                            NIMClient.getService(MsgService.class).sendMessage(textMessage, false);
+                        }
 
 
                         if (mArticle != null) {
