@@ -284,6 +284,7 @@ public class PatientDetailActivity extends MVPActivityImpl<PatientDetailPresente
     @Override
     public void showPatientInfo(ResPatientInfo patientInfo) {
         mRequestError = false;
+        stLayout.showContentView();
         ResPatientInfo.DataBean data = patientInfo.getData();
         if (data != null) {
             tvUserName.setText(data.getName());
@@ -321,6 +322,7 @@ public class PatientDetailActivity extends MVPActivityImpl<PatientDetailPresente
 
     @Override
     public void showRefreshList(ResNotesList notesList) {
+        stLayout.showContentView();
         List<ResNotesList.PageData> data = notesList.getData();
         // A first-page result replaces the list. An empty page shows the "no notes" text instead.
         if (data.isEmpty()) {
