@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,6 +64,7 @@ public class PatientManagementActivity extends MVPActivityImpl<PatientManagement
 
     private ExpandableItemAdapter mAdapter;
     private ArrayList<MultiItemEntity> mGroupList = new ArrayList<>();
+    private final SparseArray<PatientItem> mPendingSends = new SparseArray<>();
 
     public final static String REGISTRATION_STATUS = "registration_status";
     ResPatientRegistration.DataBean mPatientRegistration;
@@ -146,6 +148,7 @@ public class PatientManagementActivity extends MVPActivityImpl<PatientManagement
                     public void buttonRight(View view) {
                         // The row position is passed through so sendMessageSucceed can update that
                         // row alone.
+                        mPendingSends.put(position, dataBean);
                         mPresenter.sendRegisterMsg(dataBean.getPatient_id(), position);
                     }
                 })
@@ -254,11 +257,18 @@ public class PatientManagementActivity extends MVPActivityImpl<PatientManagement
 
     @Override
     public void sendMessageSucceed(int position) {
-        // The position is an index into the adapter's flat data, which mixes group headers and
-        // expanded rows. It must still point at the same PatientItem when the send succeeds.
-        PatientItem mRegistrationDataBean = (PatientItem) mAdapter.getData().get(position);
+        // The position is the key the PatientItem was stored under when the request was sent;
+        // its current row is looked up again, since expanding or collapsing may have moved it.
+        PatientItem mRegistrationDataBean = mPendingSends.get(position);
+        if (mRegistrationDataBean == null) {
+            return;
+        }
+        mPendingSends.remove(position);
         mRegistrationDataBean.setIs_send_sms(true);
-        mAdapter.notifyItemChanged(position);
+        int index = mAdapter.getData().indexOf(mRegistrationDataBean);
+        if (index >= 0) {
+            mAdapter.notifyItemChanged(index);
+        }
     }
 
     /**
@@ -308,7 +318,10 @@ public class PatientManagementActivity extends MVPActivityImpl<PatientManagement
         // only the first matching patient is marked
         groups:
         for (MultiItemEntity item : mGroupList) {
-            // Every entry is a GroupItem because showPatientsGroupList adds nothing else.
+            // Expanded patient rows share this list with the adapter, so only groups are searched.
+            if (!(item instanceof GroupItem)) {
+                continue;
+            }
             List<PatientItem> list = ((GroupItem) item).getSubItems();
             if (list.isEmpty()) {
                 continue;
