@@ -32,7 +32,9 @@ import com.evnonor.internet_hospital_doctor.patientmanagement.presenter.SearchPa
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,6 +58,7 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
   RecyclerView rvUser;
   private SearchPatientAdapter mSearchPatientAdapter;
   private Disposable mDisposable;
+  private final Map<Integer, ResSearchPatient.DataBean> mPendingSms = new HashMap<>();
 
   public static void launcher(Context context) {
     Intent intent = new Intent(context, SearchPatientActivity.class);
@@ -85,20 +88,20 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
     // for the current text on subscribe. debounce delivers off the main thread, so observeOn must
     // come before touching views.
     RxTextView.textChangeEvents(etSearch)
-            .debounce(600, TimeUnit.MILLISECONDS)
             .skip(1)
+            .debounce(600, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(event -> {
               String group_name = etSearch.getText().toString().trim();
-              // A blank or whitespace-only query clears the list and sends no request.
-              if (TextUtils.isEmpty(group_name)) {
-                mSearchPatientAdapter.setNewData(null);
-                return;
-              }
               // Disposes the request handed in through addDisposable, so a slower earlier search
               // cannot overwrite the results of this one.
               if (mDisposable != null) {
                 mDisposable.dispose();
+              }
+              // A blank or whitespace-only query clears the list and sends no request.
+              if (TextUtils.isEmpty(group_name)) {
+                mSearchPatientAdapter.setNewData(null);
+                return;
               }
               mPresenter.searchPatient(group_name);
             });
@@ -147,6 +150,7 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
 
               @Override
               public void buttonRight( View view ) {
+                mPendingSms.put(position, dataBean);
                 mPresenter.sendRegisterMsg(dataBean.getPatient_id(), position);
               }
             })
@@ -182,12 +186,18 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
 
   @Override
   public void sendMsgSucceed( int position ) {
-    // Assumes position still indexes the same row as when the dialog was confirmed.
-    ResSearchPatient.DataBean dataBean = mSearchPatientAdapter.getData().get(position);
+    // Uses the row recorded when the dialog was confirmed, since the list may have been replaced.
+    ResSearchPatient.DataBean dataBean = mPendingSms.remove(position);
+    if (dataBean == null) {
+      dataBean = mSearchPatientAdapter.getData().get(position);
+    }
     dataBean.setIs_send_sms(true);
     // Posts the patient id so other screens can mark that patient as notified.
     EventBus.getDefault().post(new SendMsgSucceed(dataBean.getPatient_id()));
-    mSearchPatientAdapter.notifyItemChanged(position);
+    int index = mSearchPatientAdapter.getData().indexOf(dataBean);
+    if (index >= 0) {
+      mSearchPatientAdapter.notifyItemChanged(index);
+    }
   }
 
   @OnClick({R.id.iv_back, R.id.tv_cancel})
