@@ -48,6 +48,7 @@ public class PermissionDeniedDialog extends Dialog {
             if (mOnDialogClickListener != null){
                 mOnDialogClickListener.onCancel();
             }
+            dismiss();
         });
         TextView tips=findViewById(R.id.tv_permission_denied);
         SpannableStringBuilder msg=new SpannableStringBuilder("全一e诊请求使用麦克风、相 机、读取手机识别码和存储权 限。请在【设置-应用-全一e诊 -权限】中开启，以正常使用全 一e诊。");
