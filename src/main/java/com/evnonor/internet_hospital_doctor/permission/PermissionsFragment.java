@@ -78,9 +78,16 @@ public class PermissionsFragment extends Fragment {
      * 同时申请多个权限结果
      */
     private void onGroupPermissionResponse(String[] permissions, int[] grantResults) {
-        // An interrupted request yields empty arrays, which skip the loop and emit true. The first
+        // An interrupted request yields empty arrays, which emit false. The first
         // denial opens the settings dialog and emits nothing here. The emitter then stays open
         // until cancel or a return from settings.
+        if (grantResults.length == 0) {
+            if (subscriber != null && !subscriber.isDisposed()) {
+                subscriber.onNext(false);
+                subscriber.onComplete();
+            }
+            return;
+        }
         boolean allGrant=true;
         for (int i=0,length=permissions.length;i<length;i++){
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -111,9 +118,9 @@ public class PermissionsFragment extends Fragment {
 
             @Override
             public void onCancel() {
-                // Cancel completes with true, the same value a full grant emits.
+                // Cancel completes with false, since the permissions stay denied.
                 if (subscriber != null && !subscriber.isDisposed()) {
-                    subscriber.onNext(true);
+                    subscriber.onNext(false);
                     subscriber.onComplete();
                 }
             }
