@@ -55,8 +55,8 @@ public class AuditListAdapter extends BaseMultiItemQuickAdapter<ResAditListBean.
     }
 
     /**
-     * Status 1 is pending, 2 passed, 3 rejected. Any other code gets the pending colour but no new
-     * text, so a recycled view keeps the label it showed before.
+     * Status 1 is pending, 2 passed, 3 rejected. Any other code gets the pending colour and an
+     * empty label.
      */
     private void setStatus(Context mContext, TextView mTvStatus, int status) {
         int color;
@@ -74,6 +74,7 @@ public class AuditListAdapter extends BaseMultiItemQuickAdapter<ResAditListBean.
                 color = getColor(mContext, R.color.color_ff736e);
                 break;
             default:
+                mTvStatus.setText("");
                 color = getColor(mContext, R.color.color_FDBF49);
                 break;
         }
