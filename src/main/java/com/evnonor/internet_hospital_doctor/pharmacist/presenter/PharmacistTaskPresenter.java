@@ -129,7 +129,7 @@ public class PharmacistTaskPresenter extends BasePresenterImpl<PharmacistTaskCon
                     protected void onSuccess(ResActivityPop resAppUpdate, int status_code, String message) {
                         // The pop-up is shown only for a non-empty list. Failures are ignored, so
                         // the page simply shows no pop-up.
-                        if (!resAppUpdate.getData().isEmpty()) {
+                        if (resAppUpdate != null && resAppUpdate.getData() != null && !resAppUpdate.getData().isEmpty()) {
                             getView().showActivityPop(resAppUpdate.getData());
                         }
                     }
