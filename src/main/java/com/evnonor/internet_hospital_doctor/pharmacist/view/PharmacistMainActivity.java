@@ -216,6 +216,7 @@ public class PharmacistMainActivity extends MVPActivityImpl<MainPresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        SysMsgCacheManager.get().removeSysMsgObserver(systemMsgObserver);
         // The IM session is logged out whenever this activity is destroyed.
         IMLoginManager.get().logOut();
     }
