@@ -470,6 +470,7 @@ public class PharmacistMineFragment extends MVPCompatFragmentImpl<MinePresenter>
         // A missing statistics payload is shown as a network failure.
         if (dataBean == null) {
             stDoctorMine.showNoNetworkView();
+            refreshLayoutMine.finishRefresh();
             return;
         }
         stDoctorMine.showContentView();
@@ -488,7 +489,7 @@ public class PharmacistMineFragment extends MVPCompatFragmentImpl<MinePresenter>
         MineItem mineItem = mMineAdapter.getData().get(MY_TASK_ITEM_POSITION);
         mineItem.isShowRedPoint = !dataBean.isTask_is_read();
         mMineAdapter.notifyDataSetChanged();
-        // The pull-to-refresh indicator is stopped only on this success path.
+        // The pull-to-refresh indicator is stopped here and on the failure paths.
         refreshLayoutMine.finishRefresh();
     }
 
@@ -496,6 +497,7 @@ public class PharmacistMineFragment extends MVPCompatFragmentImpl<MinePresenter>
     public void showErrorView(int httpCode, String toastMsg) {
         hideLoadingTextDialog();
         stDoctorMine.showNoNetworkView();
+        refreshLayoutMine.finishRefresh();
         // After the error view is shown, the status code goes to the logout observer, which may
         // end the session.
         HttpLogoutObserver.get().onInterceptHttpStatusCode(httpCode);
