@@ -211,6 +211,10 @@ public class PharmacistServerActivity extends MVPActivityImpl<DoctorServerPresen
       // the minimum 0, so a price of 0 passes the second check and is stopped by the third.
       if (stConsultation.getSwitchIsChecked()) {
         String edString = etInputText.getText().toString().trim();
+        if (TextUtils.isEmpty(edString)) {
+          showToast(KEY_MEDI_CONSULT_TXT + "价格不能为空");
+          return;
+        }
         if (Double.valueOf(edString) > KEY_MAX1) {
           showToast(KEY_MEDI_CONSULT_TXT + "价格不能大于" + KEY_MAX1 + "元");
           return;
