@@ -205,7 +205,9 @@ public class PharmacistStudioFragment extends MVPCompatFragmentImpl<StudioPresen
                         }
 
                         try {
-                            url = URLEncoder.encode(url, "UTF-8");
+                            if(url.startsWith("http")) {
+                                url = URLEncoder.encode(url, "UTF-8");
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -623,6 +625,7 @@ public class PharmacistStudioFragment extends MVPCompatFragmentImpl<StudioPresen
     public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh reruns every initial request.
         initData(null);
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -696,7 +699,8 @@ public class PharmacistStudioFragment extends MVPCompatFragmentImpl<StudioPresen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if(UserManager.get().getUserInfo().isIs_visit()) {
+        ResLoginBean.DataBean userInfo = UserManager.get().getUserInfo();
+        if(userInfo != null && userInfo.isIs_visit()) {
             imgToAttendance.setVisibility(View.VISIBLE);
         } else {
             imgToAttendance.setVisibility(View.GONE);
