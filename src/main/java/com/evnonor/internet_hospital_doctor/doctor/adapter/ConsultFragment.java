@@ -156,10 +156,9 @@ public class ConsultFragment extends BaseCompatFragment {
         setCookie(domain, "token=" + UserManager.get().getToken());
         setCookie(domain, "platform=android");
         // When RomUtil reports isOppo or isVivo, or below API 23, the load is deferred 200 ms
-        // through the runnable, which uses the timestamped url. Otherwise mUrl is loaded at once
-        // without the r parameter.
+        // through the runnable. Otherwise the timestamped url is loaded at once.
         if (!RomUtil.isOppo() && !RomUtil.isVivo() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            myX5WebView.loadUrl(mUrl);
+            myX5WebView.loadUrl(this.url);
         } else {
             myX5WebView.postDelayed(mPostLoadUrlRunnable, 200);
         }

@@ -382,11 +382,11 @@ public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
         link(a, "info://goto_myAnswer");
         DoctorMyAnswerActivity mine = open(DoctorMyAnswerActivity.class, nextStarted(a));
         assertEquals("我的回答", textOf(mine.getWindow().getDecorView(), R.id.tv_title));
-        assertTrue(loaded(mine).endsWith("#/doctorApp/pages/question/myAnswer"));
+        assertTrue(loaded(mine).matches(".*#/doctorApp/pages/question/myAnswer\\?r=\\d+"));
         link(a, "info://question_detail?url=/doctorApp/pages/question/questionDetail?id=5");
         DoctorMyAnswerActivity question = open(DoctorMyAnswerActivity.class, nextStarted(a));
         assertEquals("问题详情", textOf(question.getWindow().getDecorView(), R.id.tv_title));
-        assertTrue(loaded(question).endsWith("#/doctorApp/pages/question/questionDetail?id=5"));
+        assertTrue(loaded(question).matches(".*#/doctorApp/pages/question/questionDetail\\?id=5&r=\\d+"));
     }
 
     @Test
