@@ -132,7 +132,7 @@ public class ConsultFragment extends BaseCompatFragment {
         if (getArguments() != null) {
             loadUrl(getArguments().getString(URL));
         } else {
-            loadUrl(H5BaseConfig.CONSULTING_PLATFORM_PAGE + "?department=" + clinicalDepartment + "&department_id=" + departmentId);
+            loadUrl(H5BaseConfig.CONSULTING_PLATFORM_PAGE + "?department=" + Uri.encode(clinicalDepartment) + "&department_id=" + departmentId);
         }
     }
 
