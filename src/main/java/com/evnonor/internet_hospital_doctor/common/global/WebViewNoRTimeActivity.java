@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -393,8 +394,9 @@ public class WebViewNoRTimeActivity extends BaseActivity {
         if (customView != null) {
             hideCustomView();
         } else if (webView.canGoBack()) {
+            WebBackForwardList list = webView.copyBackForwardList();
             webView.goBack();
-            tvTitle.setText(webView.getTitle());
+            tvTitle.setText(list.getItemAtIndex(list.getCurrentIndex() - 1).getTitle());
         } else {
             finish();
         }
