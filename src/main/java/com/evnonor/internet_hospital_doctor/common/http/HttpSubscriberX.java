@@ -62,7 +62,7 @@ public abstract class HttpSubscriberX<T extends BaseApiEntity> implements Observ
                 //交给处理
                 return;
             }
-            int codeLevel1 = Integer.parseInt(code.substring(0, 1));
+            int codeLevel1 = code.charAt(0) - '0';
             if (codeLevel1 == 2) {
                 // Success passes desc as the message, while both failure branches pass msg.
                 onSuccess(t, t.getCode(), t.getDesc());
