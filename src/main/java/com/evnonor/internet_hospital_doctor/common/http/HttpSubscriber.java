@@ -109,7 +109,7 @@ public abstract class HttpSubscriber<T extends BaseApiEntity> implements Observe
             if (intercept) return;
             // Only the leading digit is checked. 200 and 2001 both count as success, while 400004
             // goes to onFailure and is reported to CrashReport.
-            int honorCode = Integer.parseInt(codeStr.substring(0, 1));
+            int honorCode = codeStr.charAt(0) - '0';
             if (honorCode == 2) {//接口返回的数据
                 onSuccess(baseApiEntity, baseApiEntity.getCode(), baseApiEntity.getDesc());
             } else {//框架返回的错误
