@@ -108,10 +108,11 @@ public abstract class MVPActivityImpl<P extends IBasePresenter> extends AbsMVPAc
     }
 
     /**
-     * Unlike the other overloads, this one replaces mDialogLoading even while a dialog is showing.
+     * Unlike the other overloads, this one replaces a dialog that is showing.
      */
     @Override
     public void showLoadingTextDialog(@StringRes int resId, long timeout, boolean cancelable, BaseDialogFragment.BaseDialogCallback callback) {
+        hideLoadingTextDialog();
         mDialogLoading = DialogLoading.newInstance(resId, timeout, cancelable);
         if (timeout > 0) {
             mDialogLoading.setDialogCallback(callback);
