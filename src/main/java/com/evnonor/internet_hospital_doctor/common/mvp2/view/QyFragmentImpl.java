@@ -58,6 +58,7 @@ public abstract class QyFragmentImpl extends BaseCompatFragment {
     protected abstract void lazyLoadData();
 
     public void showLoadingTextDialog(@StringRes int resId, long timeout, FragmentManager fragmentManager) {
+        hideLoadingTextDialog();
         mDialogLoading = DialogLoading.newInstance(resId, timeout, false);
         mDialogLoading.show(fragmentManager, mDialogLoading.getClass().getSimpleName());
     }
