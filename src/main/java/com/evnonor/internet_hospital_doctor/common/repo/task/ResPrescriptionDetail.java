@@ -463,10 +463,10 @@ public class ResPrescriptionDetail extends BaseApiEntity<ResPrescriptionDetail.D
 
             /**
              * Adds the unit when the value is read; for example, a stored "170" comes back as
-             * "170cm". A null height comes back as "nullcm".
+             * "170cm". A null height comes back as "".
              */
             public String getHeight() {
-                return height + "cm";
+                return height == null ? "" : height + "cm";
             }
 
             /**
@@ -478,11 +478,10 @@ public class ResPrescriptionDetail extends BaseApiEntity<ResPrescriptionDetail.D
             }
 
             /**
-             * Same rule as height: a stored "65" comes back as "65kg", and null comes back as
-             * "nullkg".
+             * Same rule as height: a stored "65" comes back as "65kg", and null comes back as "".
              */
             public String getWeight() {
-                return weight + "kg";
+                return weight == null ? "" : weight + "kg";
             }
 
             public void setWeight(String weight) {
