@@ -297,9 +297,9 @@ public class ResMedicationConsultation extends BaseApiEntity<ResMedicationConsul
         }
 
         public String getHeight() {
-            // Height "170" reads back as "170cm", and null reads as "nullcm". The same round-trip
+            // Height "170" reads back as "170cm", and null reads as "". The same round-trip
             // rule as payment applies: setting the returned text stores the suffix.
-            return height + "cm";
+            return height == null ? "" : height + "cm";
         }
 
         public void setHeight(String height) {
@@ -307,9 +307,9 @@ public class ResMedicationConsultation extends BaseApiEntity<ResMedicationConsul
         }
 
         public String getWeight() {
-            // Weight "65" reads back as "65kg", and null reads as "nullkg". Setting the returned
+            // Weight "65" reads back as "65kg", and null reads as "". Setting the returned
             // text doubles the suffix on the next read.
-            return weight + "kg";
+            return weight == null ? "" : weight + "kg";
         }
 
         public void setWeight(String weight) {
