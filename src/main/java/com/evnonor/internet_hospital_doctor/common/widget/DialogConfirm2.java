@@ -148,12 +148,14 @@ public class DialogConfirm2 extends BaseDialogFragment {
          * @param builder Builder
          */
         public Builder(Builder builder) {
-            // Only the texts, the two cancel flags and the callback are copied. Line spacing,
-            // gravity and cancelable keep their defaults here.
             this.leftMenu = builder.leftMenu;
             this.rightMenu = builder.rightMenu;
             this.title = builder.title;
             this.content = builder.content;
+            this.contentLineSpacingExtra = builder.contentLineSpacingExtra;
+            this.contentLineSpacingMultiplier = builder.contentLineSpacingMultiplier;
+            this.contentAlignGravity = builder.contentAlignGravity;
+            this.cancelable = builder.cancelable;
             this.outsideCancelable = builder.outsideCancelable;
             this.pressBackCancelable = builder.pressBackCancelable;
             this.callback = builder.callback;
