@@ -79,12 +79,15 @@ public class ServiceClickTipDialog extends BaseDialogFragment {
         public Builder(){}
 
         /**
-         * Copies only title, content, both cancel flags and the callback. Spacing, gravity and
-         * cancelable keep this builder's defaults.
+         * Copies every setting of the given builder.
          */
         public Builder(Builder builder){
             title = builder.title;
             content = builder.content;
+            contentLineSpacingExtra = builder.contentLineSpacingExtra;
+            contentLineSpacingMultiplier = builder.contentLineSpacingMultiplier;
+            contentAlignGravity = builder.contentAlignGravity;
+            cancelable = builder.cancelable;
             outsideCancelable = builder.outsideCancelable;
             pressBackCancelable = builder.pressBackCancelable;
             callback = builder.callback;
