@@ -170,14 +170,17 @@ public class CommonDialogConfirm extends BaseDialogFragment {
         }
 
         /**
-         * Copies text, menus, cancel flags and callback only; spacing, gravity and cancelable
-         * start from defaults.
+         * Copies every setting of the given builder.
          */
         public Builder(Builder builder) {
             this.leftMenu = builder.leftMenu;
             this.rightMenu = builder.rightMenu;
             this.title = builder.title;
             this.content = builder.content;
+            this.contentLineSpacingExtra = builder.contentLineSpacingExtra;
+            this.contentLineSpacingMultiplier = builder.contentLineSpacingMultiplier;
+            this.contentAlignGravity = builder.contentAlignGravity;
+            this.cancelable = builder.cancelable;
             this.outsideCancelable = builder.outsideCancelable;
             this.pressBackCancelable = builder.pressBackCancelable;
             this.callback = builder.callback;
