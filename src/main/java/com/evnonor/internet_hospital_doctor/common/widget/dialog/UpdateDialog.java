@@ -243,12 +243,15 @@ public class UpdateDialog extends BaseDialogFragment {
         }
 
         /**
-         * Copies title, content, the outside and back-press flags, and the callback. Cancelable,
-         * spacing and gravity start from the defaults.
+         * Copies every setting of the given builder.
          */
         public Builder(Builder builder) {
             this.title = builder.title;
             this.content = builder.content;
+            this.contentLineSpacingExtra = builder.contentLineSpacingExtra;
+            this.contentLineSpacingMultiplier = builder.contentLineSpacingMultiplier;
+            this.contentAlignGravity = builder.contentAlignGravity;
+            this.cancelable = builder.cancelable;
             this.outsideCancelable = builder.outsideCancelable;
             this.pressBackCancelable = builder.pressBackCancelable;
             this.callback = builder.callback;
