@@ -176,14 +176,16 @@ public class SpannableStringDialogConfirm extends BaseDialogFragment {
         }
 
         /**
-         * Copies the texts, both cancel flags and the callback. Spacing and gravity keep this
-         * builder's defaults.
+         * Copies every setting of the given builder.
          */
         public Builder(Builder builder) {
             leftMenu = builder.leftMenu;
             rightMenu = builder.rightMenu;
             title = builder.title;
             content = builder.content;
+            contentLineSpacingExtra = builder.contentLineSpacingExtra;
+            contentLineSpacingMultiplier = builder.contentLineSpacingMultiplier;
+            contentAlignGravity = builder.contentAlignGravity;
             outsideCancelable = builder.outsideCancelable;
             pressBackCancelable = builder.pressBackCancelable;
             callback = builder.callback;
