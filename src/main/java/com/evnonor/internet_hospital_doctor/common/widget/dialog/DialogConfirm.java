@@ -193,14 +193,16 @@ public class DialogConfirm extends BaseDialogFragment {
         }
 
         /**
-         * Copies texts, cancel flags and callback. Line spacing and gravity are not copied and
-         * start from the defaults.
+         * Copies every setting of the given builder.
          */
         public Builder(Builder builder) {
             this.leftMenu = builder.leftMenu;
             this.rightMenu = builder.rightMenu;
             this.title = builder.title;
             this.content = builder.content;
+            this.contentLineSpacingExtra = builder.contentLineSpacingExtra;
+            this.contentLineSpacingMultiplier = builder.contentLineSpacingMultiplier;
+            this.contentAlignGravity = builder.contentAlignGravity;
             this.outsideCancelable = builder.outsideCancelable;
             this.pressBackCancelable = builder.pressBackCancelable;
             this.callback = builder.callback;
