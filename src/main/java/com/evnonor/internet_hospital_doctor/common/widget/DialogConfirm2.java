@@ -27,6 +27,7 @@ public class DialogConfirm2 extends BaseDialogFragment {
     @BindView(R.id.ctl_bg)
     LinearLayout ctlBg;
     private boolean cancelable = true;
+    private CharSequence leftMenu, content;
 
 
     @Override
@@ -35,6 +36,8 @@ public class DialogConfirm2 extends BaseDialogFragment {
         Bundle args = getArguments();
         if (args != null) {
             cancelable = args.getBoolean("cancelable", true);
+            leftMenu = args.getCharSequence("leftMenu");
+            content = args.getCharSequence("content");
         }
     }
 
@@ -47,6 +50,12 @@ public class DialogConfirm2 extends BaseDialogFragment {
             // null, the window keeps its default size.
             params.width = (int)(DeviceUtil.getWidth(getContext()) * 0.8f);
             mWindow.setAttributes(params);
+        }
+        if (content != null) {
+            tvContent.setText(content);
+        }
+        if (leftMenu != null) {
+            btnNegative.setText(leftMenu);
         }
 
         if (!cancelable) {
