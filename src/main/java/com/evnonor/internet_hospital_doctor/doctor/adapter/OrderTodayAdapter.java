@@ -41,7 +41,7 @@ public class OrderTodayAdapter extends BaseMultiItemQuickAdapter<ResOrdersToday.
         ImageView iv_list_avatar = helper.getView(R.id.iv_list_avatar);
         // Only 1 shows male. Every other value, including 0 or unknown, shows female.
         helper.setText(R.id.tv_gender, dataBean.getGender() == 1 ? "男"  : "女" );
-        helper.setText(R.id.tv_description, "主   诉：" +  dataBean.getMenstruation_history());
+        helper.setText(R.id.tv_description, "主   诉：" +  (dataBean.getMenstruation_history() == null ? "" : dataBean.getMenstruation_history()));
         GlideUtils.loadPatientImage(context, dataBean.getPatient_portrait(),iv_list_avatar);
         TextView tv_status = helper.getView(R.id.tv_status);
 
