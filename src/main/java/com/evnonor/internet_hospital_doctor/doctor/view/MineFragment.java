@@ -342,6 +342,8 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
         holder.setImageResource(R.id.iv_icon, item.resId);
         if (KEY_SETTINGS.equals(item.itemName)) {
           holder.setVisible(R.id.view_red_dot, !UserManager.isInfoComplete());
+        } else {
+          holder.setVisible(R.id.view_red_dot, false);
         }
       }
     }).setNewData(transformToolList);
