@@ -225,6 +225,8 @@ public class MineNoLoginFragment extends MVPCompatFragmentImpl<MinePresenter> im
                 helper.setImageResource(R.id.iv_icon, item.resId);
                 if (KEY_SETTINGS.equals(item.itemName)) {
                     helper.setVisible(R.id.view_red_dot, !UserManager.isInfoComplete());
+                } else {
+                    helper.setVisible(R.id.view_red_dot, false);
                 }
             }
         }).setNewData(toolDatas);
