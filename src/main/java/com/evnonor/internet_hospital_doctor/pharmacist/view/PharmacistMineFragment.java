@@ -288,6 +288,8 @@ public class PharmacistMineFragment extends MVPCompatFragmentImpl<MinePresenter>
                 helper.setImageResource(R.id.iv_icon, item.resId);
                 if (KEY_SETTINGS.equals(item.itemName)) {
                     helper.setVisible(R.id.view_red_dot, !UserManager.isInfoComplete());
+                } else {
+                    helper.setVisible(R.id.view_red_dot, false);
                 }
             }
         };
