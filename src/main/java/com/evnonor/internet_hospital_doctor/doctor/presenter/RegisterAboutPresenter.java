@@ -74,9 +74,9 @@ public class RegisterAboutPresenter extends BasePresenterImpl<RegisterAboutContr
                 .subscribe(new HttpSubscriber<ResCheckPhoneBean>(getView(), this) {
                     @Override
                     protected void onFailure(int code, String errMsg) {
-                        if (errMsg.equals("手机号格式不正确")) {
+                        if ("手机号格式不正确".equals(errMsg)) {
                             getView().showToast(R.string.toast_phone_format_error);
-                        } else if (errMsg.equals("该号码尚未注册，是否立即注册？")) {
+                        } else if ("该号码尚未注册，是否立即注册？".equals(errMsg)) {
                             // unregistered number: request an SMS code to start registration
                             ReqSmsVerify reqSmsVerify = new ReqSmsVerify();
                             reqSmsVerify.phone = bean.getPhone_num();
