@@ -41,6 +41,7 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -136,7 +137,8 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                         } else {
                             // the response may be a JSON array wrapping the uploaded media
                             if (url.startsWith("[")) {
-                                UploadMedia uploadMedia = JSONArray.parseObject(url, UploadMedia.class);
+                                List<UploadMedia> uploads = JSONArray.parseArray(url, UploadMedia.class);
+                                UploadMedia uploadMedia = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
                                 if (uploadMedia != null && uploadMedia.getData() != null) {
                                     url = uploadMedia.getData().getUrl_path();
                                 } else {
@@ -287,7 +289,8 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                         getView().showToast("请上传jpg\\png\\gif格式的图片");
                     } else {
                         if (url.startsWith("[")) {
-                            UploadMedia uploadMedia = JSONArray.parseObject(url, UploadMedia.class);
+                            List<UploadMedia> uploads = JSONArray.parseArray(url, UploadMedia.class);
+                            UploadMedia uploadMedia = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
                             if (uploadMedia != null && uploadMedia.getData() != null) {
                                 url = uploadMedia.getData().getUrl_path();
                             } else {
@@ -348,7 +351,8 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                         getView().uploadError(type);
                     } else {
                         if (url.startsWith("[")) {
-                            UploadMedia uploadMedia = JSONArray.parseObject(url, UploadMedia.class);
+                            List<UploadMedia> uploads = JSONArray.parseArray(url, UploadMedia.class);
+                            UploadMedia uploadMedia = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
                             if (uploadMedia != null && uploadMedia.getData() != null) {
                                 url = uploadMedia.getData().getUrl_path();
                             } else {
