@@ -23,6 +23,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -108,7 +109,8 @@ public class VideoEditPresenter extends BasePresenterImpl<VideoEditContract.View
                             // taken as the URL itself. If parsing gives no data, originalUrl stays
                             // null.
                             if (response.startsWith("[")) {
-                                UploadMedia uploadMedia = JSONArray.parseObject(response, UploadMedia.class);
+                                List<UploadMedia> uploads = JSONArray.parseArray(response, UploadMedia.class);
+                                UploadMedia uploadMedia = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
                                 if (uploadMedia != null && uploadMedia.getData() != null) {
                                     originalUrl = uploadMedia.getData().getUrl_path();
                                 }
