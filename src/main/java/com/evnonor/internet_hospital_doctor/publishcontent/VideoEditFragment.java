@@ -854,7 +854,8 @@ public class VideoEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter>
           String responseStr = responseBody.string();
           String url = null;
           if (!TextUtils.isEmpty(responseStr) && responseStr.startsWith("[")) {
-            UploadMedia uploadMedia = JSONArray.parseObject(responseStr, UploadMedia.class);
+            List<UploadMedia> uploads = JSONArray.parseArray(responseStr, UploadMedia.class);
+            UploadMedia uploadMedia = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
             if (uploadMedia != null && uploadMedia.getData() != null) {
               url = uploadMedia.getData().getUrl_path();
             }
