@@ -849,7 +849,8 @@ public class RecordEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter
                     // read. Any other body is taken as the URL itself. An empty result or any
                     // exception puts the view into the failed state.
                     if (string.startsWith("[")) {
-                        UploadMedia uploadMedia = JSONArray.parseObject(string, UploadMedia.class);
+                        List<UploadMedia> uploads = JSONArray.parseArray(string, UploadMedia.class);
+                        UploadMedia uploadMedia = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
                         if (uploadMedia != null && uploadMedia.getData() != null) {
                             url_path = uploadMedia.getData().getUrl_path();
                         }
