@@ -58,6 +58,7 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
   RecyclerView rvUser;
   private SearchPatientAdapter mSearchPatientAdapter;
   private Disposable mDisposable;
+  private Disposable mSearchDisposable;
   private final Map<Integer, ResSearchPatient.DataBean> mPendingSms = new HashMap<>();
 
   public static void launcher(Context context) {
@@ -69,6 +70,14 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
   protected void onCreate( Bundle savedInstanceState ) {
     super.onCreate(savedInstanceState);
     ButterKnife.bind(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mSearchDisposable != null) {
+      mSearchDisposable.dispose();
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -87,7 +96,7 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
     // Waits for 600 ms without typing before searching. skip(1) drops the event RxTextView emits
     // for the current text on subscribe. debounce delivers off the main thread, so observeOn must
     // come before touching views.
-    RxTextView.textChangeEvents(etSearch)
+    mSearchDisposable = RxTextView.textChangeEvents(etSearch)
             .skip(1)
             .debounce(600, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
