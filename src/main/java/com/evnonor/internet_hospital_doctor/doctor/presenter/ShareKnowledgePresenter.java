@@ -74,12 +74,20 @@ public class ShareKnowledgePresenter extends BasePresenterImpl<ShareKnowledgeCon
 	public void filterLoadMore() {
 		// Example: after page 4 loads this requests 5. A failure leaves currentPage at 4, so the
 		// retry asks for 5 again.
+		// While a newly selected column has no loaded first page, there is no next page to load.
+		if (requestedSectionId != null && !requestedSectionId.equals(currentSectionId)) {
+			getView().setLoadMoreFail();
+			return;
+		}
 		subscribeLoadPageListData(currentPage + 1, currentSectionId);
 	}
 
 
 	//当前请求栏目id
 	private String currentSectionId;
+
+	//最近一次发起请求的栏目id
+	private String requestedSectionId;
 
 	//发起新请求时取消当前请求
 	private Disposable mCurrentSubscription;
@@ -88,6 +96,7 @@ public class ShareKnowledgePresenter extends BasePresenterImpl<ShareKnowledgeCon
 	 * 请求相应栏目列表
 	 */
 	private void subscribeLoadPageListData(int page, String sectionId) {
+		requestedSectionId = sectionId;
 		// Drops the unfinished request so that an older response cannot replace the list for the
 		// newly chosen column or page.
 		if (mCurrentSubscription != null && !mCurrentSubscription.isDisposed()) {
