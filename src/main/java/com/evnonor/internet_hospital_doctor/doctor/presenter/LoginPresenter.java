@@ -454,4 +454,14 @@ public class LoginPresenter extends TimerPresenter {
 		RestartUtil.RestartApp(App.getContext());
 		impl.showLoadingTextDialog(R.string.text_loading, 2000);
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		httpLoginRequest.onDestroy();
+		httpLoginCheckRequest.onDestroy();
+		httpSmsVerifyRequest.onDestroy();
+		httpGetImageCodeRequest.onDestroy();
+		httpGetAdminConfigRequest.onDestroy();
+	}
 }
