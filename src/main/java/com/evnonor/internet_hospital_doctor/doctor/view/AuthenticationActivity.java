@@ -1279,7 +1279,7 @@ public class AuthenticationActivity extends MVPActivityImpl<AuthenticationInform
                 imagePicker.setMultiMode(true);
                 imagePicker.setCrop(false);
                 imagePicker.setShowCamera(true);
-                imagePicker.setSelectedImages(new ArrayList<>(photosList));
+                imagePicker.setSelectedImages(new ArrayList<>());
                 // The picker may only add what still fits. For example, with 3 photos already
                 // present and a limit of 8, at most 5 more can be chosen.
                 imagePicker.setSelectLimit(MAX_PHOTO_ITEMS - photosList.size());
