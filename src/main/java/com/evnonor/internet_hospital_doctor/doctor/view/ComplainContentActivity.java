@@ -253,9 +253,9 @@ public class ComplainContentActivity extends MVPActivityImpl<ComplainContentPres
         imagePicker.setMultiMode(true);
         imagePicker.setCrop(false);
         imagePicker.setShowCamera(true);
-        // A copy is handed over, so the picker's selection list is a separate object from
-        // mPhotosList.
-        imagePicker.setSelectedImages(new ArrayList<ImageItem>(mPhotosList));
+        // The picker starts with no selection, so it returns only new picks and its selection
+        // list is a separate object from mPhotosList.
+        imagePicker.setSelectedImages(new ArrayList<ImageItem>());
         imagePicker.setSelectLimit(MAX_PHOTO_ITEMS - mPhotosList.size());
         imagePicker.setImageLoader(new GlideImageLoader());
         Intent i = new Intent(getActivity(), ImageGridActivity.class);
