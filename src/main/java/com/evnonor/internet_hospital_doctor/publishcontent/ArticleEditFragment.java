@@ -186,9 +186,9 @@ public class ArticleEditFragment extends MVPCompatFragmentImpl<ArticleEditPresen
                     imagePicker.setMultiMode(true);
                     imagePicker.setCrop(false);
                     imagePicker.setShowCamera(true);
-                    // The picker gets a separate list, so changes to its selection do not touch
-                    // photosList.
-                    imagePicker.setSelectedImages(new ArrayList<>(photosList));
+                    // The picker starts with no selection, so it returns only new picks and
+                    // changes to its selection do not touch photosList.
+                    imagePicker.setSelectedImages(new ArrayList<>());
                     // Remaining slots: with 4 photos the picker allows 5 more, and with 9 it
                     // allows 0.
                     imagePicker.setSelectLimit(MAX_PHOTO_ITEMS - photosList.size());
