@@ -1315,6 +1315,9 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
         Collections.sort(drugList, new DataComparator());
         // The imported list replaces all drugs already on screen.
         westDrugsListAdapter.setNewData(drugList);
+        // getGroupMap rebuilds drugsId from the imported drugs, replacing the group ids added in
+        // the loop above, before the diagnosis checks below can return.
+        getGroupMap();
 
         if (data.getClinical_diagnosis() == null || data.getClinical_diagnosis_code() == null) {
             showToast("处方诊断数据有误，请重新添加");
@@ -1337,9 +1340,6 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
             }
         }
         diseaseListAdapter.notifyDataSetChanged();
-        // getGroupMap rebuilds drugsId from the imported drugs, replacing the group ids added in
-        // the loop above.
-        getGroupMap();
         updateAddBtn();
         showToast("处方模板导入成功");
     }
