@@ -376,7 +376,8 @@ public class TaskFragment extends MVPCompatFragmentImpl<TaskPresenter> implement
         this.mUserInfo = dataBean;
         tvUserName.setText(dataBean.getName());
         tvDoctorTitle.setText(dataBean.getTitle_show());
-        tvHospital.setText(dataBean.getHospital_name() + " " + dataBean.getClinical_department());
+        tvHospital.setText((dataBean.getHospital_name() == null ? "" : dataBean.getHospital_name()) + " "
+                + (dataBean.getClinical_department() == null ? "" : dataBean.getClinical_department()));
         switchStatus(dataBean.getStatus());
         tvCurrentStatus.setOnClickListener(this);
         tvUnProcess.setOnClickListener(this);
