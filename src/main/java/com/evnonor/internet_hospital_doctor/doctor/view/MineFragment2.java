@@ -447,7 +447,8 @@ public class MineFragment2 extends MVPCompatFragmentImpl implements OnRefreshLis
         this.userData = resDoctorInfo;
         tvUserName.setText("" + resDoctorInfo.getName());
         tvTitle.setText("" + resDoctorInfo.getTitle_show());
-        tvHospital.setText(resDoctorInfo.getHospital_name() + " " + resDoctorInfo.getClinical_department());
+        tvHospital.setText((resDoctorInfo.getHospital_name() == null ? "" : resDoctorInfo.getHospital_name()) + " "
+                + (resDoctorInfo.getClinical_department() == null ? "" : resDoctorInfo.getClinical_department()));
         ImageLoader.loadAvatar(getContext(), resDoctorInfo.getPortrait(), ivAvatar);
 
         EventBus.a().c(new AvatarUpdateEvent(resDoctorInfo.getPortrait()));
