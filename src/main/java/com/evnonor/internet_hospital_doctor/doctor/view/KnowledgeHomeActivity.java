@@ -194,7 +194,8 @@ public class KnowledgeHomeActivity extends MVPActivityImpl<KnowledgeHomePresente
         }
         tvUserName.setText("" + userInfo.getName());
         tvLevel.setText("" + userInfo.getTitle_show());
-        tvHospital.setText(userInfo.getHospital_name() + " " + userInfo.getClinical_department());
+        tvHospital.setText((userInfo.getHospital_name() == null ? "" : userInfo.getHospital_name()) + " "
+                + (userInfo.getClinical_department() == null ? "" : userInfo.getClinical_department()));
         // A null description or be_adapt_at leaves the label followed by an empty string.
         tvDescription.setText("简介：" + (userInfo.getDescription() == null ? "" : userInfo.getDescription()));
         tvAdept.setText("擅长：" + (userInfo.getBe_adapt_at() != null ? userInfo.getBe_adapt_at() : ""));
