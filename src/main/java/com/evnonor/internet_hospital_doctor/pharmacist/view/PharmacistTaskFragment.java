@@ -230,7 +230,8 @@ public class PharmacistTaskFragment extends MVPCompatFragmentImpl<PharmacistTask
             GlideUtils.loadDoctorImage(getContext(), data.getPortrait(), ivAvatar);
             tvName.setText(data.getName() + "");
             tvTitleName.setText(data.getTitle_show() + "");
-            tvHospital.setText(data.getHospital_name() + " " + data.getClinical_department());
+            tvHospital.setText((data.getHospital_name() == null ? "" : data.getHospital_name()) + " "
+                    + (data.getClinical_department() == null ? "" : data.getClinical_department()));
             switchStatus(data.getStatus());
         }
 
