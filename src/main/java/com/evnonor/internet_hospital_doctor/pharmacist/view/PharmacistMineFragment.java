@@ -420,7 +420,8 @@ public class PharmacistMineFragment extends MVPCompatFragmentImpl<MinePresenter>
         tvTitle.setText("" + dataBean.getTitle_show());
         UserManager.get().setDoctorName(dataBean.getName());
         UserManager.setDoctorCard(dataBean.getId_card_number());
-        tvHospital.setText(dataBean.getHospital_name() + " " + dataBean.getClinical_department());
+        tvHospital.setText((dataBean.getHospital_name() == null ? "" : dataBean.getHospital_name()) + " "
+                + (dataBean.getClinical_department() == null ? "" : dataBean.getClinical_department()));
         tvInfoStatus.setText(UserManager.isInfoComplete() ? "已完善" : "未完善");
 
         GlideUtils.loadDoctorImage(getContext(), dataBean.getPortrait(), ivAvatar);
