@@ -89,7 +89,8 @@ public class QRCodeActivity extends MVPActivityImpl<QRCodeContract.Presenter> im
 
         tvDoctorName.setText(userInfo.getName());
         tvHospitalName.setText(userInfo.getHospital_name());
-        tvDoctorTitle.setText(userInfo.getTitle_show() + " | " + userInfo.getClinical_department());
+        tvDoctorTitle.setText(userInfo.getTitle_show() + " | "
+                + (userInfo.getClinical_department() == null ? "" : userInfo.getClinical_department()));
         GlideUtils.loadDoctorImage(this,userInfo.getPortrait(), ivAvatar);
     }
 
