@@ -382,6 +382,7 @@ public class CertificatesInfoFragment extends
             if (photoArray == null || photoArray.size() == 0) {
                 return;
             }
+            photosList.clear();
             for (String photoUrl : photoArray) {
                 ImageItem imgData = new ImageItem();
                 // A stored URL serves as both the full and the small image path.
