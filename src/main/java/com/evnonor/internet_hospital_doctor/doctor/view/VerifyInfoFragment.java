@@ -272,11 +272,11 @@ public class VerifyInfoFragment extends MVPCompatFragmentImpl<VerifyInfoPresente
     }
 
     /**
-     * Labels are reset only while the fragment is visible. Otherwise mIsDoctor alone records the
+     * Labels are reset only once the views are bound. Otherwise mIsDoctor alone records the
      * choice, and checkData reads it.
      */
     private void setupIsDoctorView(boolean isDoctor) {
-        if (isVisible()) {
+        if (tvLabelHospitalName != null) {
             tvLabelHospitalName.reset(isDoctor);
             tvLabelOrgCode.reset(isDoctor);
             tvCerNumber.reset(isDoctor);
@@ -553,6 +553,7 @@ public class VerifyInfoFragment extends MVPCompatFragmentImpl<VerifyInfoPresente
             showToast("科室列表获取失败");
             return;
         }
+        mDepItems.clear();
         for (int i = 0; i < departmentList.size(); i++) {
             ResDeptInfo.DataBean beans = departmentList.get(i);
             if (mEntity != null && mEntity.getClinical_department_id() != null
@@ -669,6 +670,7 @@ public class VerifyInfoFragment extends MVPCompatFragmentImpl<VerifyInfoPresente
 
             List<String> certificates = mEntity.getMedical_qualification_certificates();
             if (certificates != null && certificates.size() != 0) {
+                photosList.clear();
                 for (String path : certificates) {
                     ImageItem item = new ImageItem();
                     item.path = path;
