@@ -125,6 +125,9 @@ public class CancelAccountActivity extends MVPActivityImpl<CancelAccountContract
 
     private void getCodeSucceed() {
         // 重新获取倒计时
+        if (subscribe != null && !subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(count + 1)
                 .map(aLong -> count - aLong)
