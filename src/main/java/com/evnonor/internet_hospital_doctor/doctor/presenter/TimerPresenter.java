@@ -48,6 +48,9 @@ public class TimerPresenter extends BasePresenter {
         // interval fires at once and then every second, and take limits it to time_total_second
         // ticks. With 60 the page gets 60, 59, … 1 and then completion, never 0. A value of 0
         // completes at once.
+        if (null != subscribe) {
+            subscribe.dispose();
+        }
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(time_total_second)
                 .map(aLong -> time_total_second - aLong)
