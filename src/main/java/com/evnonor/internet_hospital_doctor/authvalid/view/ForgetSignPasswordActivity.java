@@ -140,6 +140,9 @@ public class ForgetSignPasswordActivity extends MVPActivityImpl<ForgetSignPasswo
     public void timeDown(int time) {
         // The first tick fires at once. With take(time) and time - v, a time of 60 shows "60s"
         // down to "1s", and then onComplete restores the button.
+        if (subscribe != null) {
+            subscribe.dispose();
+        }
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(time)
                 .map(v -> time - v)
