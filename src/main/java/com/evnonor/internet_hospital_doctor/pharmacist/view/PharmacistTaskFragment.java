@@ -272,6 +272,9 @@ public class PharmacistTaskFragment extends MVPCompatFragmentImpl<PharmacistTask
     public void onDestroy() {
         super.onDestroy();
         updateDataBean = null;
+        if (dialogNoticePermission != null) {
+            dialogNoticePermission.dismiss();
+        }
         try {
             App.getContext().unbindService(mConnection);
         } catch (Exception e) {
