@@ -256,10 +256,14 @@ public class ShareHealthActivity extends MVPActivityImpl<ShareHealthPresenter>
     }
 
     /**
-     * Requires setColumnData to have run and a tab to be selected. The selected tab position is
-     * used directly as the index into columnList.
+     * Only ends the refresh indicator until setColumnData has run and a tab is selected. The
+     * selected tab position is used directly as the index into columnList.
      */
     private void refresh() {
+        if (columnList == null || tabLayout.getSelectedTabPosition() < 0) {
+            endRefresh();
+            return;
+        }
         mPresenter.filterData(columnList.get(tabLayout.getSelectedTabPosition()).getUid());
     }
 
