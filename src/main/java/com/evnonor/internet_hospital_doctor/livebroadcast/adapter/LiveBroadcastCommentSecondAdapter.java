@@ -78,7 +78,7 @@ public class LiveBroadcastCommentSecondAdapter extends BaseQuickAdapter<ResComme
         } else if (item.getReply_doctor_hospital() != null) {
             secondSpanEnd = item.getUser_nick_name().length() + hospitalLength + item.getReply_user_name().length() + item.getReply_doctor_hospital().length() + 8;
         } else {
-            secondSpanEnd = item.getUser_nick_name().length() + hospitalLength + item.getReply_user_name().length() + 10;
+            secondSpanEnd = item.getUser_nick_name().length() + hospitalLength + item.getReply_user_name().length() + 6;
         }
         // A top-level reply (reply_comment_id 0) colors only its author. Otherwise the second span
         // starts four characters after firstSpanEnd, past " 回复 ".
