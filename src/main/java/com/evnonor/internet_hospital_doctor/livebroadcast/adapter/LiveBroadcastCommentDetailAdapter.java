@@ -43,7 +43,7 @@ public class LiveBroadcastCommentDetailAdapter extends BaseQuickAdapter<ResComme
         // part and no addressee.
         if (item.getReply_comment_id() == 0) {
             //单独回复住评论
-            content = item.getUser_nick_name() + "  " + item.getDoctor_hospital() + " : " + item.getContent_src();
+            content = item.getUser_nick_name() + "  " + (item.getDoctor_hospital() != null ? item.getDoctor_hospital() : "") + " : " + item.getContent_src();
         } else if ((item.getDoctor_hospital() != null) && (item.getReply_doctor_hospital() != null)) {
             //回复子评论,主要看是否有挂号医院
             content = item.getUser_nick_name() + "  " + item.getDoctor_hospital() + " 回复 " + item.getReply_user_name() + "  " + item.getReply_doctor_hospital() + ":  " + item.getContent_src();
