@@ -103,7 +103,7 @@ public class LiveBroadcastCommentParentAdapter extends BaseQuickAdapter<ResComme
                         Log.e("aaa", "调起键盘");
                         int comentId = replyListBean1.getId();
                         mListener.onWork(replyListBean1.getId(), 2, replyListBean1.getUser_nick_name());
-                        // The soft keyboard is forced open 300 ms later from a Timer thread, after
+                        // The soft keyboard is asked for 300 ms later from a Timer thread, after
                         // onWork has already run.
                         Timer timer = new Timer();
                         timer.schedule(new TimerTask() {
@@ -111,7 +111,7 @@ public class LiveBroadcastCommentParentAdapter extends BaseQuickAdapter<ResComme
                             public void run() {
                                 InputMethodManager imm = (InputMethodManager) textView.getContext().
                                         getSystemService(Context.INPUT_METHOD_SERVICE);
-                                imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+                                imm.showSoftInput(textView, 0);
                                 timer.cancel();
                             }
                         }, 300);
