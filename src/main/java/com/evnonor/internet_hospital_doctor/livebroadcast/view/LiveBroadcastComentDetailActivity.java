@@ -148,16 +148,17 @@ public class LiveBroadcastComentDetailActivity extends MVPActivityImpl<LiveBroad
                     // comment.
                     id = bean.getId();
                     adapter.notifyDataSetChanged();
-                    // The keyboard toggle runs 300 ms later on the Timer's thread, after the focus
+                    // The keyboard is shown 300 ms later on the Timer's thread, after the focus
                     // request below.
-                    new Timer().schedule(new TimerTask() {
+                    Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             InputMethodManager inputMethodManager =
                                     (InputMethodManager) tvGetMessage.getContext()
                                             .getSystemService(Context.INPUT_METHOD_SERVICE);
-                            inputMethodManager.toggleSoftInput(InputMethodManager.RESULT_UNCHANGED_SHOWN,
-                                    InputMethodManager.HIDE_NOT_ALWAYS);
+                            inputMethodManager.showSoftInput(tvGetMessage, 0);
+                            timer.cancel();
                         }
                     }, 300);
                     tvGetMessage.requestFocus();
@@ -248,14 +249,15 @@ public class LiveBroadcastComentDetailActivity extends MVPActivityImpl<LiveBroad
                 onBackPressed();
                 break;
             case R.id.tv_reply:
-                new Timer().schedule(new TimerTask() {
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         InputMethodManager inputMethodManager =
                                 (InputMethodManager) tvGetMessage.getContext()
                                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                        inputMethodManager.toggleSoftInput(InputMethodManager.RESULT_UNCHANGED_SHOWN,
-                                InputMethodManager.HIDE_NOT_ALWAYS);
+                        inputMethodManager.showSoftInput(tvGetMessage, 0);
+                        timer.cancel();
                     }
                 }, 300);
                 tvGetMessage.requestFocus();
