@@ -57,6 +57,8 @@ public class PatientRegisterViewHolder extends AbsTypeMsgViewHolder {
         // hidden, leaving only the title and action.
         if ("use_free_clinic".equals(item.getIdentify()) || "apply_patient_register".equals(item.getIdentify())) {
             helper.setGone(R.id.tv_info, false);
+        } else {
+            helper.setGone(R.id.tv_info, true);
         }
 
     }
