@@ -450,6 +450,11 @@ public class MissionDetailPresenter extends BasePresenter {
             public void onFailed(int i) {
                 CrashReportUtil.postError("查询是否在群失败:--->" + groupId, i, "", TAG);
             }
+
+            @Override
+            public void onException(Throwable exception) {
+                CrashReportUtil.postError("查询是否在群失败:--->" + groupId, -1, exception == null ? "" : exception.getMessage(), TAG);
+            }
         });
     }
 
