@@ -458,7 +458,7 @@ public class PrescriptionAuditsActivity extends MVPActivityImpl<PrescriptionAudi
                 }
                 // A non-empty special requirement is appended in parentheses, so "X" with "先煎"
                 // becomes "X(先煎)".
-                item.setName(drugsBean.getName() + special_requirements);
+                item.setName(drugsBean.getName() + (special_requirements == null ? "" : special_requirements));
                 // Quantity and one-time unit are joined as text, so 2 and "袋" show as "2袋".
                 item.setCount(drugsBean.getNumber() + drugsBean.getOnetime_unit());
                 item.setItemType(1);
