@@ -700,7 +700,8 @@ public class MissionDetailsActivity extends QyActivityImpl implements StateLayou
             serviceTagRl.setVisibility(View.GONE);
         }
         // Stores the patient's uniform id under a shared key for later lookup.
-        SharedPreUtil.putString(MissionDetailsActivity.this, "prescription_detail_to_im_uniform_id", data.getPatient_info().getUniform_id());
+        SharedPreUtil.putString(MissionDetailsActivity.this, "prescription_detail_to_im_uniform_id",
+                data.getPatient_info() != null ? data.getPatient_info().getUniform_id() : null);
         mGroupId = data.getGroup_id();
         if (stDoctorMission != null) {
             stDoctorMission.showContentView();
