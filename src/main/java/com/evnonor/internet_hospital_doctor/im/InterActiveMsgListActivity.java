@@ -121,6 +121,13 @@ public class InterActiveMsgListActivity
     }
 
     @Override
+    public void hideLoadingTextDialog() {
+        super.hideLoadingTextDialog();
+        // Every load, failed or not, ends here, so a pull-to-refresh is finished as well.
+        refreshLayout.finishRefresh();
+    }
+
+    @Override
     public void setMessageRead() {
         isMessageRead = true;
     }
