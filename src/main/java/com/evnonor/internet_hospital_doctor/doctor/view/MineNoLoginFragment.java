@@ -305,6 +305,7 @@ public class MineNoLoginFragment extends MVPCompatFragmentImpl<MinePresenter> im
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh();
     }
 
     @Override
