@@ -113,10 +113,10 @@ public class DoctorQuickContentFragment extends MVPCompatFragmentImpl<MyOrderPre
         srLayout.setOnLoadMoreListener(refreshlayout -> {
             // Skips triggers while a previous refresh or load is finishing. For example, on page 2
             // of 3 it requests page 3, and on page 3 of 3 it requests nothing.
-            if (!refreshlayout.getState().isFinishing) {
-                if (currentPage < totalPage) {
-                    mPresenter.filterData(currentPage + 1);
-                }
+            if (!refreshlayout.getState().isFinishing && currentPage < totalPage) {
+                mPresenter.filterData(currentPage + 1);
+            } else {
+                refreshlayout.finishLoadMore();
             }
         });
         ruleTv.setOnClickListener(v -> {
