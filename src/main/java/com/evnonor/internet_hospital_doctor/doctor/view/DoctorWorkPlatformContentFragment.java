@@ -132,6 +132,7 @@ public class DoctorWorkPlatformContentFragment extends MVPCompatFragmentImpl<MyO
             // Load-more stops once the last page has arrived. For example, with currentPage 3 and
             // totalPage 3, no request is sent.
             if (refreshLayout.getState().isFinishing || currentPage >= totalPage) {
+                refreshLayout.finishLoadMore();
                 return;
             }
             // The addition runs before the concatenation, so currentPage 2 gives "3", not "21".
