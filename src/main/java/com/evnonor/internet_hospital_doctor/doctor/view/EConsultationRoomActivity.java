@@ -119,6 +119,7 @@ public class EConsultationRoomActivity extends MVPActivityImpl<ERoomPresenter> i
         // currentPage has reached totalPage.
         refreshLayoutOrders.setOnLoadMoreListener(refreshLayout -> {
             if (refreshLayout.getState().isFinishing || currentPage >= totalPage) {
+                refreshLayout.finishLoadMore();
                 return;
             }
             requestData(currentPage + 1 + "");
