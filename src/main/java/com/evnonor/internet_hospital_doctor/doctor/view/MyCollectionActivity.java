@@ -188,6 +188,7 @@ public class MyCollectionActivity extends MVPActivityImpl<MyCollectionPresenter>
         srLayout.setOnLoadMoreListener(refreshLayout -> {
             // The flag is set only when a further page is actually requested.
             if (refreshLayout.getState().isFinishing) {
+                refreshLayout.finishLoadMore();
                 return;
             }
             // Only requests a further page while one exists. With totalPage 3 and currentPage 2,
@@ -197,6 +198,8 @@ public class MyCollectionActivity extends MVPActivityImpl<MyCollectionPresenter>
                 isLoadMore = true;
                 currentPage = currentPage + 1;
                 getInfo();
+            } else {
+                refreshLayout.finishLoadMore();
             }
         });
         List<ResColumnList.DataBean> tabList = new ArrayList<>();
