@@ -119,12 +119,14 @@ public class AddDrugsFragment extends MVPCompatFragmentImpl<SearchDrugsInfoPrese
             // Ignores a load-more trigger while the layout is still finishing, so no second
             // request for the same page goes out.
             if (refreshLayout.getState().isFinishing) {
+                refreshLayout.finishLoadMore();
                 return;
             }
 
             // Stops at the server's last page. totalPage is 0 until the first response arrives, so
             // load-more does nothing before then.
             if (currentPage >= totalPage) {
+                refreshLayout.finishLoadMore();
                 return;
             }
             requestData((currentPage + 1) + "");
