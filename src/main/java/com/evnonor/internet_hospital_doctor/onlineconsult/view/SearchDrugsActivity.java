@@ -152,6 +152,7 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
             // A load-more that is still finishing is skipped, so the same page is not requested
             // twice.
             if (refreshlayout.getState().isFinishing) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             // 如果当前请求的页数小于总页数，请求更多数据
@@ -159,6 +160,8 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
                 // For example, on page 2 of 5 this requests page 3. On the last page nothing is
                 // requested.
                 requestData((currentPage + 1) + "");
+            } else {
+                refreshlayout.finishLoadMore();
             }
         });
 
