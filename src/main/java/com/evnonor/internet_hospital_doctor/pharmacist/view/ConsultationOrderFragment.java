@@ -91,12 +91,15 @@ public class ConsultationOrderFragment extends MVPCompatFragmentImpl<MyOrderPres
             // Skips a load-more gesture that arrives while the layout is still finishing, so the
             // same next page is not requested twice.
             if (refreshLayout.getState().isFinishing) {
+                refreshLayout.finishLoadMore();
                 return;
             }
             // Pages are 1-based and sent as strings. For example, current page 2 of 5 requests
             // "3". Nothing is requested once the last page is reached.
             if (currentPage < totalPage) {
                 requestData((currentPage + 1) + "");
+            } else {
+                refreshLayout.finishLoadMore();
             }
         });
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
