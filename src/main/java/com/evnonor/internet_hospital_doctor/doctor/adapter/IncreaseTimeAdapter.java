@@ -187,8 +187,8 @@ public class IncreaseTimeAdapter extends RecyclerView.Adapter<IncreaseTimeAdapte
             // RxTextView emits the current text on subscribe, and skip(1) drops it. The debounce
             // reports only after typing pauses for 500 ms. It delivers off the main thread, so
             // observeOn moves the callback back before the EditText is read.
-            RxTextView.textChangeEvents(editText).debounce(500, TimeUnit.MILLISECONDS)
-                    .skip(1)
+            RxTextView.textChangeEvents(editText).skip(1)
+                    .debounce(500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(it -> {
                         if (iEditTextChange != null) {
