@@ -176,7 +176,7 @@ public class StudioPresenter extends BasePresenterImpl<StudioContract.View, Stud
                     protected void onSuccess(ResActivityPop bean, int code, String msg) {
                         // The pop-up is shown only for a non-empty list. An empty list and a
                         // failure both leave the screen unchanged.
-                        if (!bean.getData().isEmpty()) {
+                        if (bean.getData() != null && !bean.getData().isEmpty()) {
                             getView().showActivityPop(bean.getData());
                         }
                     }
