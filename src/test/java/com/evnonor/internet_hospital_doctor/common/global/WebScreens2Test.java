@@ -420,6 +420,14 @@ public class WebScreens2Test {
         assertEquals("http://127.0.0.1:9/html5/competition/?doctor_id=1001&doctor_name=" + Uri.encode("张明") + "&hospital=" + Uri.encode("示例互联网医院")
                 + "&department=" + Uri.encode("全科医学科") + "&title=3&doctor_phone=13800000001", page.getStringExtra("url"));
         assertTrue(page.getBooleanExtra("show_title", false));
+        // A link with a query of its own keeps it; the details follow after an "&".
+        UserManager.get().setUserInfo(me);
+        contest.put("jump_url", "http://127.0.0.1:9/html5/competition/?id=7");
+        ActivityRoute.goByDataBean(from, contest);
+        UserManager.get().setUserInfo(null);
+        Uri withQuery = Uri.parse(shadowOf(from).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("7", withQuery.getQueryParameter("id"));
+        assertEquals("1001", withQuery.getQueryParameter("doctor_id"));
     }
 
     @Test
