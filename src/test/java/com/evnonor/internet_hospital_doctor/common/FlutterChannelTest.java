@@ -54,6 +54,19 @@ public class FlutterChannelTest {
         assertEquals(plain, call(messenger, "Decrypt", (String) cipher));
     }
 
+    /** The Flutter page that reports a bound phone awaits the answer of its call. */
+    @Test
+    public void bindingPhoneSuccessIsAnswered() {
+        SophixStubApplication app = (SophixStubApplication) RuntimeEnvironment.getApplication();
+        FlutterEngine engine = new FlutterEngine();
+        new MethodChannel(engine.getDartExecutor().getBinaryMessenger(), SophixStubApplication.CHANNEL)
+                .setMethodCallHandler(app);
+        boolean[] answered = {false};
+        assertTrue(engine.getDartExecutor().getBinaryMessenger().dispatch(SophixStubApplication.CHANNEL,
+                new MethodCall("bindingPhoneSuccess", null), result -> answered[0] = true));
+        assertTrue(answered[0]);
+    }
+
     /** A Flutter page opens over the running app's screen, also when an earlier app of this JVM set FlutterBoost up. */
     @Test
     public void aFlutterPageOpensOverTheCurrentScreen() {
