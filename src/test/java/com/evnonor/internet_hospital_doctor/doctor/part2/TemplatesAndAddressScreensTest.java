@@ -390,6 +390,14 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
         assertEquals("抢单规则", nextStarted(quick).getStringExtra("title"));
     }
 
+    @Test
+    public void aWaitingOrderWithoutAComplaintIsListed() {
+        server.store().find("orders", 304).remove("menstruation_history");
+        UserManager.setHasPrescriptionAuthority(true);
+        DoctorQuickActivity quick = open(DoctorQuickActivity.class, new Intent());
+        waitFor("the waiting order", () -> text(quick.getWindow().getDecorView()).contains("抢单接诊"));
+    }
+
     private JSONObject address(String consignee, String detail) {
         JSONObject row = new JSONObject();
         row.put("_account_id", 1001);
