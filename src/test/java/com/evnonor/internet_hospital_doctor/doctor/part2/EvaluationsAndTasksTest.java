@@ -14,6 +14,7 @@ import static testsupport.AppTestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.config.H5BaseConfig;
 import com.evnonor.internet_hospital_doctor.common.global.TaskDetailActivity;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResMedal;
 import com.evnonor.internet_hospital_doctor.common.util.OSSUploadUtil;
@@ -40,6 +42,7 @@ import com.evnonor.internet_hospital_doctor.doctor.view.MineFragment;
 import com.evnonor.internet_hospital_doctor.doctor.view.MyTaskActivity;
 import com.evnonor.internet_hospital_doctor.doctor.view.TaskFragment;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +54,9 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import testsupport.AppTestSupport;
 import testsupport.LoggedInTestBase;
@@ -159,6 +164,26 @@ public class EvaluationsAndTasksTest extends LoggedInTestBase {
         assertEquals("我的回答", textOf(mine.getWindow().getDecorView(), R.id.tv_title));
         String url = ((MyX5WebView) mine.findViewById(R.id.webView)).getUrl();
         assertTrue(url, url.contains("#/doctorApp/pages/question/myAnswer"));
+    }
+
+    /** A link on the consulting platform page opens the address it names, query included. */
+    @Test
+    public void aPlatformLinkOpensItsOwnAddress() throws Exception {
+        AppTestSupport.signIn(AppTestSupport.DOCTOR_PHONE, "Doctor123");
+        DoctorMyAnswerActivity platform = Robolectric.buildActivity(DoctorMyAnswerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorMyAnswerActivity.class)).setup().get();
+        idle();
+        MyX5WebView web = platform.findViewById(R.id.webView);
+        String link = H5BaseConfig.H5_URL_BASE + "#/doctorApp/pages/question/questionDetail?id=7";
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(link); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }));
+        assertEquals(link, web.getUrl());
     }
 
     /** The task page (H5) as the Flutter route opens it; without a task the mine tab opens the task screen. */
