@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,6 +95,16 @@ public class MainTabsTest extends Doctor1TestBase {
         AppTestSupport.type(cards, R.id.et_branch_name, "杭州文三路支行");
         AppTestSupport.click(cards, R.id.st_submit);
         waitFor("the bound card", () -> !server.store().list("doctor2_bank_cards").isEmpty());
+    }
+
+    @Test
+    public void aBankCardDigitBeforeAGroupingSpaceIsDeleted() throws InterruptedException {
+        signIn("13800000001", "Doctor123");
+        MyBankCardActivity cards = AppTestSupport.open(MyBankCardActivity.class, new Intent());
+        AppTestSupport.type(cards, R.id.et_bank_card, "6222020200112233");
+        EditText card = cards.findViewById(R.id.et_bank_card);
+        card.getText().delete(4, 5); // backspace with the cursor just after the first space
+        assertEquals("6220 2020 0112 233", card.getText().toString());
     }
 
     @Test
