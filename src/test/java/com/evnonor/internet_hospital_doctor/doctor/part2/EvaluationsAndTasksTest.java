@@ -282,6 +282,17 @@ public class EvaluationsAndTasksTest extends LoggedInTestBase {
         assertEquals("功能暂未开放", toast());
     }
 
+    /** A grab-pool order whose patient gave no complaint shows an empty complaint, not the word null. */
+    @Test
+    public void aGrabPoolOrderWithoutAComplaintShowsNoNull() throws Exception {
+        server.store().find("orders", 304).remove("menstruation_history");
+        RecyclerView pool = taskTab().getView().findViewById(R.id.rv_rob);
+        waitFor(() -> pool.getAdapter().getItemCount() == 1);
+        pool.measure(0, 0);
+        pool.layout(0, 0, 1080, 1920);
+        assertEquals("主     诉：", textOf(pool.findViewHolderForAdapterPosition(0).itemView, R.id.tv_description));
+    }
+
     /** Feedback is sent (an empty one refused); medals are listed and one is switched on (an unknown one refused). */
     @Test
     public void feedbackAndMedals() throws Exception {
