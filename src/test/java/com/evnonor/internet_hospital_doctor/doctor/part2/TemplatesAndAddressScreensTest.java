@@ -458,6 +458,26 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
         waitFor("the empty book", () -> book.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
     }
 
+    /** The picked address is deleted and the book empties: confirming then picks nothing, not the deleted address. */
+    @Test
+    public void aDeletedAddressIsNoLongerPicked() {
+        address("王芳", "文三路1号");
+        AddressBookActivity book = open(AddressBookActivity.class, new Intent().putExtra("active_type", 2));
+        RecyclerView list = book.findViewById(R.id.recyclerView);
+        waitFor("the address", () -> list.getAdapter().getItemCount() == 1);
+        tapInRow(list, 0, R.id.cb_check);
+        tapInRow(list, 0, R.id.iv_edit);
+        AddressEditActivity delete = openAsked(book, AddressEditActivity.class);
+        waitFor("the loaded address", () -> textOf(delete.getWindow().getDecorView(), R.id.edt_name).length() > 0);
+        click(delete, R.id.tv_head_right_text);
+        tap(dialog(delete, "DialogConfirm"), R.id.btn_positive);
+        waitFor("the screen to close", delete::isFinishing);
+        answer(book, delete);
+        waitFor("the empty book", () -> book.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        click(book, R.id.tv_commit_address);
+        assertEquals("请选择收货地址", toast());
+    }
+
     @Test
     public void theEditScreenChecksItsFieldsAndTheBookItsLimit() {
         AddressEditActivity edit = open(AddressEditActivity.class, new Intent());
