@@ -224,6 +224,24 @@ public class KnowledgeSharingTest extends LoggedInTestBase {
         waitFor(() -> titles(rows).equals(Collections.singletonList("糖尿病足的护理")));
     }
 
+    @Test
+    public void aCheckLeftBehindOnAnotherTabDeletesNothing() {
+        MyCollectionActivity mine = open(MyCollectionActivity.class);
+        BaseQuickAdapter<?, ?> rows = list(mine, R.id.recyclerView);
+        waitFor(() -> rows.getData().size() == 1);
+        click(mine, R.id.btn_edit);
+        row(mine, R.id.recyclerView, 0).findViewById(R.id.cb_select).performClick();
+        TabLayout tabs = mine.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        waitFor(() -> titles(rows).equals(Collections.singletonList("糖尿病足的护理")));
+        tabs.getTabAt(0).select();
+        waitFor(() -> titles(rows).equals(Collections.singletonList("高血压患者的日常饮食")));
+        // the article comes back unchecked, so nothing is to be deleted
+        click(mine, R.id.btn_edit);
+        click(mine, R.id.tv_delete);
+        assertEquals("请选择要删除的文章", toast());
+    }
+
     /** An article collected on its page (its 收藏 button sends collect_new) is listed in 我的收藏 with its author's avatar. */
     @Test
     public void aNewlyCollectedArticleKeepsItsAuthorsAvatar() {
