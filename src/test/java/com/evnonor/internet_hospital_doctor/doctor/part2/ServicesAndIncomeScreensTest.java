@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
@@ -129,6 +130,14 @@ public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
         waitFor("the saved service", () -> service("video_diagnose").getBooleanValue("is_on"));
         assertEquals("60.00", service("video_diagnose").getString("price"));
         waitFor("the list again", () -> "已开通".equals(textOf(a.getWindow().getDecorView(), R.id.tv_video_status)));
+    }
+
+    @Test
+    public void thePrescriptionPriceHintShowsItsOwnMinimum() {
+        DoctorServerActivity a = open(DoctorServerActivity.class, new Intent());
+        waitFor("the services", () -> "已开通".equals(textOf(a.getWindow().getDecorView(), R.id.tv_text_status)));
+        // the video minimum is 1.00, the prescription's 0.00
+        assertEquals("请设置大于或等于0.00", a.<EditText>findViewById(R.id.et_prescription_input).getHint().toString());
     }
 
     @Test
