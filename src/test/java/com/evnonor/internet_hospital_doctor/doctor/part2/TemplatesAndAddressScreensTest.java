@@ -267,6 +267,23 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
     }
 
     @Test
+    public void aTemplateLoadedWithoutItsDiagnosisIsSavedOnceOneIsAdded() {
+        DoctorPrescriptionTemplateActivity list = open(DoctorPrescriptionTemplateActivity.class, new Intent());
+        waitFor("the platform templates", () -> text(page(list, 1)).contains("高血压基础方"));
+        tapInRow(page(list, 1).findViewById(R.id.rv_prescription_temp_list), 0, R.id.template_btn);
+        waitFor("my templates", () -> text(page(list, 0)).contains("高血压基础方"));
+        template("高血压基础方").remove("clinical_diagnosis");
+
+        tapInRow(page(list, 0).findViewById(R.id.rv_prescription_temp_list), 0, R.id.template_btn);
+        DoctorCreatePrescriptionTemplateActivity form = open(DoctorCreatePrescriptionTemplateActivity.class, nextStarted(list));
+        waitFor("the loaded template", () -> "处方诊断数据有误，请重新添加".equals(toast()));
+        diagnosisChosen(form);
+        click(form, R.id.sb_save);
+        waitFor("the saved template", () -> form.isFinishing());
+        assertEquals("2型糖尿病", template("高血压基础方").getString("clinical_diagnosis"));
+    }
+
+    @Test
     public void theTemplateFormRefusesAnIncompleteTemplate() {
         DoctorCreatePrescriptionTemplateActivity form = open(DoctorCreatePrescriptionTemplateActivity.class,
                 new Intent().putExtra("page_status", 0));
