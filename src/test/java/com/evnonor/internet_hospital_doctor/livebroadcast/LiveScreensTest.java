@@ -207,6 +207,17 @@ public class LiveScreensTest extends LoggedInTestBase {
     }
 
     @Test
+    public void pullingTheCommentsDownLoadsThemAndEndsTheRefresh() {
+        AppTestSupport.Host host = AppTestSupport.host(LiveBroadcastCommentFragment.newInstance(LIVE));
+        waitFor(() -> adapterOf(host, R.id.rl_parent).getData().size() == 1);
+        othersComment();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = host.findViewById(R.id.refreshLayout);
+        assertTrue(pull.autoRefresh());
+        waitFor(() -> adapterOf(host, R.id.rl_parent).getData().size() == 2);
+        waitFor("the refresh to end", () -> pull.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing);
+    }
+
+    @Test
     public void leavingWhileTheCommentsLoadLeavesTheAppRunning() throws InterruptedException {
         List<Throwable> crashes = new java.util.ArrayList<>();
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add); // where a crash on the main thread goes
