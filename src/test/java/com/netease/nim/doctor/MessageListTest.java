@@ -191,6 +191,27 @@ public class MessageListTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // four rows on screen
+    public void orderNoticeScrolledIntoAReusedRowShowsItsDetails() {
+        for (int i = 0; i < 8; i++) {
+            addSystemMessage(1001, "bind_account", 5, "{\"title\":\"银行卡绑定提醒\",\"start\":\"请绑定银行卡\"}");
+        }
+        addSystemMessage(1001, "electronic_prescription", 5, "{\"title\":\"电子处方\",\"start\":\"处方已开具\",\"patient_name\":\"王芳\"}")
+                .fluentPut("create_time", "2024-04-20 09:00:00").fluentPut("create_time_show", "04-20 09:00");
+        AppTestSupport.resetApp();
+        SystemMsgListActivity a = Robolectric.buildActivity(SystemMsgListActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the messages", () -> list.getChildCount() == 4);
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, 200);
+            AppTestSupport.idle();
+        }
+        View prescription = list.findViewHolderForAdapterPosition(8).itemView; // after the eight newer reminders
+        assertEquals("电子处方", ((TextView) prescription.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, prescription.findViewById(R.id.tv_info).getVisibility());
+    }
+
+    @Test
     public void newSystemMessageShowsWithItsUnreadCountUntilRead() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         LastSystemMsgBean msg = new LastSystemMsgBean("资质审核通过", "您的资质已审核通过", "2024-04-20", "qualification");
