@@ -14,9 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.im.InterActiveMsgListActivity;
 import com.evnonor.internet_hospital_doctor.im.RecentSessionFragment;
 import com.evnonor.internet_hospital_doctor.im.SysMsgCacheManager;
 import com.evnonor.internet_hospital_doctor.im.SystemMsgListActivity;
@@ -209,6 +211,21 @@ public class MessageListTest {
         View prescription = list.findViewHolderForAdapterPosition(8).itemView; // after the eight newer reminders
         assertEquals("电子处方", ((TextView) prescription.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, prescription.findViewById(R.id.tv_info).getVisibility());
+    }
+
+    @Test
+    public void interactionsShowAsReadOnReturnToTheirList() {
+        AppTestSupport.resetApp();
+        ActivityController<InterActiveMsgListActivity> ctl = Robolectric.buildActivity(InterActiveMsgListActivity.class).setup();
+        RecyclerView list = ctl.get().findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the interaction", () -> list.findViewHolderForAdapterPosition(0) != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_msg_status).getVisibility());
+        AppTestSupport.waitFor("read on the backend", () -> server.store().find("im_interactive", 721).getBooleanValue("is_read"));
+        AppTestSupport.settle();
+        ctl.pause().resume(); // back from the answer a row opens
+        AppTestSupport.waitFor("the unread dot gone", () -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_msg_status).getVisibility() != View.VISIBLE);
     }
 
     @Test
