@@ -253,6 +253,17 @@ public class ConsultJobsTest {
         waitFor(() -> AppTestSupport.text(refused.getWindow().getDecorView()).contains("剂量超出常规"));
     }
 
+    /** A Chinese prescription's drug stored without a special requirement shows in its detail under its own name. */
+    @Test
+    public void chinesePrescriptionDetailShowsItsDrugsByName() {
+        server.store().find("consult_prescriptions", 2711).put("prescription_category", 2); // the seed's, as a Chinese one
+        AppTestSupport.resetApp();
+        PrescriptionDetailActivity screen = openFrom(h -> PrescriptionDetailActivity.launcher(h, "2711",
+                PrescriptionDetailActivity.KEY_DOCTOR), PrescriptionDetailActivity.class);
+        waitFor(() -> AppTestSupport.text(screen.getWindow().getDecorView()).contains("阿莫西林胶囊"));
+        assertNotNull(AppTestSupport.viewWithText(screen.getWindow().getDecorView(), "阿莫西林胶囊"));
+    }
+
     @Test
     public void signedPrescriptionNeedsTheRightSignPassword() throws InterruptedException {
         // as settings store it (trimmed); AuthUtil.encPwd's Base64 ends in a newline
