@@ -25,6 +25,7 @@ import com.evnonor.internet_hospital_doctor.common.mvp.MVPModel;
 import com.evnonor.internet_hospital_doctor.common.repo.req.ReqCreateMedicalRecord;
 import com.evnonor.internet_hospital_doctor.common.repo.req.ReqGeneratePrescriptions;
 import com.evnonor.internet_hospital_doctor.common.repo.task.AddDrugsItem;
+import com.evnonor.internet_hospital_doctor.common.repo.task.DrugsInfo;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResAditListBean;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResGeneratePrescriptions;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResMedicalRecord;
@@ -46,6 +47,7 @@ import com.evnonor.internet_hospital_doctor.onlineconsult.view.PrescriptionActiv
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.PrescriptionHistoryDetailActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.RecordDetailActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.ReferralRecordActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.SearchDrugsActivity;
 import com.evnonor.internet_hospital_doctor.onlineconsult.view.SearchMedicalActivity;
 import com.evnonor.internet_hospital_doctor.pharmacist.model.PrescriptionAuditsModel;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.AuditPrescriptionsFragment;
@@ -55,6 +57,8 @@ import com.evnonor.internet_hospital_doctor.pharmacist.view.MedicationConsultati
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PrescriptionAuditsActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.request.ResImPatientInfo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +70,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -293,6 +298,23 @@ public class ConsultJobsTest {
         ResMyDrugsBean found = callPage(new SearchDrugsInfoModel().searchDrugsInfo("二甲双胍", "1"));
         assertEquals(1, found.getData().size());
         assertEquals("二甲双胍缓释片", found.getData().get(0).getName());
+    }
+
+    /** A pull-to-refresh of the drug search screen reloads the drugs of the keyword still in its box. */
+    @Test
+    public void drugSearchScreenKeepsItsKeywordOnRefresh() {
+        AppTestSupport.resetApp();
+        SearchDrugsActivity screen = openFrom(h -> SearchDrugsActivity.launcherSearchWest(h, 1, new ArrayList<>()),
+                SearchDrugsActivity.class);
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) screen.<RecyclerView>findViewById(R.id.rv_search_result).getAdapter();
+        waitFor(() -> list.getData().size() > 1);
+        AppTestSupport.type(screen, R.id.et_search, "二甲双胍");
+        waitFor(() -> list.getData().size() == 1);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.sr_layout);
+        refresh.autoRefresh();
+        waitFor(() -> refresh.getState() != RefreshState.Refreshing);
+        assertEquals(1, list.getData().size());
+        assertEquals("二甲双胍缓释片", ((DrugsInfo.DataBean) list.getData().get(0)).getName());
     }
 
     @Test
