@@ -32,6 +32,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.event.SendMsgSucceed;
 import com.allen.library.SuperTextView;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.PatientItem;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.AddPatientActivity;
@@ -47,6 +48,7 @@ import com.evnonor.internet_hospital_doctor.patientmanagement.view.SearchPatient
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.SelectionGroupingActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.SpecialConcernActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +103,31 @@ public class PatientManagementJobsTest {
         waitFor("the group list", () -> text(a.getWindow().getDecorView()).contains("未分组"));
         String text = text(a.getWindow().getDecorView());
         assertTrue(text, text.contains("高血压") && text.contains("糖尿病") && text.contains("报到申请"));
+    }
+
+    /** The shown row whose text holds the name. */
+    private static View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text(rows.getChildAt(i)).contains(name)) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void aReminderSentFromTheSearchIsMarkedWhileAnotherGroupIsOpen() {
+        server.store().find("patients", 201).put("group_id", 2101); // 王芳 in 高血压, 陈刚 stays in 未分组
+        PatientManagementActivity a = Robolectric.buildActivity(PatientManagementActivity.class).setup().get();
+        RecyclerView rows = a.findViewById(R.id.rv_user);
+        waitFor("the group list", () -> text(rows).contains("未分组"));
+        row(rows, "高血压").performClick(); // opens the group
+        idle();
+        assertTrue(text(rows).contains("王芳"));
+        EventBus.getDefault().post(new SendMsgSucceed(202)); // as the search screen posts once 陈刚's reminder is sent
+        idle();
+        row(rows, "未分组").performClick();
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        idle();
+        assertFalse(row(rows, "陈刚").findViewById(R.id.tv_unregister).isEnabled());
     }
 
     @Test
