@@ -34,13 +34,18 @@ import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.event.SendMsgSucceed;
 import com.allen.library.SuperTextView;
+import com.evnonor.internet_hospital_doctor.common.repo.task.ResMediaContentListBean;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.PatientItem;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.AddPatientActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.ArticleSelectActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.ConsultationHistoricalMedicalRecordActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.ConsultationHistoricalPrescriptionActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.EditorialNotesActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.GroupManagerActivity;
+import com.evnonor.internet_hospital_doctor.patientmanagement.view.MassMessagingActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.PatientDetailActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.PatientManagementActivity;
 import com.evnonor.internet_hospital_doctor.patientmanagement.view.PatientSelectActivity;
@@ -310,6 +315,26 @@ public class PatientManagementJobsTest {
                 ArticleSelectActivity.class);
         waitFor("the articles", () -> text(a.getWindow().getDecorView()).contains("高血压患者的日常饮食"));
         assertFalse(text(a.getWindow().getDecorView()).contains("糖尿病足的预防")); // a draft
+    }
+
+    @Test
+    public void aMassMessageOfAnArticleAloneSendsNoEmptyText() {
+        PatientSelectActivity picker = Robolectric.buildActivity(PatientSelectActivity.class).setup().get();
+        waitFor("the patients", () -> text(picker.getWindow().getDecorView()).contains("未分组"));
+        click(picker, R.id.cb_select); // all
+        click(picker, R.id.tv_head_right_text);
+        MassMessagingActivity a = Robolectric.buildActivity(MassMessagingActivity.class).setup().get();
+        click(a, R.id.vg_user);
+        shadowOf(a).receiveResult(nextStarted(a), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ResMediaContentListBean.DataBean article = new ResMediaContentListBean.DataBean();
+        article.setTitle("高血压患者的日常饮食");
+        click(a, R.id.vg_article);
+        shadowOf(a).receiveResult(nextStarted(a), Activity.RESULT_OK,
+                new Intent().putExtra(ArticleSelectActivity.SELECTED_ARTICLE, article));
+        MsgService messages = NIMClient.getService(MsgService.class);
+        int before = messages.queryMessageListBySessionBlock("2301", SessionTypeEnum.Team).size();
+        click(a, R.id.tv_head_right_text); // the text left empty
+        assertEquals(before + 1, messages.queryMessageListBySessionBlock("2301", SessionTypeEnum.Team).size());
     }
 
     @Test
