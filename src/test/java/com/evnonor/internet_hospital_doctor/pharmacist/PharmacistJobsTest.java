@@ -1,6 +1,7 @@
 package com.evnonor.internet_hospital_doctor.pharmacist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.click;
@@ -206,6 +207,18 @@ public class PharmacistJobsTest {
         a.findViewById(R.id.st_save_server).performClick();
         JSONObject service = server.store().find("doctor2_services", 9315);
         waitFor("the save", () -> service.getBooleanValue("is_on") && "25.00".equals(service.getString("price")));
+    }
+
+    @Test
+    public void medicineConsultationWithItsPriceClearedIsNotSaved() {
+        logIn(server, "13800000002");
+        PharmacistServerActivity a = Robolectric.buildActivity(PharmacistServerActivity.class).setup().get();
+        waitFor("the service", () -> "20.00".equals(((TextView) a.findViewById(R.id.et_input_text)).getText().toString()));
+        a.<SuperTextView>findViewById(R.id.st_consultation).setSwitchIsChecked(true);
+        ((TextView) a.findViewById(R.id.et_input_text)).setText("");
+        click(a, R.id.st_save_server);
+        assertEquals("用药咨询价格不能为空", toast());
+        assertFalse(server.store().find("doctor2_services", 9315).getBooleanValue("is_on"));
     }
 
     @Test
