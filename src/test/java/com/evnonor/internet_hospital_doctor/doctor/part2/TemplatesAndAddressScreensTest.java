@@ -232,10 +232,7 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
 
     @Test
     public void aListedTemplateIsEditedAndDeletedThroughItsForm() {
-        DoctorPrescriptionTemplateActivity list = open(DoctorPrescriptionTemplateActivity.class, new Intent());
-        waitFor("the platform templates", () -> text(page(list, 1)).contains("高血压基础方"));
-        tapInRow(page(list, 1).findViewById(R.id.rv_prescription_temp_list), 0, R.id.template_btn);
-        waitFor("my templates", () -> text(page(list, 0)).contains("高血压基础方"));
+        DoctorPrescriptionTemplateActivity list = listWithThePlatformTemplateCollected();
         long id = template("高血压基础方").getLongValue("id");
 
         tapInRow(page(list, 0).findViewById(R.id.rv_prescription_temp_list), 0, R.id.template_btn);
@@ -266,12 +263,18 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
         assertEquals(null, server.store().find("doctor2_templates", id));
     }
 
-    @Test
-    public void aTemplateLoadedWithoutItsDiagnosisIsSavedOnceOneIsAdded() {
+    /** The template list, once the platform's 高血压基础方 is collected into my templates. */
+    private DoctorPrescriptionTemplateActivity listWithThePlatformTemplateCollected() {
         DoctorPrescriptionTemplateActivity list = open(DoctorPrescriptionTemplateActivity.class, new Intent());
         waitFor("the platform templates", () -> text(page(list, 1)).contains("高血压基础方"));
         tapInRow(page(list, 1).findViewById(R.id.rv_prescription_temp_list), 0, R.id.template_btn);
         waitFor("my templates", () -> text(page(list, 0)).contains("高血压基础方"));
+        return list;
+    }
+
+    @Test
+    public void aTemplateLoadedWithoutItsDiagnosisIsSavedOnceOneIsAdded() {
+        DoctorPrescriptionTemplateActivity list = listWithThePlatformTemplateCollected();
         template("高血压基础方").remove("clinical_diagnosis");
 
         tapInRow(page(list, 0).findViewById(R.id.rv_prescription_temp_list), 0, R.id.template_btn);
