@@ -44,6 +44,17 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         addItemType(TYPE_LEVEL_1, R.layout.item_expandable_patient);
     }
 
+    /** Collapses every expanded group but keep, from the last up, and returns keep's position then. */
+    static int collapseOthers(BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter, GroupItem keep) {
+        for (int i = adapter.getData().size() - 1; i >= 0; i--) {
+            MultiItemEntity other = adapter.getData().get(i);
+            if (other != keep && other instanceof GroupItem && ((GroupItem) other).isExpanded()) {
+                adapter.collapse(i);
+            }
+        }
+        return adapter.getData().indexOf(keep);
+    }
+
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
@@ -72,13 +83,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         collapse(pos);
                     } else {
                         if (isOnlyExpandOne) {
-                            for (int i = getData().size() - 1; i >= 0; i--) {
-                                MultiItemEntity other = getData().get(i);
-                                if (other != groupName && other instanceof GroupItem && ((GroupItem) other).isExpanded()) {
-                                    collapse(i);
-                                }
-                            }
-                            pos = getData().indexOf(groupName);
+                            pos = collapseOthers(this, groupName);
                         }
                         expand(pos);
                     }

@@ -56,13 +56,7 @@ public class PatientSelectAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         collapse(pos);
                     } else {
                         if (isOnlyExpandOne) {
-                            for (int i = getData().size() - 1; i >= 0; i--) {
-                                MultiItemEntity other = getData().get(i);
-                                if (other != groupName && other instanceof GroupItem && ((GroupItem) other).isExpanded()) {
-                                    collapse(i);
-                                }
-                            }
-                            pos = getData().indexOf(groupName);
+                            pos = ExpandableItemAdapter.collapseOthers(this, groupName);
                         }
                         expand(pos);
                     }
