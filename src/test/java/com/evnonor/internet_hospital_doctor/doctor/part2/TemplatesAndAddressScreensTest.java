@@ -467,15 +467,21 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
         answer(book, edit);
         waitFor("the list again", () -> text(book.getWindow().getDecorView()).contains("文三路99号"));
 
+        AddressEditActivity delete = deleteTheFirstThroughItsForm(book, list);
+        assertEquals(null, server.store().find("doctor2_addresses", id));
+        answer(book, delete);
+        waitFor("the empty book", () -> book.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+    }
+
+    /** Opens the first address's form from the book and deletes it there; the form has closed. */
+    private AddressEditActivity deleteTheFirstThroughItsForm(AddressBookActivity book, RecyclerView list) {
         tapInRow(list, 0, R.id.iv_edit);
         AddressEditActivity delete = openAsked(book, AddressEditActivity.class);
         waitFor("the loaded address", () -> textOf(delete.getWindow().getDecorView(), R.id.edt_name).length() > 0);
         click(delete, R.id.tv_head_right_text);
         tap(dialog(delete, "DialogConfirm"), R.id.btn_positive);
         waitFor("the screen to close", delete::isFinishing);
-        assertEquals(null, server.store().find("doctor2_addresses", id));
-        answer(book, delete);
-        waitFor("the empty book", () -> book.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        return delete;
     }
 
     /** The picked address is deleted and the book empties: confirming then picks nothing, not the deleted address. */
@@ -486,12 +492,7 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
         RecyclerView list = book.findViewById(R.id.recyclerView);
         waitFor("the address", () -> list.getAdapter().getItemCount() == 1);
         tapInRow(list, 0, R.id.cb_check);
-        tapInRow(list, 0, R.id.iv_edit);
-        AddressEditActivity delete = openAsked(book, AddressEditActivity.class);
-        waitFor("the loaded address", () -> textOf(delete.getWindow().getDecorView(), R.id.edt_name).length() > 0);
-        click(delete, R.id.tv_head_right_text);
-        tap(dialog(delete, "DialogConfirm"), R.id.btn_positive);
-        waitFor("the screen to close", delete::isFinishing);
+        AddressEditActivity delete = deleteTheFirstThroughItsForm(book, list);
         answer(book, delete);
         waitFor("the empty book", () -> book.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         click(book, R.id.tv_commit_address);
