@@ -27,7 +27,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSONArray;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.dialog.PermissionsTipPopUtil;
@@ -849,11 +848,7 @@ public class RecordEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter
                     // read. Any other body is taken as the URL itself. An empty result or any
                     // exception puts the view into the failed state.
                     if (string.startsWith("[")) {
-                        List<UploadMedia> uploads = JSONArray.parseArray(string, UploadMedia.class);
-                        UploadMedia uploadMedia = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
-                        if (uploadMedia != null && uploadMedia.getData() != null) {
-                            url_path = uploadMedia.getData().getUrl_path();
-                        }
+                        url_path = UploadMedia.urlPathOf(string);
                     } else {
                         url_path = string;
                     }

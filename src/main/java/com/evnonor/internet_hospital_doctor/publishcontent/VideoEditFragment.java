@@ -25,7 +25,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.alibaba.fastjson.JSONArray;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -854,11 +853,7 @@ public class VideoEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter>
           String responseStr = responseBody.string();
           String url = null;
           if (!TextUtils.isEmpty(responseStr) && responseStr.startsWith("[")) {
-            List<UploadMedia> uploads = JSONArray.parseArray(responseStr, UploadMedia.class);
-            UploadMedia uploadMedia = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
-            if (uploadMedia != null && uploadMedia.getData() != null) {
-              url = uploadMedia.getData().getUrl_path();
-            }
+            url = UploadMedia.urlPathOf(responseStr);
           } else {
             url = responseStr;
           }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.alibaba.fastjson.JSONArray;
 import com.evnonor.internet_hospital_doctor.common.net.uploadFile.FileUploadObserver;
 import com.evnonor.internet_hospital_doctor.common.repo.task.UploadMedia;
 
@@ -20,7 +19,6 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,15 +94,8 @@ public class FlutterUploadImageUtil extends FileUploadObserver {
 
               if (responseMsg.startsWith("[") || responseMsg.startsWith("{")) {
                 //以"["或"{"开头时按json解析出图片地址，数组取第一项
-                List<UploadMedia> medias = responseMsg.startsWith("[") ? JSONArray.parseArray(responseMsg, UploadMedia.class)
-                    : Collections.singletonList(JSONArray.parseObject(responseMsg, UploadMedia.class));
-                UploadMedia media = medias == null || medias.isEmpty() ? null : medias.get(0);
                 // JSON without data still adds a null URL and counts it as a success.
-                if (media != null && media.getData() != null) {
-                  imageUrl = media.getData().getUrl_path();
-                }else{
-                  imageUrl = null;
-                }
+                imageUrl = UploadMedia.urlPathOf(responseMsg);
               }
               succeedCount = succeedCount + 1;
               resultList.add(imageUrl);

@@ -3,7 +3,6 @@ package com.evnonor.internet_hospital_doctor.doctor.presenter;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.JSONArray;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.evnonor.framework.mvp.BasePresenterImpl;
 import com.evnonor.internet_hospital_doctor.R;
@@ -41,7 +40,6 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -137,14 +135,10 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                         } else {
                             // the response may be a JSON array wrapping the uploaded media
                             if (url.startsWith("[")) {
-                                List<UploadMedia> uploads = JSONArray.parseArray(url, UploadMedia.class);
-                                UploadMedia uploadMedia = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
-                                if (uploadMedia != null && uploadMedia.getData() != null) {
-                                    url = uploadMedia.getData().getUrl_path();
-                                } else {
+                                url = UploadMedia.urlPathOf(url);
+                                if (url == null) {
                                     // A missing data field leaves no URL, so a toast is shown
                                     // and the form is not submitted.
-                                    url = null;
                                     getView().showToast("上传头像失败");
                                     return;
                                 }
@@ -289,12 +283,8 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                         getView().showToast("请上传jpg\\png\\gif格式的图片");
                     } else {
                         if (url.startsWith("[")) {
-                            List<UploadMedia> uploads = JSONArray.parseArray(url, UploadMedia.class);
-                            UploadMedia uploadMedia = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
-                            if (uploadMedia != null && uploadMedia.getData() != null) {
-                                url = uploadMedia.getData().getUrl_path();
-                            } else {
-                                url = null;
+                            url = UploadMedia.urlPathOf(url);
+                            if (url == null) {
                                 getView().showToast("上传失败，请重新上传！");
                                 return;
                             }
@@ -351,13 +341,7 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                         getView().uploadError(type);
                     } else {
                         if (url.startsWith("[")) {
-                            List<UploadMedia> uploads = JSONArray.parseArray(url, UploadMedia.class);
-                            UploadMedia uploadMedia = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
-                            if (uploadMedia != null && uploadMedia.getData() != null) {
-                                url = uploadMedia.getData().getUrl_path();
-                            } else {
-                                url = null;
-                            }
+                            url = UploadMedia.urlPathOf(url);
                         }
                         // url is null here when an array response carried no data.
                         getView().uploadImageSuccessfully(url, type);

@@ -3,7 +3,6 @@ package com.evnonor.internet_hospital_doctor.doctor.presenter;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.alibaba.fastjson.JSONArray;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.evnonor.framework.mvp.BasePresenterImpl;
 import com.evnonor.internet_hospital_doctor.R;
@@ -25,7 +24,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -128,11 +126,7 @@ implements ComplainContentContract.Presenter{
 
                                 //JSON数组格式的返回，从中取出url_path
                                 if (body1.startsWith("[")) {
-                                    List<UploadMedia> uploads = JSONArray.parseArray(body1, UploadMedia.class);
-                                    UploadMedia upload = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
-                                    if (upload != null && upload.getData() != null) {
-                                        url_path = upload.getData().getUrl_path();
-                                    }
+                                    url_path = UploadMedia.urlPathOf(body1);
                                 } else {
                                     url_path = body1;
                                 }

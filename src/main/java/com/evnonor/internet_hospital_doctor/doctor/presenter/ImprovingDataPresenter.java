@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.alibaba.fastjson.JSONArray;
 import com.evnonor.framework.mvp.BasePresenterImpl;
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
@@ -30,7 +29,6 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -102,13 +100,7 @@ public class ImprovingDataPresenter extends BasePresenterImpl<ImprovingDataContr
                             // with "[". For JSON the URL comes from UploadMedia data; missing data
                             // leaves photoUrl null.
                             if (photoUrl.startsWith("[")) {
-                                List<UploadMedia> picBeans = JSONArray.parseArray(photoUrl, UploadMedia.class);
-                                UploadMedia picBean = picBeans == null || picBeans.isEmpty() ? null : picBeans.get(0);
-                                if (picBean == null || picBean.getData() == null) {
-                                    photoUrl = null;
-                                } else {
-                                    photoUrl = picBean.getData().getUrl_path();
-                                }
+                                photoUrl = UploadMedia.urlPathOf(photoUrl);
                             }
                             Log.i("TokenClient", "" + photoUrl);
 
@@ -180,13 +172,7 @@ public class ImprovingDataPresenter extends BasePresenterImpl<ImprovingDataContr
                         handleFailure();
                     } else {
                         if (photoUrl.startsWith("[")) {
-                            List<UploadMedia> picBeans = JSONArray.parseArray(photoUrl, UploadMedia.class);
-                            UploadMedia picBean = picBeans == null || picBeans.isEmpty() ? null : picBeans.get(0);
-                            if (picBean == null || picBean.getData() == null) {
-                                photoUrl = null;
-                            } else {
-                                photoUrl = picBean.getData().getUrl_path();
-                            }
+                            photoUrl = UploadMedia.urlPathOf(photoUrl);
                         }
                         Log.i("TokenClient", "" + photoUrl);
                         // The view may receive null when the JSON form carries no data.

@@ -3,7 +3,6 @@ package com.evnonor.internet_hospital_doctor.patientmanagement.presenter;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.alibaba.fastjson.JSONArray;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.evnonor.framework.mvp.BasePresenterImpl;
 import com.evnonor.internet_hospital_doctor.R;
@@ -29,7 +28,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -126,13 +124,7 @@ public class EditorialNotesPresenter extends BasePresenterImpl<EditorialNotesCon
                     // the first item's url_path, or by null when data is missing. Any other body
                     // is used as the path itself.
                     if (str.startsWith("[")) {
-                        List<UploadMedia> medias = JSONArray.parseArray(str, UploadMedia.class);
-                        UploadMedia media = medias != null && !medias.isEmpty() ? medias.get(0) : null;
-                        if (media != null && media.getData() != null) {
-                            str = media.getData().getUrl_path();
-                        } else {
-                            str = null;
-                        }
+                        str = UploadMedia.urlPathOf(str);
                     }
                     Log.i("TokenClient", str);
                     succeedCount++;

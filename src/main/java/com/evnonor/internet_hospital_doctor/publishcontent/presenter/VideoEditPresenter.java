@@ -3,7 +3,6 @@ package com.evnonor.internet_hospital_doctor.publishcontent.presenter;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.alibaba.fastjson.JSONArray;
 import com.evnonor.framework.mvp.BasePresenterImpl;
 import com.evnonor.framework.util.DateUtil;
 import com.evnonor.internet_hospital_doctor.R;
@@ -23,7 +22,6 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -109,11 +107,7 @@ public class VideoEditPresenter extends BasePresenterImpl<VideoEditContract.View
                             // taken as the URL itself. If parsing gives no data, originalUrl stays
                             // null.
                             if (response.startsWith("[")) {
-                                List<UploadMedia> uploads = JSONArray.parseArray(response, UploadMedia.class);
-                                UploadMedia uploadMedia = uploads == null || uploads.isEmpty() ? null : uploads.get(0);
-                                if (uploadMedia != null && uploadMedia.getData() != null) {
-                                    originalUrl = uploadMedia.getData().getUrl_path();
-                                }
+                                originalUrl = UploadMedia.urlPathOf(response);
                             }else{
                                 originalUrl=response;
                             }
