@@ -58,9 +58,7 @@ public class DialogConfirm2 extends BaseDialogFragment {
             btnNegative.setText(leftMenu);
         }
 
-        if (!cancelable) {
-            setCancelable(false);
-        }
+        setCancelable(cancelable);
     }
 
     @OnClick(R.id.btn_negative)
