@@ -31,7 +31,6 @@ import com.evnonor.internet_hospital_doctor.doctor.contract.AddHospitalContract;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.AddHospitalPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -72,7 +71,6 @@ public class AddHospitalActivity extends MVPActivityImpl<AddHospitalPresenter> i
     private String hospital;
     private String city;
     private List<ResHospitalList.DataBean> mList;
-    private Disposable searchDisposable;
     public static final int REQ_CITY = 100;
     public static final String RESULT_HOSPITAL_NAME = "result_hospital_name";
     public static final String RESULT_HOSPITAL_ID = "result_hospital_id";
@@ -96,14 +94,6 @@ public class AddHospitalActivity extends MVPActivityImpl<AddHospitalPresenter> i
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (searchDisposable != null) {
-            searchDisposable.dispose();
-        }
-        super.onDestroy();
     }
 
     @Override
@@ -175,7 +165,7 @@ public class AddHospitalActivity extends MVPActivityImpl<AddHospitalPresenter> i
             // edit and emits off the main thread, so results are moved back to the main thread
             // before touching the adapter. The first event comes with the current text, which
             // resets to the full list when empty.
-            searchDisposable = RxTextView.textChangeEvents(etSearch).
+            mPresenter.addSubscription(RxTextView.textChangeEvents(etSearch).
                     debounce(500, TimeUnit.MILLISECONDS).
                     observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new Consumer<TextViewTextChangeEvent>() {
@@ -192,7 +182,7 @@ public class AddHospitalActivity extends MVPActivityImpl<AddHospitalPresenter> i
                                 searchFromList(key);
                             }
                         }
-                    });
+                    }));
         }
     }
 

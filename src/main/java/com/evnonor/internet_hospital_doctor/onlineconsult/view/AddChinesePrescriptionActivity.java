@@ -57,7 +57,6 @@ import com.evnonor.internet_hospital_doctor.onlineconsult.contract.WestPrescript
 import com.evnonor.internet_hospital_doctor.onlineconsult.presenter.WestPrescriptionPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,20 +129,11 @@ public class AddChinesePrescriptionActivity extends MVPActivityImpl<WestPrescrip
      * clinical_diagnosis_type.
      */
     private int currentDiagnosisType = -1;
-    private Disposable dayDisposable;
 
     @Override
     protected void onCreate(Bundle d) {
         super.onCreate(d);
         ButterKnife.bind(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (dayDisposable != null) {
-            dayDisposable.dispose();
-        }
-        super.onDestroy();
     }
 
     @Override
@@ -176,10 +166,10 @@ public class AddChinesePrescriptionActivity extends MVPActivityImpl<WestPrescrip
         // The total is recalculated only after typing pauses for 500 ms. debounce emits off the
         // main thread, so observeOn is needed before touching views. The empty error consumer ends
         // the stream without crashing.
-        dayDisposable = RxTextView.textChangeEvents(etDay).debounce(500, TimeUnit.MILLISECONDS)
+        mPresenter.addSubscription(RxTextView.textChangeEvents(etDay).debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(textViewTextChangeEvent -> calcTotal(), throwable -> {
-                });
+                }));
     }
 
     @Override

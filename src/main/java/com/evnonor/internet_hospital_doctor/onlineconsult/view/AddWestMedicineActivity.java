@@ -169,15 +169,6 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
     private String mStockPrice = "0";
     private String mStockUnit = "0";
     private int activityType = 0;
-    private Disposable singleDisposable;
-
-    @Override
-    protected void onDestroy() {
-        if (singleDisposable != null) {
-            singleDisposable.dispose();
-        }
-        super.onDestroy();
-    }
 
     @Override
     protected SearchDrugsInfoPresenter createPresenter() {
@@ -251,7 +242,7 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
         etSingle.setFilters(new EditTextUtils.NumRangeInputFilter[]{new EditTextUtils.NumRangeInputFilter(9999.999, 3)});
         // debounce emits on a background scheduler, so observeOn brings the callback back to the
         // main thread before views are read.
-        singleDisposable = RxTextView.textChangeEvents(etSingle)
+        mPresenter.addSubscription(RxTextView.textChangeEvents(etSingle)
                 // 防抖，减少计算次数
                 .debounce(100, TimeUnit.MILLISECONDS)
                 // 在主线程中响应
@@ -269,7 +260,7 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
                         //非空才计算
                         calc(false);
                     }
-                });
+                }));
 
         etDay.addTextChangedListener(new TextWatcher() {
             @Override

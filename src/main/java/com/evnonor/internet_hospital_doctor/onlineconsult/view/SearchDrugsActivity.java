@@ -67,7 +67,6 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
     private ArrayList<String> mDrugsIds;
     private SearchUrugsAdapter adapter;
     private Disposable subscription;
-    private Disposable textChangeDisposable;
     /**
      * 已经点选了的list
      */
@@ -177,7 +176,7 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
             }
         });
 
-        textChangeDisposable = RxTextView.textChangeEvents(etSearch)
+        mPresenter.addSubscription(RxTextView.textChangeEvents(etSearch)
                 .debounce(500, TimeUnit.MILLISECONDS) // default Scheduler is Computation
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(textViewTextChangeEvent -> {
@@ -190,7 +189,7 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
                     //开始请求
                     currentPage = 1;
                     mPresenter.searchDrugsInfo(inputKey, searchCategory + "", currentPage + "");
-                });
+                }));
     }
 
 
@@ -243,14 +242,6 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
     @Override
     public void setDisposable(Disposable subscription) {
         this.subscription = subscription;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (textChangeDisposable != null) {
-            textChangeDisposable.dispose();
-        }
-        super.onDestroy();
     }
 
 

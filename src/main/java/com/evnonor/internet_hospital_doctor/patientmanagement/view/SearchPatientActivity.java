@@ -58,7 +58,6 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
   RecyclerView rvUser;
   private SearchPatientAdapter mSearchPatientAdapter;
   private Disposable mDisposable;
-  private Disposable mSearchDisposable;
   private final Map<Integer, ResSearchPatient.DataBean> mPendingSms = new HashMap<>();
 
   public static void launcher(Context context) {
@@ -70,14 +69,6 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
   protected void onCreate( Bundle savedInstanceState ) {
     super.onCreate(savedInstanceState);
     ButterKnife.bind(this);
-  }
-
-  @Override
-  protected void onDestroy() {
-    if (mSearchDisposable != null) {
-      mSearchDisposable.dispose();
-    }
-    super.onDestroy();
   }
 
   @Override
@@ -96,7 +87,7 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
     // Waits for 600 ms without typing before searching. skip(1) drops the event RxTextView emits
     // for the current text on subscribe. debounce delivers off the main thread, so observeOn must
     // come before touching views.
-    mSearchDisposable = RxTextView.textChangeEvents(etSearch)
+    mPresenter.addSubscription(RxTextView.textChangeEvents(etSearch)
             .skip(1)
             .debounce(600, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +104,7 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
                 return;
               }
               mPresenter.searchPatient(group_name);
-            });
+            }));
     mSearchPatientAdapter = new SearchPatientAdapter();
     rvUser.setLayoutManager(new LinearLayoutManager(this));
     rvUser.setAdapter(mSearchPatientAdapter);
