@@ -196,12 +196,18 @@ public class PharmacistJobsTest {
         screen.destroy(); // leaves EventBus, which a later test shares: two homes reloading one list, the repeat guard drops one
     }
 
-    @Test
-    public void medicineConsultationIsSwitchedOnWithItsPrice() {
+    /** The pharmacist's service screen once its 用药咨询 price has loaded, with the service switched on. */
+    private PharmacistServerActivity serviceScreenSwitchedOn() {
         logIn(server, "13800000002");
         PharmacistServerActivity a = Robolectric.buildActivity(PharmacistServerActivity.class).setup().get();
         waitFor("the service", () -> "20.00".equals(((TextView) a.findViewById(R.id.et_input_text)).getText().toString()));
         a.<SuperTextView>findViewById(R.id.st_consultation).setSwitchIsChecked(true);
+        return a;
+    }
+
+    @Test
+    public void medicineConsultationIsSwitchedOnWithItsPrice() {
+        PharmacistServerActivity a = serviceScreenSwitchedOn();
         ((TextView) a.findViewById(R.id.et_input_text)).setText("25");
         pastTapGuard();
         a.findViewById(R.id.st_save_server).performClick();
@@ -211,10 +217,7 @@ public class PharmacistJobsTest {
 
     @Test
     public void medicineConsultationWithItsPriceClearedIsNotSaved() {
-        logIn(server, "13800000002");
-        PharmacistServerActivity a = Robolectric.buildActivity(PharmacistServerActivity.class).setup().get();
-        waitFor("the service", () -> "20.00".equals(((TextView) a.findViewById(R.id.et_input_text)).getText().toString()));
-        a.<SuperTextView>findViewById(R.id.st_consultation).setSwitchIsChecked(true);
+        PharmacistServerActivity a = serviceScreenSwitchedOn();
         ((TextView) a.findViewById(R.id.et_input_text)).setText("");
         click(a, R.id.st_save_server);
         assertEquals("用药咨询价格不能为空", toast());
