@@ -698,7 +698,7 @@ public class PrescriptionAuditsActivity extends MVPActivityImpl<PrescriptionAudi
         mDialogPickerDenyReason = new DialogOptionPicker();
         mDialogPickerDenyReason.setData(mDenyReasons);
         mDialogPickerDenyReason.setTitle("选择驳回原因");
-        mDialogPickerDenyReason.setDefaultValue(tvDept.getText().toString());
+        mDialogPickerDenyReason.setDefaultValue(mDenyReasons.get(0).toString());
         mDialogPickerDenyReason.setOnItemSelectedListener(new DialogOptionPicker.OnItemSelectedListener() {
             @Override
             public void onSelected(List<CharSequence> data, int position) {
