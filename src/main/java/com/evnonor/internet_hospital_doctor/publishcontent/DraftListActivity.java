@@ -270,6 +270,8 @@ public class DraftListActivity extends MVPActivityImpl<DraftListPresenter>
         if (resultList.isEmpty()) {
             // An empty result disables the edit entry.
             tvHeadRightText.setEnabled(false);
+        } else {
+            tvHeadRightText.setEnabled(true);
         }
 
         stDraft.showContentView();
@@ -300,6 +302,7 @@ public class DraftListActivity extends MVPActivityImpl<DraftListPresenter>
         // refer to rows that were replaced.
         tvHeadRightText.setText("编辑");
         ctlOperateBar.setVisibility(View.GONE);
+        mAdapter.switchToNormalMode();
 
         // Only exact equality marks the end. A result such as page 2 of 3 re-arms pull-up loading.
         if (currentPage == totalPage) {
