@@ -54,6 +54,7 @@ public class HealthKnowledgeFragment extends MVPCompatFragmentImpl<HealthKnowled
 
     private int currentPage = 1;
     private int totalPage;
+    private int requestedPage = 1;
 
     private String mStatus;
     Unbinder unbinder;
@@ -121,7 +122,10 @@ public class HealthKnowledgeFragment extends MVPCompatFragmentImpl<HealthKnowled
 
     @Override
     public void requestError(int code, String msg) {
-        // Only swaps in the no-network view; its retry is wired in initView.
+        // Ends any pending refresh or load-more and swaps in the no-network view; its retry is
+        // wired in initView.
+        srLayout.finishRefresh();
+        srLayout.finishLoadMore();
         stDoctorMyOrders.showNoNetworkView();
     }
 
@@ -177,9 +181,9 @@ public class HealthKnowledgeFragment extends MVPCompatFragmentImpl<HealthKnowled
         stDoctorMyOrders.setRefreshListener(new StateLayout.OnErrorClickListener() {
             @Override
             public void refreshClick() {
-                // currentPage advances only in updatePageInfo after a success, so retry
-                // re-requests the last page that loaded.
-                requestData(currentPage);
+                // Retry re-requests the page of the most recent request, which is the one that
+                // failed.
+                requestData(requestedPage);
             }
         });
 
@@ -224,6 +228,7 @@ public class HealthKnowledgeFragment extends MVPCompatFragmentImpl<HealthKnowled
 
     private void requestData(int pageIndex) {
         // The presenter takes the page number as a string.
+        requestedPage = pageIndex;
         mPresenter.getHealthContentList(mStatus, String.valueOf(pageIndex));
     }
 
