@@ -199,6 +199,10 @@ public class PublishBaseActivity extends MVPActivityImpl<PublishPresenter> imple
 
     @Override
     public void onBackPressed() {
+        if(mPublishType != TYPE_VIDEO && mRecordEditFragment == null) {
+            preDestroy();
+            return;
+        }
         final int editStatus = mPublishType == TYPE_VIDEO ? videoEditFragment.getEditStatus() :
             mRecordEditFragment.getEditStatus();
         // 3: still recording
