@@ -62,7 +62,7 @@ public class RecordActivity extends FragmentActivity {
     public static final String MEDIA_LENGTH = "media_length";
 
     private int mRecordedSeconds;
-    private int mRecordStatus;
+    private volatile int mRecordStatus;
     private Timer mTimer;
     private IdealRecorder mIdealRecorder;
     private IdealRecorder.RecordConfig mRecordConfig;
@@ -99,14 +99,17 @@ public class RecordActivity extends FragmentActivity {
     private final int MAX_LENGTH = 3600;
 
     /**
-     * The Timer thread cannot touch views, so each tick is posted here. Each message adds exactly
-     * one second. At MAX_LENGTH the recording is paused and the user is told.
+     * The Timer thread cannot touch views, so each tick is posted here. Each message handled while
+     * WORKING adds exactly one second. At MAX_LENGTH the recording is paused and the user is told.
      */
     Handler mHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
 
+            if (mRecordStatus != RECORD_STATUS_WORKING) {
+                return;
+            }
             // Pre-increment: the value shown is the count after this tick, so the 3600th tick
             // shows one hour and triggers the limit.
             tvTime.setText(TimerUtils.getTime(++mRecordedSeconds));
