@@ -815,9 +815,9 @@ public class RecordEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter
             player.setDataSource(url);
             player.prepare();
             time = player.getDuration();
+            player.stop();
         } catch (IOException e) {
         }
-        player.stop();
         player.reset();
         player.release();
         return time;    //获取文件对于的毫秒数
@@ -844,10 +844,10 @@ public class RecordEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter
                 try {
                     String url_path = null;
                     String string = responseBody.string();
-                    // A body starting with "[" is parsed into UploadMedia and its url_path is
-                    // read. Any other body is taken as the URL itself. An empty result or any
+                    // A body starting with "[" or "{" is parsed into UploadMedia and its url_path
+                    // is read. Any other body is taken as the URL itself. An empty result or any
                     // exception puts the view into the failed state.
-                    if (string.startsWith("[")) {
+                    if (string.startsWith("[") || string.startsWith("{")) {
                         url_path = UploadMedia.urlPathOf(string);
                     } else {
                         url_path = string;
