@@ -583,8 +583,10 @@ public class VideoEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter>
         mPermission = 3;
         break;
     }
-    tvPermissionHint.setVisibility(View.INVISIBLE);
-    tvPermission.setText(PERMISSION_ITEMS[mPermission]);
+    if (mPermission >= 0 && mPermission < PERMISSION_ITEMS.length) {
+      tvPermissionHint.setVisibility(View.INVISIBLE);
+      tvPermission.setText(PERMISSION_ITEMS[mPermission]);
+    }
 
     this.mBigPhotoUrl = data.getCover_big_img_url();
     mCover = data.getCover_big_img_url();
@@ -848,11 +850,11 @@ public class VideoEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter>
         try {
 
           // An OkHttp body can be read only once, so the string is kept here. A body starting with
-          // "[" is parsed as UploadMedia and the URL taken from its data. Any other body is used
-          // as the URL itself.
+          // "[" or "{" is parsed as UploadMedia and the URL taken from its data. Any other body is
+          // used as the URL itself.
           String responseStr = responseBody.string();
           String url = null;
-          if (!TextUtils.isEmpty(responseStr) && responseStr.startsWith("[")) {
+          if (!TextUtils.isEmpty(responseStr) && (responseStr.startsWith("[") || responseStr.startsWith("{"))) {
             url = UploadMedia.urlPathOf(responseStr);
           } else {
             url = responseStr;
