@@ -23,7 +23,7 @@ public class HealthInfoAdapter extends BaseQuickAdapter<ResHealthContentList.Pag
     protected void convert(BaseViewHolder helper, ResHealthContentList.PageData item) {
         ImageView ivContent = helper.getView(R.id.iv_content);
         Context context = ivContent.getContext();
-        if (!TextUtils.isEmpty(item.getCover_big_img_url())) {
+        if (!TextUtils.isEmpty(item.getCover_sm_img_url())) {
             GlideUtils.loadCornerImage(context, item.getCover_sm_img_url(), ivContent);
         } else {
             ivContent.setImageResource(R.mipmap.bg_not_img);
