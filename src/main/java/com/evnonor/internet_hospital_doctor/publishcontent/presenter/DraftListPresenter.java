@@ -56,8 +56,8 @@ public class DraftListPresenter extends BasePresenterImpl<DraftListContract.View
 
     @Override
     public void refreshData() {
-        // Reloads the last loaded page, not page 1.
-        getHealthContentList("0", currentListPage);
+        // Reloads from page 1.
+        getHealthContentList("0", 1);
     }
 
     @Override
