@@ -98,6 +98,11 @@ public class TouristActivity extends AppCompatActivity {
     private void configAdapter() {
         // KEY_PHONE may be absent, in which case the fragment gets a null phone.
         touristFragment = TouristFragment.newInstance(getIntent().getStringExtra(KEY_PHONE));
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TouristFragment) {
+                touristFragment = (TouristFragment) fragment;
+            }
+        }
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(touristFragment);
         // The pager holds one page while the nav has four tabs, so tab index is not a page index.
