@@ -477,6 +477,8 @@ public class SessionHelper {
 
             @Override
             public void onError(String message) {
+                // the group's order is unknown: drop the previous team's patient
+                DoctorBusinessManager.getInstance().setPatientInfo(null);
             }
         });
         NimUIKit.startTeamSession(context, teamId);
