@@ -19,7 +19,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
     @Override
     public MsgAttachment parse(String json) {
         CustomAttachment attachment = null;
-        Log.e("doctor_im", "Parser:" + json + "---");
+        Log.e("doctor_im", "Parser:" + (json == null ? 0 : json.length()) + "---");
         // Any failure below is only logged. If it happens before a class is chosen, the result is
         // null; if fromJson throws, the already-created attachment is still returned.
         try {
