@@ -38,7 +38,7 @@ public class RedPacketOpenedAttachment extends CustomAttachment {
         String me = NimUIKit.getAccount();
         String opener = me != null && me.equals(openAccount) ? "你" : UserInfoHelper.getUserDisplayName(openAccount);
         String sender = me != null && me.equals(sendAccount) ? "你" : UserInfoHelper.getUserDisplayName(sendAccount);
-        if (opener.equals(sender)) {
+        if (openAccount != null && openAccount.equals(sendAccount)) {
             sender = "自己";
         }
         return opener + "领取了" + sender + "的红包";
