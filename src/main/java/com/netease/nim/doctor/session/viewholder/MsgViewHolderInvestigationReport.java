@@ -45,6 +45,8 @@ public class MsgViewHolderInvestigationReport extends MsgViewHolderBase {
             JSONObject object = investigationReportAttachment.getJson();
             // The view is looked up on every bind, because inflateContentView keeps no reference.
             TextView textView = view.findViewById(R.id.tips);
+            textView.setBackground(null);
+            textView.setTextColor(context.getResources().getColor(R.color.color_1773FC));
 
             // The review status is read from the "preference" file, keyed by package_id. It
             // defaults to 0 when nothing was stored.
