@@ -55,8 +55,9 @@ public class MsgViewHolderMedical extends MsgViewHolderBase {
             return;
         }
         try {
-            // Only the first entry of drug_list is shown. A missing or empty list leaves the drug
-            // text unchanged.
+            // Only the first entry of drug_list is shown. A missing or empty list clears the drug
+            // text.
+            drugsTv.setText("");
             JSONArray jsonArray = jsonObject.getJSONArray("drug_list");
 
             if (jsonArray != null && jsonArray.size() > 0) {
