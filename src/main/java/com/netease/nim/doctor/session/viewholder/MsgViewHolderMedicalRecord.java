@@ -54,7 +54,10 @@ public class MsgViewHolderMedicalRecord extends MsgViewHolderBase {
     @Override
     protected void onItemClick() {
         super.onItemClick();
-        // Integer.parseInt throws NumberFormatException when orderId is null or not numeric. For
+        if (orderId == null) {
+            return;
+        }
+        // Integer.parseInt throws NumberFormatException when orderId is not numeric. For
         // example, "1024" gives {5, 1024}.
         int[] params = new int[]{5, Integer.parseInt(orderId)};
         // Event code 4 carries the pair {5, id}.
