@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 public class MsgViewHolderNotice extends MsgViewHolderBase {
 
     /**
-     * Stays in the field across binds. A message without inquiry_type leaves the value from an
-     * earlier bind, and the click listener reads the field only when tapped.
+     * Stays in the field across binds. A message without inquiry_type resets it to -1, and the
+     * click listener reads the field only when tapped.
      */
     private int inquiry_type = -1;
 
@@ -115,6 +115,8 @@ public class MsgViewHolderNotice extends MsgViewHolderBase {
                         }
                         if (json.containsKey("inquiry_type")){
                             inquiry_type = json.getInteger("inquiry_type");
+                        } else {
+                            inquiry_type = -1;
                         }
                         tvTitle.setText(json.getString("title"));
                         String s = json.getString("name");
