@@ -60,7 +60,7 @@ public class MsgViewHolderVisionReport extends MsgViewHolderBase {
 
                 tipsView.setText("查看确认报告");
             }
-            // For status 2 no listener is set in this bind. order_id is read at tap time.
+            // For status 2 any earlier listener is cleared in this bind. order_id is read at tap time.
             if (status != 2 && tipsView != null) {
                 tipsView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -68,6 +68,8 @@ public class MsgViewHolderVisionReport extends MsgViewHolderBase {
                         EventBus.getDefault().post(new CommonEvent(109, jo.getString("order_id")));
                     }
                 });
+            } else if (tipsView != null) {
+                tipsView.setOnClickListener(null);
             }
         }
     }
