@@ -58,6 +58,7 @@ public class MsgViewHolderWzYongYaozixun extends MsgViewHolderBase {
         // Without JSON nothing is bound and no click listener is set.
         if (json == null) return;
 
+        tvMedical.setText(null);
         try {
             JSONArray jsonArray = json.getJSONArray("drug_list");
             if (jsonArray != null && jsonArray.size() > 0) {
@@ -77,9 +78,10 @@ public class MsgViewHolderWzYongYaozixun extends MsgViewHolderBase {
 
         tvClinical.setText(clinicalDiagnosis);
         tvDesc.setText(description);
-        // This always replaces the drug_list text set above, so the top-level drug_name is what
-        // stays on screen.
-        tvMedical.setText(drugName);
+        // When present, the top-level drug_name replaces the drug_list text set above.
+        if (drugName != null) {
+            tvMedical.setText(drugName);
+        }
 
 
         jumpLl.setOnClickListener(view -> {
