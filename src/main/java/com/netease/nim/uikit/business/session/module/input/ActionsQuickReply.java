@@ -30,6 +30,7 @@ public class ActionsQuickReply {
     private QuickReplyPagerAdapter adapter;
     private List<String> tabTitles;
     private int position;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Must run before requestQuickReply, which uses viewPager for its context. It always resets
@@ -90,7 +91,8 @@ public class ActionsQuickReply {
                 tabLayout.setupWithViewPager(viewPager);
                 // Reopens the tab last selected, kept in position across requests.
                 viewPager.setCurrentItem(position);
-                viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+                pageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
                     }
@@ -104,7 +106,8 @@ public class ActionsQuickReply {
                     @Override
                     public void onPageScrollStateChanged(int i) {
                     }
-                });
+                };
+                viewPager.addOnPageChangeListener(pageChangeListener);
             }
 
             @Override
