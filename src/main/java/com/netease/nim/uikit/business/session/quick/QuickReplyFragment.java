@@ -35,6 +35,9 @@ public class QuickReplyFragment extends Fragment{
     private LinearLayout llEmptyView;
     private MessageFragment messageFragment;
 
+    public QuickReplyFragment() {
+    }
+
     /**
      * Keeps the message fragment, so item clicks write into its input box.
      */
