@@ -173,7 +173,7 @@ public class AddCardFirsstActivity extends BaseActivity {
 
         BankCardApi.verifyBindCard(activity,
                 userId,
-                thirdToken, presenter.bindId, cardInfo.realName, cardInfo.idNo, cardInfo.bankCode, cardInfo.cardNo, phoneField.getText().toString(),
+                thirdToken, presenter.bindId, nameField.getText().toString().trim(), idNoField.getText().toString().trim(), cardInfo.bankCode, cardInfo.cardNo, phoneField.getText().toString(),
                 verifyCode, new VerifyCallback(this));
 
     }
