@@ -118,6 +118,9 @@ public class BankCardListActivity extends BaseActivity {
             if (StringUtil.isNotEmpty(item.iconUrl)) {
                 holder.icon.setTag(item.iconUrl);
                 ImageLoader.getInstance().displayImage(holder.icon, item.iconUrl);
+            } else {
+                holder.icon.setTag(null);
+                holder.icon.setImageDrawable(null);
             }
             return convertView;
         }
