@@ -73,9 +73,26 @@ public class MyRpActivity extends BaseActivity {
 		if(null != savedInstanceState){
 			thirdToken2 = savedInstanceState.getString("thirdToken");
 			userId2 = savedInstanceState.getString("userId");
+			for (Fragment f : getSupportFragmentManager().getFragments()) {
+				if (f instanceof RpListFragment && f.getArguments() != null) {
+					if (f.getArguments().getInt("index") == 0) {
+						inFragment = (RpListFragment) f;
+					} else {
+						outFragment = (RpListFragment) f;
+					}
+				}
+			}
 		}
-		inFragment = createTabFragment(0);
-		showFirstFragment(inFragment);
+		if (inFragment == null) {
+			inFragment = createTabFragment(0);
+			showFirstFragment(inFragment);
+		} else if (outFragment != null && !outFragment.isHidden()) {
+			currentFragment = outFragment;
+			updateTabs(1);
+		} else {
+			currentFragment = inFragment;
+			updateTabs(0);
+		}
 	}
 
 	@Override
