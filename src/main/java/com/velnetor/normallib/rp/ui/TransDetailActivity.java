@@ -235,9 +235,9 @@ public class TransDetailActivity extends TransBaseActivity implements InputPwdEr
                             @Override
                             public void onSuccess(Context context, Void v) {
                                 LoadingDialog.getInstance().dismissLoading();
-                                // Reported as status "0" before finish(), while transInfo and
+                                // Reported as status "1" before finish(), while transInfo and
                                 // transferOrder are still set.
-                                reportResult("0");
+                                reportResult("1");
                                 finish();
                             }
 
