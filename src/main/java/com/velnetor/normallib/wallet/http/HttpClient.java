@@ -143,7 +143,13 @@ public final class HttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    deliverFailure(context, reply, "-1", "网络连接失败，请稍后重试");
+                    return;
+                }
                 JSONObject envelope;
                 try {
                     envelope = JSON.parseObject(text);
