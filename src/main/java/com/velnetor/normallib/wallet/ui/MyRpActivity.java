@@ -49,10 +49,24 @@ public class MyRpActivity extends BaseActivity {
         tabLeftLine = (ImageView) findViewById(R.id.id_tab_left_line);
         tabRightLine = (ImageView) findViewById(R.id.id_tab_right_line);
 
-        // The in tab is created and added at once. The out fragment is created only on its first
-        // tap.
-        inFragment = createFragment(0);
-        showFragment(inFragment);
+        // On a fresh start the in tab is created and added at once. The out fragment is created
+        // only on its first tap. Fragments restored by the fragment manager are reused.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof RpListFragment && f.getArguments() != null) {
+                if (f.getArguments().getInt("index") == 0) {
+                    inFragment = (RpListFragment) f;
+                } else {
+                    outFragment = (RpListFragment) f;
+                }
+            }
+        }
+        if (inFragment == null) {
+            inFragment = createFragment(0);
+            showFragment(inFragment);
+        } else {
+            currentFragment = outFragment != null && !outFragment.isHidden() ? outFragment : inFragment;
+            updateTabs(currentFragment == inFragment ? 0 : 1);
+        }
     }
 
     @Override
