@@ -171,8 +171,8 @@ public class RechargeActivity extends BaseActivity {
      * 弹出密码输入框
      */
     void showPasswordDialog(final String orderId) {
-        // The fragment and its listener are created only on the first call. Later calls reuse it
-        // and replace only the fromKey and amount arguments.
+        // The fragment is created only on the first call. Later calls reuse it and replace the
+        // fromKey and amount arguments and the listener.
         if (passwordFragment == null) {
             passwordFragment = new PasswordInputFragment();
             Bundle bundle = new Bundle();
@@ -186,6 +186,7 @@ public class RechargeActivity extends BaseActivity {
             bundle.putInt("fromKey", 0);
             bundle.putString("jrmf_w_recharge", moneyEdit.getText().toString().trim());
             passwordFragment.setArguments(bundle);
+            passwordFragment.setPasswordListener(new RechargePwdListener(this, orderId));
         }
 
         passwordFragment.show(getSupportFragmentManager(), "input_pwd");
