@@ -174,12 +174,10 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
 
         // The status text depends on packet type, pin type, count, whether the viewer is the
         // sender (selfFlag 1) and whether status is 0. Where selfFlag is not 1 in a non-pin
-        // packet, the method returns with an empty line before pageCount and the record list are
-        // updated.
+        // packet, the status line is left empty.
         if (detailInfo.rpType == 0) {
             if (detailInfo.selfFlag != 1) {
                 rpNumView.setText("");
-                return;
             } else {
                 if (detailInfo.status == 0) {
                     rpNumView.setText(String.format(getString(R.string.jrmf_w_single_rp_done), detailInfo.totalCount, detailInfo.totalAmount));
@@ -193,7 +191,6 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
                 if (detailInfo.totalCount == 1) {
                     if (detailInfo.selfFlag != 1) {
                         rpNumView.setText("");
-                        return;
                     } else {
                         if (detailInfo.status == 0) {
                             rpNumView.setText(String.format(getString(R.string.jrmf_w_single_rp_done), detailInfo.totalCount, detailInfo.totalAmount));
@@ -205,7 +202,6 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
                 } else {
                     if (detailInfo.selfFlag != 1) {
                         rpNumView.setText("");
-                        return;
                     } else {
                         // No share left is checked ahead of status, and it shows the plain total
                         // with the no-grab tip.
@@ -323,7 +319,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
                 if (page <= pageCount) {
                     reload();
                 } else {
-                    if (loadMoreItem.loading) {
+                    if (loadMoreItem != null && loadMoreItem.loading) {
                         loadMoreItem.loading = false;
                         adapter.notifyDataSetChanged();
                     }
