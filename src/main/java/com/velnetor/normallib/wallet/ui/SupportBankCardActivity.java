@@ -92,6 +92,9 @@ public class SupportBankCardActivity extends BaseActivity {
             if (StringUtil.isNotEmpty(item.logoUrl)) {
                 bankCardLogoView.setTag(item.logoUrl);
                 ImageLoader.getInstance().displayImage(bankCardLogoView, item.logoUrl);
+            } else {
+                bankCardLogoView.setTag(null);
+                bankCardLogoView.setImageDrawable(null);
             }
 
             bankCardNameView.setText(item.bankName);
