@@ -6,6 +6,8 @@ import android.text.Spanned;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /** A text field that drops emoji (and other symbols outside the basic plane) as they are typed. */
 public class NoEmojiEditText extends EditText {
 
@@ -15,7 +17,9 @@ public class NoEmojiEditText extends EditText {
 
     public NoEmojiEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFilters(new InputFilter[]{new InputFilter() {
+        InputFilter[] existing = getFilters();
+        InputFilter[] filters = Arrays.copyOf(existing, existing.length + 1);
+        filters[existing.length] = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 StringBuilder kept = new StringBuilder();
@@ -31,6 +35,7 @@ public class NoEmojiEditText extends EditText {
                 }
                 return dropped ? kept.toString() : null;
             }
-        }});
+        };
+        setFilters(filters);
     }
 }
