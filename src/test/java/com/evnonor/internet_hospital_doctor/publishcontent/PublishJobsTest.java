@@ -92,6 +92,21 @@ public class PublishJobsTest extends LoggedInTestBase {
     }
 
     @Test
+    public void emptyDraftBoxOffersEditOnceADraftIsSaved() throws InterruptedException {
+        server.store().remove("publish_contents", 1612);
+        DraftListActivity drafts = Robolectric.buildActivity(DraftListActivity.class).setup().get();
+        View edit = drafts.findViewById(R.id.tv_head_right_text);
+        waitFor(() -> !edit.isEnabled());
+        Editor editor = Robolectric.buildActivity(Editor.class).setup().get();
+        editor.presenter().createContent(article("春季过敏防护", "", 0), "");
+        waitFor(() -> editor.events.contains("drafts"));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) drafts.findViewById(R.id.recyclerView)).getAdapter();
+        drafts.onRefreshDraftList(null); // the box's reload of page 1, as a pull-to-refresh does
+        waitFor(() -> adapter.getData().size() == 1);
+        assertTrue(edit.isEnabled());
+    }
+
+    @Test
     public void submittedArticleShowsUnderReview() throws InterruptedException {
         Editor editor = Robolectric.buildActivity(Editor.class).setup().get();
         editor.presenter().createContent(article("冬季心脑血管保健", "<p>注意保暖。</p>", 1), "");
