@@ -615,10 +615,12 @@ public class RecordEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter
             default:
                 break;
         }
-        tvPermissionHint.setVisibility(View.INVISIBLE);
         // The array is indexed by the selector position, so mPermission must already hold an index
         // here, not the server value.
-        tvPermission.setText(VideoEditFragment.PERMISSION_ITEMS[mPermission]);
+        if (mPermission >= 0 && mPermission < VideoEditFragment.PERMISSION_ITEMS.length) {
+            tvPermissionHint.setVisibility(View.INVISIBLE);
+            tvPermission.setText(VideoEditFragment.PERMISSION_ITEMS[mPermission]);
+        }
 
         mBigPhotoUrl = info.getCover_big_img_url();
         mCover = info.getCover_big_img_url();
