@@ -124,6 +124,7 @@ public class VideoEditPresenter extends BasePresenterImpl<VideoEditContract.View
                     @Override
                     public void onUpLoadFail(Throwable e) {
                         // Every failure shows the same format message, whatever the cause.
+                        getView().hideLoadingTextDialog();
                         getView().showToast("请上传jpg\\png\\gif格式的图片");
                     }
 
