@@ -103,10 +103,10 @@ public class VideoEditPresenter extends BasePresenterImpl<VideoEditContract.View
                                 return;
                             }
                             String originalUrl = null;
-                            // A body starting with "[" is parsed as UploadMedia. Any other body is
-                            // taken as the URL itself. If parsing gives no data, originalUrl stays
+                            // A body starting with "[" or "{" is parsed as UploadMedia. Any other body
+                            // is taken as the URL itself. If parsing gives no data, originalUrl stays
                             // null.
-                            if (response.startsWith("[")) {
+                            if (response.startsWith("[") || response.startsWith("{")) {
                                 originalUrl = UploadMedia.urlPathOf(response);
                             }else{
                                 originalUrl=response;
