@@ -259,6 +259,29 @@ public class PublishEditorsTest extends LoggedInTestBase {
         assertEquals(2, row.getIntValue("view_permission"));
     }
 
+    /** Drafts stored with view permission 4, which the editors map to a fourth choice, reopen. */
+    @Test
+    public void draftsWithTheFourthPermissionReopen() {
+        for (int genre : new int[] {3, 2}) {
+            JSONObject draft = new JSONObject(true);
+            draft.put("uid", "p4-" + genre);
+            draft.put("account_id", 1001);
+            draft.put("genre", genre);
+            draft.put("title", "权限四" + genre);
+            draft.put("view_permission", 4);
+            draft.put("license_status", 0);
+            server.store().insert("publish_contents", draft);
+            AppTestSupport.Host host = Robolectric.buildActivity(AppTestSupport.Host.class).setup().get();
+            PublishBaseActivity.launcher(host, "p4-" + genre, "key_draft", genre == 3 ? 1 : 3);
+            PublishBaseActivity editor = Robolectric.buildActivity(PublishBaseActivity.class, nextStarted(host)).setup().get();
+            Fragment page = genre == 3 ? page(editor, VideoEditFragment.class) : page(editor, RecordEditFragment.class);
+            waitFor("the draft in the editor", () -> {
+                pastTapGuard();
+                return ("权限四" + genre).equals(AppTestSupport.textOf(page.getView(), R.id.et_title));
+            });
+        }
+    }
+
     @Test
     public void leavingAnEditorClosesOrKeepsADraft() {
         PublishBaseActivity empty = openEditor(R.id.tv_video);
