@@ -2,6 +2,7 @@ package com.evnonor.internet_hospital_doctor.publishcontent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.click;
@@ -122,15 +123,19 @@ public class PublishEditorsTest extends LoggedInTestBase {
         return f;
     }
 
-    /** Title, cover picked from the gallery, permission "患教（仅患者查看）" (sent as 3). */
-    private static void fillCoverInfo(PublishBaseActivity editor, View page, String title) throws IOException {
-        ((TextView) page.findViewById(R.id.et_title)).setText(title);
+    private static void pickCover(PublishBaseActivity editor, View page) throws IOException {
         tap(page, R.id.iv_cover_publish);
         ImageItem cover = new ImageItem();
         cover.path = file("cover.jpg", 2048).getAbsolutePath();
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(cover);
         answer(editor, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+    }
+
+    /** Title, cover picked from the gallery, permission "患教（仅患者查看）" (sent as 3). */
+    private static void fillCoverInfo(PublishBaseActivity editor, View page, String title) throws IOException {
+        ((TextView) page.findViewById(R.id.et_title)).setText(title);
+        pickCover(editor, page);
         waitFor("the cover upload", () -> "上传图片成功".equals(toast()));
 
         tap(page, R.id.vg_permission);
@@ -328,6 +333,15 @@ public class PublishEditorsTest extends LoggedInTestBase {
         assertTrue(AppTestSupport.text(dialog(record, "DialogConfirm")).contains("60s以上的音频文件才可以发布哦"));
         assertFalse(record.isFinishing());
         assertTrue(server.store().where("publish_contents", r -> r.getIntValue("genre") != 1).isEmpty());
+    }
+
+    @Test
+    public void aFailedCoverUploadClosesTheUploadingDialog() throws IOException {
+        PublishBaseActivity editor = openEditor(R.id.tv_video); // without upload credentials
+        pickCover(editor, page(editor, VideoEditFragment.class).getView());
+        waitFor("the failed upload", () -> "请上传jpg\\png\\gif格式的图片".equals(toast()));
+        AppTestSupport.idle();
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("DialogLoading"));
     }
 
     @Test
