@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import tech.oom.idealrecorder.IdealRecorder;
 import testsupport.AppTestSupport;
 import testsupport.LoggedInTestBase;
 
@@ -342,6 +343,21 @@ public class PublishEditorsTest extends LoggedInTestBase {
         waitFor("the failed upload", () -> "请上传jpg\\png\\gif格式的图片".equals(toast()));
         AppTestSupport.idle();
         assertNull(editor.getSupportFragmentManager().findFragmentByTag("DialogLoading"));
+    }
+
+    /** A tick that was on its way when the recording paused does not count. */
+    @Test
+    public void aPausedRecordingCountsNoMoreSeconds() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordActivity record = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        click(record, R.id.btn_start);
+        record.mHandler.sendEmptyMessage(0); // the timer's tick, still on its way
+        assertTrue(record.findViewById(R.id.btn_start).performClick()); // pause
+        String shown = AppTestSupport.textOf(record.getWindow().getDecorView(), R.id.tv_time);
+        AppTestSupport.idle();
+        assertEquals("开始", AppTestSupport.textOf(record.getWindow().getDecorView(), R.id.tv_start));
+        assertEquals(shown, AppTestSupport.textOf(record.getWindow().getDecorView(), R.id.tv_time));
+        IdealRecorder.getInstance().stop();
     }
 
     @Test
