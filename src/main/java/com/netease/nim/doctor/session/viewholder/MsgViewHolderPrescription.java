@@ -43,7 +43,7 @@ public class MsgViewHolderPrescription extends MsgViewHolderBase {
         PrescriptionAttachment attachment = (PrescriptionAttachment) message.getAttachment();
 
         JSONObject o = attachment.getJson();
-        Log.e(MsgViewHolderPrescription.class.getName(),o.toJSONString()+ "---");
+        Log.e(MsgViewHolderPrescription.class.getName(),o.toJSONString().length()+ "---");
         tvTitle.setText(o.getString("title"));
 
         tvContent.setText("药品信息:" + o.getString("drugs"));
