@@ -62,7 +62,7 @@ public class MsgViewHolderPrescribeMedicine extends MsgViewHolderBase {
         // The try covers binding only. Exceptions thrown later inside the click listener are not
         // caught here.
         try {
-            LogUtils.e("问诊开药", ""+json.toJSONString());
+            LogUtils.e("问诊开药", ""+json.toJSONString().length());
             String desc = json.getString("desc");
             contentTv.setText(desc);
 
