@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -150,6 +151,18 @@ public class SessionRoundTripTest {
         assertEquals(View.GONE, chat.findViewById(R.id.nim_stub_quick_reply).getVisibility());
         chat.findViewById(R.id.nim_stub_send).performClick();
         assertEquals("请上传近期的检查报告。", lastOfGroup().getContent());
+    }
+
+    @Test
+    public void turningThePhoneWithTheQuickRepliesOpenKeepsTheChat() {
+        IMLoginManager.get().startGroupChat(RuntimeEnvironment.getApplication(), "2302");
+        ActivityController<TeamMessageActivity> chat = Robolectric.buildActivity(TeamMessageActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        action(chat.get(), "快捷回复").performClick();
+        AppTestSupport.waitFor("the replies", () -> AppTestSupport.viewWithText(
+                chat.get().findViewById(R.id.view_pager_quick_reply), "请上传近期的检查报告。") != null);
+        chat.recreate();
+        assertEquals("陈刚", AppTestSupport.textOf(chat.get().getWindow().getDecorView(), R.id.nim_stub_title));
     }
 
     @Test
