@@ -203,6 +203,22 @@ public class SessionRoundTripTest {
         assertEquals(202, complaint.getLongExtra("USER_ID", 0));
     }
 
+    /** Order 304 waits in the pool, not this doctor's: the lookup of its group finds none after 302's. */
+    @Test
+    public void aGroupWithoutTheDoctorsOrderOpensNoCardWithTheOrderOfTheGroupBefore() {
+        openGroupChat();
+        AppTestSupport.waitFor("the group's order", () -> DoctorBusinessManager.getInstance().getmPatientId() == 202);
+        IMLoginManager.get().startGroupChat(RuntimeEnvironment.getApplication(), "2304");
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor("the failed lookup", () -> DoctorBusinessManager.getInstance().getPatientInfo() == null);
+        NIMClient.getService(MsgService.class).receiveMessage("ihp202", "2304", SessionTypeEnum.Team, "",
+                "{\"type\":30,\"data\":{\"order_id\":\"304\",\"drug_list\":[{\"name\":\"阿莫西林胶囊\"}]}}");
+        AppTestSupport.idle();
+        row(chat.findViewById(com.netease.nim.uikit.R.id.nim_stub_message_list), 0).findViewById(R.id.jump_ll).performClick();
+        assertEquals("患者信息获取失败,请重新进入聊天再查看!", AppTestSupport.toast());
+    }
+
     @Test
     public void parserRules() {
         CustomAttachParser parser = new CustomAttachParser();
