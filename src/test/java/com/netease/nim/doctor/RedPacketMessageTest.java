@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.netease.nim.doctor.hospital.IMLoginManager;
+import com.netease.nim.doctor.session.extension.CustomAttachParser;
+import com.netease.nim.doctor.session.extension.RedPacketOpenedAttachment;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -98,5 +100,13 @@ public class RedPacketMessageTest {
             TextView bless = (TextView) rows.findViewById(com.velnetor.normallib.R.id.tv_bless);
             return bless != null && "恭喜发财，大吉大利！".equals(bless.getText().toString());
         });
+    }
+
+    @Test
+    public void aRedPacketOpenedByTheSendersNamesakeNamesBoth() {
+        server.store().find("patients", 203).put("name", "王芳"); // as 201
+        RedPacketOpenedAttachment opened = (RedPacketOpenedAttachment) new CustomAttachParser()
+                .parse("{\"type\":6,\"data\":{\"sendPacketId\":\"ihp201\",\"openPacketId\":\"ihp203\"}}");
+        assertEquals("王芳领取了王芳的红包", opened.getDesc(SessionTypeEnum.P2P, ImTestSupport.PATIENT_IM));
     }
 }
