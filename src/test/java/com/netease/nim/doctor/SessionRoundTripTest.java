@@ -29,6 +29,7 @@ import com.evnonor.internet_hospital_doctor.im.ChatTemplateActivity;
 import com.netease.nim.doctor.hospital.IMLoginManager;
 import com.netease.nim.doctor.session.extension.CommonAttachment;
 import com.netease.nim.doctor.session.extension.CustomAttachParser;
+import com.netease.nim.doctor.session.extension.CustomAttachmentType;
 import com.netease.nim.doctor.session.extension.DefaultCustomAttachment;
 import com.netease.nim.doctor.session.extension.GuessAttachment;
 import com.netease.nim.doctor.session.extension.HiddenAttachment;
@@ -78,7 +79,11 @@ public class SessionRoundTripTest {
     }
 
     private P2PMessageActivity openChat() {
-        IMLoginManager.get().startChat(RuntimeEnvironment.getApplication(), ImTestSupport.PATIENT_IM, true);
+        return openChat(ImTestSupport.PATIENT_IM);
+    }
+
+    private P2PMessageActivity openChat(String patient) {
+        IMLoginManager.get().startChat(RuntimeEnvironment.getApplication(), patient, true);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
@@ -118,6 +123,22 @@ public class SessionRoundTripTest {
         RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContactsBlock().get(0);
         assertEquals(ImTestSupport.PATIENT_IM, recent.getContactId());
         assertEquals("the open chat has nothing unread", 0, recent.getUnreadCount());
+    }
+
+    /** A custom message of the patient's side in their chat: {"type": type, "data": data}. */
+    private static void receive(String patient, int type, String data) {
+        NIMClient.getService(MsgService.class).receiveMessage(patient, patient, SessionTypeEnum.P2P, "",
+                "{\"type\":" + type + ",\"data\":" + data + "}");
+    }
+
+    @Test
+    public void aRecordCardWithoutItsOrderOpensNothingAndADrugConsultationShowsTheDrugOfItsList() {
+        receive("ihp202", CustomAttachmentType.MedicalRecord, "{\"title\":\"电子病历\",\"desc\":\"诊断：头痛\"}");
+        receive("ihp202", CustomAttachmentType.WzJiShuTuWen,
+                "{\"clinical_diagnosis\":\"头痛\",\"drug_list\":[{\"name\":\"布洛芬缓释胶囊\",\"specification\":\"0.3g*20粒\"}]}");
+        RecyclerView list = openChat("ihp202").findViewById(com.netease.nim.uikit.R.id.nim_stub_message_list);
+        row(list, 0).findViewById(com.netease.nim.uikit.R.id.nim_stub_item_content).performClick(); // threw NumberFormatException
+        assertEquals("布洛芬缓释胶囊 0.3g*20粒", AppTestSupport.textOf(row(list, 1), R.id.tv_medical));
     }
 
     /** Order 302's group, as 进入问诊 opens it. */
