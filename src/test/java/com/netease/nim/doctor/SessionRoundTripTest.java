@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.im.ChatTemplateActivity;
+import com.evnonor.internet_hospital_doctor.onlineconsult.view.MissionDetailsActivity;
 import com.netease.nim.doctor.hospital.IMLoginManager;
 import com.netease.nim.doctor.session.extension.CommonAttachment;
 import com.netease.nim.doctor.session.extension.CustomAttachParser;
@@ -139,6 +140,32 @@ public class SessionRoundTripTest {
         RecyclerView list = openChat("ihp202").findViewById(com.netease.nim.uikit.R.id.nim_stub_message_list);
         row(list, 0).findViewById(com.netease.nim.uikit.R.id.nim_stub_item_content).performClick(); // threw NumberFormatException
         assertEquals("布洛芬缓释胶囊 0.3g*20粒", AppTestSupport.textOf(row(list, 1), R.id.tv_medical));
+    }
+
+    @Test
+    public void cardsScrolledIntoReusedRowsShowAndOpenTheirOwn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("preference", 0).edit().putInt("52", 2).apply(); // report 52 rejected
+        receive("ihp203", CustomAttachmentType.InvestigationReport, "{\"package_id\":\"51\"}");
+        receive("ihp203", CustomAttachmentType.Medical, "{\"drug_list\":[]}");
+        receive("ihp203", CustomAttachmentType.ClinicInfo, "{\"title\":\"入组提醒\",\"order_id\":303}");
+        for (int i = 0; i < 8; i++) {
+            receive("ihp203", CustomAttachmentType.InvestigationReport, "{\"package_id\":\"52\"}");
+            receive("ihp203", CustomAttachmentType.Medical, "{\"drug_list\":[{\"name\":\"阿莫西林胶囊\",\"specification\":\"0.25g*24粒\"}]}");
+            receive("ihp203", CustomAttachmentType.ClinicInfo, "{\"title\":\"入组提醒\",\"order_id\":302,\"inquiry_type\":6}");
+        }
+        P2PMessageActivity chat = openChat("ihp203");
+        RecyclerView list = chat.findViewById(com.netease.nim.uikit.R.id.nim_stub_message_list);
+        // the chat opens at its newest cards; scrolling up binds the first three into rows the newer ones had
+        while (list.canScrollVertically(-1)) {
+            list.scrollBy(0, -200);
+            AppTestSupport.idle();
+        }
+        TextView report = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tips);
+        assertNull("not the gray of a rejected report", report.getBackground());
+        assertEquals("", AppTestSupport.textOf(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_drugs));
+        ((ViewGroup) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.vg_other)).getChildAt(0).performClick();
+        // -1: the card names no inquiry type
+        assertEquals(-1, shadowOf(chat).getNextStartedActivity().getIntExtra(MissionDetailsActivity.KEY_INQUIRY_TYPE, 0));
     }
 
     /** Order 302's group, as 进入问诊 opens it. */
