@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.velnetor.normallib.rp.ui.AddCardActivity;
+import com.velnetor.normallib.rp.fragment.RpListFragment;
 import com.velnetor.normallib.rp.ui.CertificationActivity;
+import com.velnetor.normallib.rp.ui.MyRpActivity;
 import com.velnetor.normallib.rp.ui.PayTypeActivity;
 import com.velnetor.normallib.rp.ui.RpDetailActivity;
 import com.velnetor.normallib.rp.ui.SendSingleEnvelopesActivity;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The red-packet screens against the stand-in backend: sending (refused payment), detail, trade history. */
@@ -105,6 +108,16 @@ public class RedPacketJobsTest extends LibraryScreensBase {
         });
         ListView list = (ListView) a.findViewById(R.id.listView);
         assertEquals("红包收入", ((com.velnetor.normallib.wallet.http.model.TradeItem) list.getAdapter().getItem(0)).title);
+    }
+
+    @Test
+    public void myRedPacketsShowOneListAfterRecreation() throws Exception {
+        Intent intent = open(MyRpActivity.class, new Bundle()).getIntent();
+        ActivityController<MyRpActivity> c = Robolectric.buildActivity(MyRpActivity.class, intent).setup();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RpListFragment).count());
     }
 
     // ---- rules and error paths ----
