@@ -10,15 +10,18 @@ import static testsupport.AppTestSupport.waitFor;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.velnetor.normallib.base.view.passwordview.GridPasswordView;
 import com.velnetor.normallib.wallet.http.HttpClient;
+import com.velnetor.normallib.wallet.http.model.RpDetailInfo;
 import com.velnetor.normallib.wallet.ui.MyWalletActivity;
 import com.velnetor.normallib.wallet.ui.PwdCheckActivity;
 import com.velnetor.normallib.wallet.ui.RechargeActivity;
+import com.velnetor.normallib.wallet.ui.RpDetailActivity;
 import com.velnetor.normallib.wallet.ui.SetPayPwdActivity;
 
 import org.junit.Test;
@@ -76,6 +79,17 @@ public class WalletJobsTest extends LibraryScreensBase {
         waitFor("the refusal", () -> toast() != null);
         assertTrue(toast().startsWith("账户未开通支付服务"));
         assertEquals("128.50", wallet().getString("balance"));
+    }
+
+    @Test
+    public void receivedRedPacketDetailListsWhoTookIt() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("rpId", "rp9121");
+        RpDetailActivity a = open(RpDetailActivity.class, b);
+        ListView list = (ListView) a.findViewById(R.id.listView);
+        waitFor("the detail", () -> "恭喜发财，大吉大利！".equals(((TextView) list.findViewById(R.id.tv_bless)).getText().toString()));
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("张明", ((RpDetailInfo.RecordItem) list.getAdapter().getItem(1)).userName);
     }
 
     // ---- rules and error paths ----
