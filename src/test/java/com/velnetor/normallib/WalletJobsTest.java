@@ -9,6 +9,7 @@ import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.waitFor;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.evnonor.internet_hospital_doctor.common.App;
 import com.velnetor.normallib.base.view.passwordview.GridPasswordView;
 import com.velnetor.normallib.wallet.http.HttpClient;
 import com.velnetor.normallib.wallet.http.model.RpDetailInfo;
+import com.velnetor.normallib.wallet.ui.MyRpActivity;
 import com.velnetor.normallib.wallet.ui.MyWalletActivity;
 import com.velnetor.normallib.wallet.ui.PwdCheckActivity;
 import com.velnetor.normallib.wallet.ui.RechargeActivity;
@@ -26,6 +28,7 @@ import com.velnetor.normallib.wallet.ui.SetPayPwdActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -90,6 +93,14 @@ public class WalletJobsTest extends LibraryScreensBase {
         waitFor("the detail", () -> "恭喜发财，大吉大利！".equals(((TextView) list.findViewById(R.id.tv_bless)).getText().toString()));
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("张明", ((RpDetailInfo.RecordItem) list.getAdapter().getItem(1)).userName);
+    }
+
+    @Test
+    public void myRedPacketsShowOneListAfterRecreation() throws Exception {
+        Intent intent = new Intent().setClassName("com.evnonor.internet_hospital_doctor", MyRpActivity.class.getName())
+                .putExtra("userId", account.getString("id")).putExtra("thirdToken", token);
+        MyRpActivity a = Robolectric.buildActivity(MyRpActivity.class, intent).setup().recreate().get();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
     }
 
     // ---- rules and error paths ----
