@@ -133,8 +133,8 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                         if (TextUtils.isEmpty(url)) {
                             getView().showToast("上传头像失败");
                         } else {
-                            // the response may be a JSON array wrapping the uploaded media
-                            if (url.startsWith("[")) {
+                            // a JSON response (array or object) wraps the uploaded media
+                            if (url.startsWith("[") || url.startsWith("{")) {
                                 url = UploadMedia.urlPathOf(url);
                                 if (url == null) {
                                     // A missing data field leaves no URL, so a toast is shown
@@ -282,7 +282,7 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                         // An empty body is treated as an unsupported image format.
                         getView().showToast("请上传jpg\\png\\gif格式的图片");
                     } else {
-                        if (url.startsWith("[")) {
+                        if (url.startsWith("[") || url.startsWith("{")) {
                             url = UploadMedia.urlPathOf(url);
                             if (url == null) {
                                 getView().showToast("上传失败，请重新上传！");
@@ -340,10 +340,10 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                     if (TextUtils.isEmpty(url)) {
                         getView().uploadError(type);
                     } else {
-                        if (url.startsWith("[")) {
+                        if (url.startsWith("[") || url.startsWith("{")) {
                             url = UploadMedia.urlPathOf(url);
                         }
-                        // url is null here when an array response carried no data.
+                        // url is null here when a JSON response carried no data.
                         getView().uploadImageSuccessfully(url, type);
                     }
                 } catch (Exception e) {
