@@ -97,9 +97,9 @@ public class ImprovingDataPresenter extends BasePresenterImpl<ImprovingDataContr
                             getView().showToast("上传头像失败");
                         } else {
                             // The upload response is either a plain URL string or JSON starting
-                            // with "[". For JSON the URL comes from UploadMedia data; missing data
+                            // with "[" or "{". For JSON the URL comes from UploadMedia data; missing data
                             // leaves photoUrl null.
-                            if (photoUrl.startsWith("[")) {
+                            if (photoUrl.startsWith("[") || photoUrl.startsWith("{")) {
                                 photoUrl = UploadMedia.urlPathOf(photoUrl);
                             }
                             Log.i("TokenClient", "" + photoUrl);
@@ -171,7 +171,7 @@ public class ImprovingDataPresenter extends BasePresenterImpl<ImprovingDataContr
                         // dialog and shows the upload error.
                         handleFailure();
                     } else {
-                        if (photoUrl.startsWith("[")) {
+                        if (photoUrl.startsWith("[") || photoUrl.startsWith("{")) {
                             photoUrl = UploadMedia.urlPathOf(photoUrl);
                         }
                         Log.i("TokenClient", "" + photoUrl);
