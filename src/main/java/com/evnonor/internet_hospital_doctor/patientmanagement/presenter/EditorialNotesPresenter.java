@@ -120,10 +120,10 @@ public class EditorialNotesPresenter extends BasePresenterImpl<EditorialNotesCon
                         getView().showToast("请上传jpg\\png\\gif格式的图片");
                         return;
                     }
-                    // A body starting with "[" is parsed as a list of UploadMedia and replaced by
-                    // the first item's url_path, or by null when data is missing. Any other body
+                    // A body starting with "[" (a list) or "{" is parsed as UploadMedia and replaced by
+                    // its url_path, or by null when data is missing. Any other body
                     // is used as the path itself.
-                    if (str.startsWith("[")) {
+                    if (str.startsWith("[") || str.startsWith("{")) {
                         str = UploadMedia.urlPathOf(str);
                     }
                     Log.i("TokenClient", str);
