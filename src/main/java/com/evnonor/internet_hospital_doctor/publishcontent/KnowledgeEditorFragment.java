@@ -299,8 +299,8 @@ public class KnowledgeEditorFragment extends MVPCompatFragmentImpl<KnowledgeEdit
 
     /**
      * Maps the server's view_permission to a list position: 1→1, 2→2, 3→0, 4→3. Any other value
-     * leaves mPermission unchanged. If it is still -1, the array lookup below throws
-     * ArrayIndexOutOfBoundsException.
+     * leaves mPermission unchanged. A position with no list item (3, or a -1 left unchanged)
+     * leaves the permission text as it is.
      */
     public void setCoverInfo(ResContentInfo.DataBean dataBean) {
         etContent.setText(dataBean.getAbstract_ctn());
@@ -319,8 +319,10 @@ public class KnowledgeEditorFragment extends MVPCompatFragmentImpl<KnowledgeEdit
                 mPermission= 3;
                 break;
         }
-        tvPermission.setText(VideoEditFragment.PERMISSION_ITEMS[mPermission]);
-        tvPermissionHint.setVisibility(View.INVISIBLE);
+        if (mPermission >= 0 && mPermission < VideoEditFragment.PERMISSION_ITEMS.length) {
+            tvPermission.setText(VideoEditFragment.PERMISSION_ITEMS[mPermission]);
+            tvPermissionHint.setVisibility(View.INVISIBLE);
+        }
         // Both URLs are replaced even when empty. The image is loaded only for a non-empty big
         // URL.
         mBigPhotoUrl = dataBean.getCover_big_img_url();
