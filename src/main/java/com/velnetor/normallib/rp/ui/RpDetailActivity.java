@@ -219,8 +219,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
             }
         }
 
-        // When the detail is opened by someone other than the sender, the summary is blank. The
-        // return also skips filling the receiver list and notifying the adapter.
+        // When the detail is opened by someone other than the sender, the summary is blank.
         if (rpInfo.groupFlag == 0) {// 个人红包
             if (rpInfo.selfFlag == 1) {//由自己打开详情
                 if (rpInfo.status == 0) {//已领完
@@ -231,7 +230,6 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
                 }
             } else {
                 rpNumView.setText("");
-                return;
             }
 
         } else {
@@ -247,7 +245,6 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
                         }
                     } else {
                         rpNumView.setText("");
-                        return;
                     }
                 } else {//多个红包
                     if (rpInfo.selfFlag == 1) {//由自己打开详情
@@ -266,12 +263,10 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
                         }
                     } else {
                         rpNumView.setText("");
-                        return;
                     }
                 }
             } else {
-                // In this branch, viewers other than the sender still see counts and do not
-                // return, so the receiver list is filled for them.
+                // In this branch, viewers other than the sender still see counts.
                 if (rpInfo.selfFlag == 1) {//由自己打开详情
                     if (rpInfo.status == 0) {//已领完
                         rpNumView.setText(String.format(getString(R.string.pin_rp_done), rpInfo.totalCount, rpInfo.receivedAmount, rpInfo.finishTime));
