@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.velnetor.normallib.rp.ui.AddCardActivity;
 import com.velnetor.normallib.rp.fragment.RpListFragment;
+import com.velnetor.normallib.rp.http.model.RpInfoModel;
 import com.velnetor.normallib.rp.ui.CertificationActivity;
 import com.velnetor.normallib.rp.ui.MyRpActivity;
 import com.velnetor.normallib.rp.ui.PayTypeActivity;
@@ -97,6 +98,8 @@ public class RedPacketJobsTest extends LibraryScreensBase {
         });
         assertEquals("李华的红包", ((TextView) list.findViewById(R.id.tv_username)).getText().toString());
         assertEquals("6.66元", ((TextView) list.findViewById(R.id.tv_rec_amount)).getText().toString());
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("张明", ((RpInfoModel.RpReceiver) list.getAdapter().getItem(1)).name);
     }
 
     @Test
