@@ -844,16 +844,11 @@ public class RecordEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter
             @Override
             public void onUpLoadSuccess(ResponseBody responseBody) {
                 try {
-                    String url_path = null;
                     String string = responseBody.string();
                     // A body starting with "[" or "{" is parsed into UploadMedia and its url_path
                     // is read. Any other body is taken as the URL itself. An empty result or any
                     // exception puts the view into the failed state.
-                    if (string.startsWith("[") || string.startsWith("{")) {
-                        url_path = UploadMedia.urlPathOf(string);
-                    } else {
-                        url_path = string;
-                    }
+                    String url_path = UploadMedia.urlPathOf(string);
 
 
                     if (!TextUtils.isEmpty(url_path)) {

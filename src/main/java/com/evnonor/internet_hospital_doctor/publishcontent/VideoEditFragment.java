@@ -853,12 +853,7 @@ public class VideoEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter>
           // "[" or "{" is parsed as UploadMedia and the URL taken from its data. Any other body is
           // used as the URL itself.
           String responseStr = responseBody.string();
-          String url = null;
-          if (!TextUtils.isEmpty(responseStr) && (responseStr.startsWith("[") || responseStr.startsWith("{"))) {
-            url = UploadMedia.urlPathOf(responseStr);
-          } else {
-            url = responseStr;
-          }
+          String url = UploadMedia.urlPathOf(responseStr);
 
           // An empty URL, or any exception while reading or parsing, ends in the failed state
           // rather than the success state.

@@ -90,13 +90,9 @@ public class FlutterUploadImageUtil extends FileUploadObserver {
                 return;
               }
 
-              String imageUrl = responseMsg;
-
-              if (responseMsg.startsWith("[") || responseMsg.startsWith("{")) {
-                //以"["或"{"开头时按json解析出图片地址，数组取第一项
-                // JSON without data still adds a null URL and counts it as a success.
-                imageUrl = UploadMedia.urlPathOf(responseMsg);
-              }
+              //以"["或"{"开头时按json解析出图片地址，数组取第一项
+              // JSON without data still adds a null URL and counts it as a success.
+              String imageUrl = UploadMedia.urlPathOf(responseMsg);
               succeedCount = succeedCount + 1;
               resultList.add(imageUrl);
               Log.e("onUpLoadSuccess", "onUpLoadSuccess----》" + imageUrl);

@@ -133,15 +133,13 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                         if (TextUtils.isEmpty(url)) {
                             getView().showToast("上传头像失败");
                         } else {
-                            // a JSON response (array or object) wraps the uploaded media
-                            if (url.startsWith("[") || url.startsWith("{")) {
-                                url = UploadMedia.urlPathOf(url);
-                                if (url == null) {
-                                    // A missing data field leaves no URL, so a toast is shown
-                                    // and the form is not submitted.
-                                    getView().showToast("上传头像失败");
-                                    return;
-                                }
+                            // the response may be JSON wrapping the uploaded media
+                            url = UploadMedia.urlPathOf(url);
+                            if (url == null) {
+                                // A missing data field leaves no URL, so a toast is shown and
+                                // the form is not submitted.
+                                getView().showToast("上传头像失败");
+                                return;
                             }
                             data.setPortrait(url);
                             form.compose(RxUtils.<ResDoctorVerifyBean>io2Main()).subscribe(subscriber);
@@ -282,14 +280,12 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                         // An empty body is treated as an unsupported image format.
                         getView().showToast("请上传jpg\\png\\gif格式的图片");
                     } else {
-                        if (url.startsWith("[") || url.startsWith("{")) {
-                            url = UploadMedia.urlPathOf(url);
-                            if (url == null) {
-                                getView().showToast("上传失败，请重新上传！");
-                                return;
-                            }
+                        url = UploadMedia.urlPathOf(url);
+                        if (url == null) {
+                            getView().showToast("上传失败，请重新上传！");
+                            return;
                         }
-                        // An array response without data returns above and is not counted.
+                        // A JSON response without data returns above and is not counted.
                         succeedCount++;
                         ImageItem item = new ImageItem();
                         // Both path and pathSmall point at the uploaded URL, so the view shows the
@@ -340,9 +336,7 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                     if (TextUtils.isEmpty(url)) {
                         getView().uploadError(type);
                     } else {
-                        if (url.startsWith("[") || url.startsWith("{")) {
-                            url = UploadMedia.urlPathOf(url);
-                        }
+                        url = UploadMedia.urlPathOf(url);
                         // url is null here when a JSON response carried no data.
                         getView().uploadImageSuccessfully(url, type);
                     }

@@ -125,11 +125,7 @@ implements ComplainContentContract.Presenter{
                                 }
 
                                 //JSON数组格式的返回，从中取出url_path
-                                if (body1.startsWith("[") || body1.startsWith("{")) {
-                                    url_path = UploadMedia.urlPathOf(body1);
-                                } else {
-                                    url_path = body1;
-                                }
+                                url_path = UploadMedia.urlPathOf(body1);
                                 Log.i("TokenClient", url_path);
                                 succeedCount++;
                                 ImageItem imageItem = new ImageItem();

@@ -99,9 +99,7 @@ public class ImprovingDataPresenter extends BasePresenterImpl<ImprovingDataContr
                             // The upload response is either a plain URL string or JSON starting
                             // with "[" or "{". For JSON the URL comes from UploadMedia data; missing data
                             // leaves photoUrl null.
-                            if (photoUrl.startsWith("[") || photoUrl.startsWith("{")) {
-                                photoUrl = UploadMedia.urlPathOf(photoUrl);
-                            }
+                            photoUrl = UploadMedia.urlPathOf(photoUrl);
                             Log.i("TokenClient", "" + photoUrl);
 
                             // The profile object is changed in place, so the uploaded URL goes out
@@ -171,9 +169,7 @@ public class ImprovingDataPresenter extends BasePresenterImpl<ImprovingDataContr
                         // dialog and shows the upload error.
                         handleFailure();
                     } else {
-                        if (photoUrl.startsWith("[") || photoUrl.startsWith("{")) {
-                            photoUrl = UploadMedia.urlPathOf(photoUrl);
-                        }
+                        photoUrl = UploadMedia.urlPathOf(photoUrl);
                         Log.i("TokenClient", "" + photoUrl);
                         // The view may receive null when the JSON form carries no data.
                         getView().updateUserAvatar(photoUrl);

@@ -123,9 +123,7 @@ public class EditorialNotesPresenter extends BasePresenterImpl<EditorialNotesCon
                     // A body starting with "[" (a list) or "{" is parsed as UploadMedia and replaced by
                     // its url_path, or by null when data is missing. Any other body
                     // is used as the path itself.
-                    if (str.startsWith("[") || str.startsWith("{")) {
-                        str = UploadMedia.urlPathOf(str);
-                    }
+                    str = UploadMedia.urlPathOf(str);
                     Log.i("TokenClient", str);
                     succeedCount++;
                     ImageItem item = new ImageItem();

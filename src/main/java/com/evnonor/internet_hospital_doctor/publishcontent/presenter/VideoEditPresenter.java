@@ -102,15 +102,10 @@ public class VideoEditPresenter extends BasePresenterImpl<VideoEditContract.View
                                 getView().showToast("请上传jpg\\png\\gif格式的图片");
                                 return;
                             }
-                            String originalUrl = null;
                             // A body starting with "[" or "{" is parsed as UploadMedia. Any other body
-                            // is taken as the URL itself. If parsing gives no data, originalUrl stays
+                            // is taken as the URL itself. If parsing gives no data, originalUrl is
                             // null.
-                            if (response.startsWith("[") || response.startsWith("{")) {
-                                originalUrl = UploadMedia.urlPathOf(response);
-                            }else{
-                                originalUrl=response;
-                            }
+                            String originalUrl = UploadMedia.urlPathOf(response);
                             Log.i("TokenClient", originalUrl);
                             // The same URL is passed as both arguments.
                             getView().uploadSucceed(originalUrl, originalUrl);

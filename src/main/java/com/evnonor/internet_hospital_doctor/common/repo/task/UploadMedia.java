@@ -10,16 +10,19 @@ import java.util.List;
  */
 public class UploadMedia extends BaseApiEntity<UploadMedia.DataBean> {
     /**
-     * The url_path of an answer given as JSON: an array gives its first item's, an object its
-     * own. Null when there is no item or the item has no data.
+     * The URL that an upload answer gives. An answer given as JSON gives its url_path: an array
+     * its first item's, an object its own, and null when there is no item or the item has no
+     * data. Any other answer is the URL itself.
      */
-    public static String urlPathOf(String json) {
+    public static String urlPathOf(String answer) {
         UploadMedia media;
-        if (json.startsWith("[")) {
-            List<UploadMedia> medias = JSONArray.parseArray(json, UploadMedia.class);
+        if (answer.startsWith("[")) {
+            List<UploadMedia> medias = JSONArray.parseArray(answer, UploadMedia.class);
             media = medias == null || medias.isEmpty() ? null : medias.get(0);
+        } else if (answer.startsWith("{")) {
+            media = JSONArray.parseObject(answer, UploadMedia.class);
         } else {
-            media = JSONArray.parseObject(json, UploadMedia.class);
+            return answer;
         }
         return media == null || media.getData() == null ? null : media.getData().getUrl_path();
     }
