@@ -107,7 +107,7 @@ final class PublishHandler {
             rows.removeIf(r -> r.getIntValue("license_status") != PUBLISHED);
             JSONObject me = c.account();
             rows.replaceAll(r -> {
-                JSONObject v = (JSONObject) r.clone();
+                JSONObject v = r.clone();
                 v.putIfAbsent("itemType", 1);
                 v.putIfAbsent("author_name", me.getString("name"));
                 v.putIfAbsent("author_title", me.getString("title_show"));

@@ -219,7 +219,7 @@ final class UserHandler {
     }
 
     private static JSONObject appVersion(Call c) {
-        JSONObject v = (JSONObject) c.store.object("app_version").clone();
+        JSONObject v = c.store.object("app_version").clone();
         String asked = c.query("virsion");
         v.put("is_update", asked != null && compareVersions(v.getString("cur_virsion"), asked) > 0);
         return ok(v);

@@ -63,7 +63,7 @@ public class BottomDialogFragment2 extends DialogFragment {
         window.setWindowAnimations(R.style.BottomSelectDialog);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.gravity = Gravity.BOTTOM;
-        wl.width = (int) getResources().getDisplayMetrics().widthPixels;
+        wl.width = getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(wl);
     }
 

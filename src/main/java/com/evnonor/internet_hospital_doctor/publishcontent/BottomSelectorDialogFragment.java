@@ -76,7 +76,7 @@ public class BottomSelectorDialogFragment extends DialogFragment {
         window.setWindowAnimations(R.style.BottomSelectDialog);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.gravity = Gravity.BOTTOM;
-        wl.width = (int) getResources().getDisplayMetrics().widthPixels;
+        wl.width = getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(wl);
         // Runs on every onStart, so a new adapter is built each time the dialog starts again.
         setItems();

@@ -859,7 +859,7 @@ public class VideoEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter>
           // rather than the success state.
           if (!TextUtils.isEmpty(url)) {
             //上传成功得到的视频地址
-            lengthTime = (int) getVideoLength(localMedia.getDuration());
+            lengthTime = getVideoLength(localMedia.getDuration());
             mVideoUrl = url;
             showToast("上传视频成功");
             setUploadSucceed();

@@ -102,7 +102,7 @@ public class PrescriptionMultiListAdapter extends BaseMultiItemQuickAdapter<ResP
                         edit_ll.setVisibility(View.GONE);
                         // Drug entries must be AddDrugsItem; any other element type throws
                         // ClassCastException.
-                        AddDrugsItem addDrugsItem = (AddDrugsItem) dataBean.getDrugs_info().get(0).getDrugs().get(i);
+                        AddDrugsItem addDrugsItem = dataBean.getDrugs_info().get(0).getDrugs().get(i);
 
 
                         // The number prefix appears only when there is more than one drug, and it

@@ -88,7 +88,7 @@ public class AdPresenter extends BasePresenterImpl<AdContract.View, AdContract.M
 
     @Override
     public void statisticsRotation(int glob_rotation_id) {
-        ((AdContract.Model) mModel).statisticsRotation(glob_rotation_id)
+        mModel.statisticsRotation(glob_rotation_id)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new HttpSubscriber<ResRawBean>() {
                     @Override

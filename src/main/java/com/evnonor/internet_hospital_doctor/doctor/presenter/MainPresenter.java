@@ -92,7 +92,7 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainMode
      */
     @Override
     public void getFreq() {
-        ((MainModel) mModel).getFreq()
+        mModel.getFreq()
                 .compose(RxUtils.io2Main())
                 .subscribe(new HttpSubscriber<ConfigFreq>(getView(), this) {
                     @Override
@@ -112,7 +112,7 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainMode
      */
     @Override
     public void getUsage() {
-        ((MainModel) mModel).getUsage()
+        mModel.getUsage()
                 .compose(RxUtils.io2Main())
                 .subscribe(new HttpSubscriber<ConfigUsage>(getView(), this) {
                     @Override
@@ -132,7 +132,7 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainMode
      */
     @Override
     public void getUnit() {
-        ((MainModel) mModel).getUnit()
+        mModel.getUnit()
                 .compose(RxUtils.io2Main())
                 .subscribe(new HttpSubscriber<ConfigUnit>(getView(), this) {
                     @Override
@@ -153,7 +153,7 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainMode
         if (mModel == null) {
             return;
         }
-        ((MainModel) mModel).getUserConfig()
+        mModel.getUserConfig()
                 .compose(RxUtils.io2Main())
                 .subscribe(new HttpSubscriber<ResUserConfig>() {
                     @Override
@@ -176,7 +176,7 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainMode
 
     @Override
     public void fetchLastSystemMsg() {
-        ((MainModel) mModel).getSystemMsgList(1, 1)
+        mModel.getSystemMsgList(1, 1)
                 .compose(RxUtils.io2Main())
                 .subscribe(new HttpSubscriber<ResSystemMsgListBean>(getView(), this) {
                     @Override
@@ -268,7 +268,7 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainMode
     @Override
     public void getMissionDetail(int[] missionInfo) {
         getView().showLoadingTextDialog(R.string.text_loading, 30000);
-        ((MainModel) mModel).getMissionDetail(String.valueOf(missionInfo[1]))
+        mModel.getMissionDetail(String.valueOf(missionInfo[1]))
                 .compose(RxUtils.io2Main())
                 .subscribe(new HttpSubscriber<ResMissionDetail>(getView(), this) {
                     @Override
@@ -340,7 +340,7 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainMode
 
     @Override
     public void getSignStatus() {
-        ((MainModel) mModel).getSignStatus()
+        mModel.getSignStatus()
                 .compose(RxUtils.io2Main())
                 .subscribe(new HttpSubscriber<ResCASignStatusBean>() {
                     @Override

@@ -41,7 +41,7 @@ public class TimerPresenter extends BasePresenter {
         // non-empty sms_code.
         if (null != obj) {
             ResSmsVerify sms = (ResSmsVerify) obj;
-            if (null != sms.getData() && !TextUtils.isEmpty(((ResSmsVerify.DataBean) sms.getData()).sms_code)) {
+            if (null != sms.getData() && !TextUtils.isEmpty(sms.getData().sms_code)) {
                 mActivity.showToast(R.string.toast_verify_code_succeed);
             }
         }

@@ -725,7 +725,7 @@ public class VerifyInfoFragment extends MVPCompatFragmentImpl<VerifyInfoPresente
             if (data != null) {
                 ArrayList<ImageItem> selectedImageItem = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (selectedImageItem != null) {
-                    ((VerifyInfoPresenter) mPresenter).uploadFiles(selectedImageItem);
+                    mPresenter.uploadFiles(selectedImageItem);
                 }
             }
         } else if (requestCode == REQ_CODE_DELETE) {

@@ -115,7 +115,7 @@ public class LiveBroadcastCommentPresenter extends BasePresenterImpl<LiveBroadca
                     @Override
                     protected void onSuccess(ResCommentListBean bean, int code, String message) {
                         // total_page is narrowed to int for the view.
-                        getView().showCommentList(bean.getData(), currentCommentPage, (int) bean.getPagination().getTotal_page());
+                        getView().showCommentList(bean.getData(), currentCommentPage, bean.getPagination().getTotal_page());
                     }
                 });
     }

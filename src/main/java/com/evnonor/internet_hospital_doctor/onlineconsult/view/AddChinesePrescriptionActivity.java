@@ -249,10 +249,10 @@ public class AddChinesePrescriptionActivity extends MVPActivityImpl<WestPrescrip
             if(!editorDrugs){
                 return;
             }
-            ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean bean=(ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean)eastDrugsListAdapter.getData().get(position);
+            ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean bean=eastDrugsListAdapter.getData().get(position);
             switch (view.getId()){
                 case R.id.iv_delete:
-                    showDeleteDialog((ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean)eastDrugsListAdapter.getData().get(position),position);
+                    showDeleteDialog(eastDrugsListAdapter.getData().get(position),position);
                     break;
                 case R.id.iv_edit:
                     // The position goes to the editor and comes back as ext_index, so the edited

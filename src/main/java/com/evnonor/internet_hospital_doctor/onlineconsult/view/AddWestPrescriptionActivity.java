@@ -422,7 +422,7 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
             ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean item = (ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean) adapter.getData().get(position);
             int i = view.getId();
             if (i == R.id.iv_delete) {
-                showDeleteDialog((ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean) westDrugsListAdapter.getData().get(position), position);
+                showDeleteDialog(westDrugsListAdapter.getData().get(position), position);
             } else if (i == R.id.iv_edit) {
                 AddWestMedicineActivity.launcher(AddWestPrescriptionActivity.this, KEY_EDIT_DRUGS, position, item, getGroupMap(), mActiveType);
             }
@@ -914,7 +914,7 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
                 // again, so the presenter does not ask for verification a second time.
                 case 1024:
                     //面部授权成功已经授权 继续保存即可
-                    ((WestPrescriptionPresenter) mPresenter).isFacePass = true;
+                    mPresenter.isFacePass = true;
                     savePrescription(sign);
                     break;
                 case KEY_ADD://新增诊断

@@ -179,7 +179,7 @@ public class TradeHistoryActivity extends BaseActivity implements
         // The line moves a third of the swipe distance because each tab is a third of the screen.
         // Example: 1080 px screen, tabWidth 360, halfway from page 0 (offset 540) gives 0 + 540 /
         // 3 = 180.
-        lp.leftMargin = (int) (tabWidth * position + positionOffsetPixels / fragments.size());
+        lp.leftMargin = tabWidth * position + positionOffsetPixels / fragments.size();
         tabLine.setLayoutParams(lp);
     }
 
@@ -210,8 +210,8 @@ public class TradeHistoryActivity extends BaseActivity implements
                 .getLayoutParams();
         // Example: a 1080 px screen with 3 tabs gives 360 px, used both for the line width and for
         // its offset per page.
-        tabWidth = (int) (screenWidth / fragments.size());
-        lp.width = (int) (screenWidth / fragments.size());
+        tabWidth = screenWidth / fragments.size();
+        lp.width = screenWidth / fragments.size();
         tabLine.setLayoutParams(lp);
     }
 

@@ -82,7 +82,7 @@ public class HttpRequestImpl<T extends BaseApiEntity> implements HttpRequest {
                         // digits starting with 2 succeed, e.g. 200 or 201, while 404 fails. Codes
                         // of one or two digits always fail.
                         String httpStr = t.getCode() + "";
-                        Call call = ((Call) t.getCall());
+                        Call call = t.getCall();
                         if (httpStr.length() > 2) {
                             // If the logout observer consumes this code, no callback is made.
                             if (HttpLogoutObserver.get().onInterceptHttpStatusCode(t.getCode())) {
