@@ -261,7 +261,7 @@ public class PharmacistJobsTest {
         return ids;
     }
 
-    /** Issue 48 item 2: refused through the reason templates, the prescription leaves the home's list and counts without a pull. */
+    /** Refused through the reason templates, the prescription leaves the home's list and counts without a pull. */
     @Test
     public void aRefusalThroughTheReasonTemplatesUpdatesTheHomeWithoutAPull() {
         server.store().insert("doctor2_words", JSONObject.parseObject("{\"_account_id\": 1002, \"purpose\": 1, \"msg\": \"剂量超出常规\"}"));
