@@ -98,12 +98,12 @@ public class DepartmentListActivity extends MVPActivityImpl<DepartmentListPresen
             ResDepartmentListBean.DataBean dataBean = dataBeans.get(0);
             // “全部科室”分类下添加“全部”选项
             if (dataBean.getName().equals("全部科室")) {
-                ResDepartmentListBean.DataBean.ChildrenBean fuck = new ResDepartmentListBean.DataBean.ChildrenBean();
-                fuck.setName("全部");
-                fuck.setId(0);
+                ResDepartmentListBean.DataBean.ChildrenBean allChild = new ResDepartmentListBean.DataBean.ChildrenBean();
+                allChild.setName("全部");
+                allChild.setId(0);
                 // Id 0 marks the synthetic "全部" entry. It is inserted into the category's own
                 // children list, which the category-click branch reads again.
-                dataBean.getChildren().add(0, fuck);
+                dataBean.getChildren().add(0, allChild);
             }
         medical_department_id = dataBeans.get(0).getId();
         secondaryNameAdapter.replaceData(dataBeans.get(0).getChildren());
