@@ -823,32 +823,32 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
 
         List<AddDrugsItem> list = new ArrayList<>();
         for (ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean item : westDrugsListAdapter.getData()) {
-            AddDrugsItem something = new AddDrugsItem();
-            something.setUsage(item.getUsage());
-            something.setDrug_id(item.getDrug_id() + "");
-            something.setNumber(item.getNumber() + "");
+            AddDrugsItem drugItem = new AddDrugsItem();
+            drugItem.setUsage(item.getUsage());
+            drugItem.setDrug_id(item.getDrug_id() + "");
+            drugItem.setNumber(item.getNumber() + "");
 
-            something.setDose_daily(item.getDose_daily());
-            something.setFreq(item.getFreq());
-            something.setDays_of_medication(item.getDays_of_medication());
+            drugItem.setDose_daily(item.getDose_daily());
+            drugItem.setFreq(item.getFreq());
+            drugItem.setDays_of_medication(item.getDays_of_medication());
             // The total dose is sent as its whole part only, so "2.5" is sent as "2". A null total
             // is passed through unchanged.
             String dose_total = item.getDose_total();
             if (dose_total != null && dose_total.contains(".")) {
                 dose_total = dose_total.substring(0, dose_total.indexOf("."));
             }
-            something.setDose_total(dose_total);
-            something.setSingle_unit_type(item.getSingle_unit_type());
-            something.setTotal_unit_type(item.getTotal_unit_type());
-            something.setOnetime_unit_name(item.getOnetime_unit_name());
-            something.setTotal_unit_name(item.getAll_unit());
+            drugItem.setDose_total(dose_total);
+            drugItem.setSingle_unit_type(item.getSingle_unit_type());
+            drugItem.setTotal_unit_type(item.getTotal_unit_type());
+            drugItem.setOnetime_unit_name(item.getOnetime_unit_name());
+            drugItem.setTotal_unit_name(item.getAll_unit());
             // An empty or non-digit group_id is sent as group 0.
             if (TextUtils.isEmpty(item.group_id) || !isNumeric(item.group_id)) {
-                something.setGroup_id(0);
+                drugItem.setGroup_id(0);
             } else {
-                something.setGroup_id(Integer.parseInt(item.group_id));
+                drugItem.setGroup_id(Integer.parseInt(item.group_id));
             }
-            list.add(something);
+            list.add(drugItem);
         }
         reqGeneratePrescriptions.setDrugs(list);
         reqGeneratePrescriptions.setRemark(chiefComplaint);
@@ -942,8 +942,8 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
                         westDrugsListAdapter.addData(oneDrug);
                     }
                     if (data.hasExtra("key_temp_bean")) {
-                        ResPrescriptionsTemplateList.DataBean dd = (ResPrescriptionsTemplateList.DataBean) data.getSerializableExtra("key_temp_bean");
-                        solveTemp(dd);
+                        ResPrescriptionsTemplateList.DataBean template = (ResPrescriptionsTemplateList.DataBean) data.getSerializableExtra("key_temp_bean");
+                        solveTemp(template);
                     }
                     getGroupMap();
 
@@ -1287,29 +1287,29 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
             if (data.isIs_delete_off() && s.getSale_status() == 2) {
                 continue;
             }
-            ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean dd = new ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean();
-            dd.group_id = data.getDrugs_info().get(0).getGroup_id() + "";
-            dd.setName(s.getName());
-            dd.setDosage_form(s.getDosage_form());
-            dd.setSpecifications(s.getSpecifications());
-            dd.setNumber(s.getNumber());
-            dd.setUsage_format(s.getUsage_format());
+            ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean drug = new ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean();
+            drug.group_id = data.getDrugs_info().get(0).getGroup_id() + "";
+            drug.setName(s.getName());
+            drug.setDosage_form(s.getDosage_form());
+            drug.setSpecifications(s.getSpecifications());
+            drug.setNumber(s.getNumber());
+            drug.setUsage_format(s.getUsage_format());
             //按频次
-            dd.setFreq(s.getFreq());
-            dd.setDays_of_medication(s.getDays_of_medication());
-            dd.setSpecial_requirements(s.getSpecial_requirements());
-            dd.setDose_total(s.getDose_total());
-            dd.setDrug_id(Integer.parseInt(s.getDrug_id()));
-            dd.setDrugs_type(String.valueOf(s.getDrugs_type()));
-            dd.setUsage(s.getUsage());
-            dd.setAll_unit(s.getAll_unit());
-            dd.setOnetime_unit(s.getOnetime_unit());
-            dd.setFreq_num(String.valueOf(s.getFreq_num()));
-            dd.setStock_price(s.getStock_price() + "");
-            dd.setConventional_freq(s.getConventional_freq());
-            dd.setConventional_usage(s.getConventional_usage());
-            drugList.add(dd);
-            drugsId.add(dd.group_id);
+            drug.setFreq(s.getFreq());
+            drug.setDays_of_medication(s.getDays_of_medication());
+            drug.setSpecial_requirements(s.getSpecial_requirements());
+            drug.setDose_total(s.getDose_total());
+            drug.setDrug_id(Integer.parseInt(s.getDrug_id()));
+            drug.setDrugs_type(String.valueOf(s.getDrugs_type()));
+            drug.setUsage(s.getUsage());
+            drug.setAll_unit(s.getAll_unit());
+            drug.setOnetime_unit(s.getOnetime_unit());
+            drug.setFreq_num(String.valueOf(s.getFreq_num()));
+            drug.setStock_price(s.getStock_price() + "");
+            drug.setConventional_freq(s.getConventional_freq());
+            drug.setConventional_usage(s.getConventional_usage());
+            drugList.add(drug);
+            drugsId.add(drug.group_id);
         }
         //排序  按组 顺序排列 不能乱0 1 2 0 3....
         Collections.sort(drugList, new DataComparator());
