@@ -470,15 +470,15 @@ public class GrabOrderPresenter extends BasePresenter {
                 new GridSpacingItemDecoration(3, DeviceUtil.dip2px(activity, 8), false));
         PhotographsOfIllnessAdapter picAdapter = new PhotographsOfIllnessAdapter();
         recyclerViewDisease.setAdapter(picAdapter);
-        List<String> images1 = data.getPicture_list();
-        if (null == images1 || images1.isEmpty()) {
+        List<String> pictureUrls = data.getPicture_list();
+        if (null == pictureUrls || pictureUrls.isEmpty()) {
             recyclerViewDisease.setVisibility(View.GONE);
         } else {
             recyclerViewDisease.setVisibility(View.VISIBLE);
-            picAdapter.setNewData(images1);
+            picAdapter.setNewData(pictureUrls);
             // ImageItems are built in the same order as the adapter's list, so a click position
             // indexes the matching preview item.
-            for (String s : images1) {
+            for (String s : pictureUrls) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.path = s;
                 images.add(imageItem);
@@ -495,7 +495,7 @@ public class GrabOrderPresenter extends BasePresenter {
     /**
      * 医师信息中的图片
      */
-    public void showPic1(GrabOrderActivity activity, ResMissionDetail.DataBean data, LinearLayout llDiseasePic,
+    public void showPhysicianPictures(GrabOrderActivity activity, ResMissionDetail.DataBean data, LinearLayout llDiseasePic,
                          RecyclerView recyclerViewDisease) {
         List<ImageItem> images = new ArrayList<>();
         recyclerViewDisease.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -509,13 +509,13 @@ public class GrabOrderPresenter extends BasePresenter {
             // visibility unchanged.
             return;
         }
-        List<String> images1 = physicianInfo.getImages();
+        List<String> pictureUrls = physicianInfo.getImages();
         // This only shows the container and never hides it, so it keeps whatever visibility it had
         // before.
-        if (null != images1 && images1.size() > 0) {
+        if (null != pictureUrls && pictureUrls.size() > 0) {
             llDiseasePic.setVisibility(View.VISIBLE);
-            picAdapter.setNewData(images1);
-            for (String s : images1) {
+            picAdapter.setNewData(pictureUrls);
+            for (String s : pictureUrls) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.path = s;
                 images.add(imageItem);
@@ -580,14 +580,14 @@ public class GrabOrderPresenter extends BasePresenter {
                 new GridSpacingItemDecoration(3, DeviceUtil.dip2px(activity, 8), false));
         PhotographsOfIllnessAdapter picAdapter = new PhotographsOfIllnessAdapter();
         rvImage.setAdapter(picAdapter);
-        // Unlike showPic1, there is no null check on physicianInfo, so it must be present.
-        List<String> images1 = data.getPhysicianInfo().getImages();
-        if (null == images1 || images1.isEmpty()) {
+        // Unlike showPhysicianPictures, there is no null check on physicianInfo, so it must be present.
+        List<String> pictureUrls = data.getPhysicianInfo().getImages();
+        if (null == pictureUrls || pictureUrls.isEmpty()) {
             llImage.setVisibility(View.GONE);
         } else {
             llImage.setVisibility(View.VISIBLE);
-            picAdapter.setNewData(images1);
-            for (String s : images1) {
+            picAdapter.setNewData(pictureUrls);
+            for (String s : pictureUrls) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.path = s;
                 images.add(imageItem);
@@ -600,12 +600,12 @@ public class GrabOrderPresenter extends BasePresenter {
     /**
      * Same as the GrabOrderActivity overload, for the mission details screen.
      */
-    public void launcherPreviewView(MissionDetailsActivity activity, List<ImageItem> images1, int position) {
+    public void launcherPreviewView(MissionDetailsActivity activity, List<ImageItem> images, int position) {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setCrop(false);
         imagePicker.setImageLoader(new GlideImageLoader());
         Intent intent = new Intent(activity, ImagePreviewActivity.class);
-        intent.putExtra("extra_image_items", new ArrayList<>(images1));
+        intent.putExtra("extra_image_items", new ArrayList<>(images));
         intent.putExtra("selected_image_position", position);
         intent.putExtra("extra_from_items", true);
         intent.putExtra("extra_read_only", true);

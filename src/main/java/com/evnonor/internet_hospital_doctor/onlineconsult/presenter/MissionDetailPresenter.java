@@ -381,7 +381,7 @@ public class MissionDetailPresenter extends BasePresenter {
     /**
      * 医师资料图片列表
      */
-    public void setAdapter1(MissionDetailsActivity activity,ResMissionDetail.DataBean dataBean,LinearLayout ll_patient_image, RecyclerView rl_imageList) {
+    public void showPhysicianPictures(MissionDetailsActivity activity,ResMissionDetail.DataBean dataBean,LinearLayout ll_patient_image, RecyclerView rl_imageList) {
         List<ImageItem> imageItemList = new ArrayList<>();
         rl_imageList.setLayoutManager(new GridLayoutManager(activity, 3));
         rl_imageList.addItemDecoration(new GridSpacingItemDecoration(3, DeviceUtil.dip2px(activity, 8), false));

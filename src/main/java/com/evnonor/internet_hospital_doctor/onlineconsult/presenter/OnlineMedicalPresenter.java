@@ -107,7 +107,7 @@ public class OnlineMedicalPresenter extends BasePresenter{
      * The adapter is attached even when physician info is missing, so the grid is set up but
      * empty. Each call adds another spacing decoration, so call this once per RecyclerView.
      */
-    public void showPic1(OnlineAskMedicalActivity activity, ResMissionDetail.DataBean data, LinearLayout llPhotosOfIllness, RecyclerView recyclerviewPhotographsOfIllness) {
+    public void showPhysicianPictures(OnlineAskMedicalActivity activity, ResMissionDetail.DataBean data, LinearLayout llPhotosOfIllness, RecyclerView recyclerviewPhotographsOfIllness) {
         List<ImageItem> previewImages = new ArrayList<>();
 
         recyclerviewPhotographsOfIllness.setLayoutManager(new GridLayoutManager(activity, 3));

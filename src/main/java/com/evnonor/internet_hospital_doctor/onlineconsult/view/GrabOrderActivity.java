@@ -439,7 +439,7 @@ public class GrabOrderActivity extends QyActivityImpl implements StateLayout.OnV
         }
         tvDescriptionOfIllness.setText(data.getDescription());
         presenter.showPic(this, data, rvOrdersPhoto);
-        presenter.showPic1(this, data, onlinePreMedicalLl, ivMedicalPhoto);
+        presenter.showPhysicianPictures(this, data, onlinePreMedicalLl, ivMedicalPhoto);
 
         // The group id is reset from the detail on every load, replacing any id stored by a
         // request-5 reply.

@@ -818,7 +818,7 @@ public class MissionDetailsActivity extends QyActivityImpl implements StateLayou
                     adapter.setNewData(data.getPhysicianInfo().getDrugs_info());
 
                 }
-                presenter.setAdapter1(this, data, onlinePreMedicalLl, ivMedicalPhoto);
+                presenter.showPhysicianPictures(this, data, onlinePreMedicalLl, ivMedicalPhoto);
             } else {
                 drugsLl.setVisibility(View.GONE);
                 onlinePreMedicalLl.setVisibility(View.GONE);

@@ -157,7 +157,7 @@ public class OnlineAskMedicalActivity extends QyActivityImpl {
             bottomNormalLl.setVisibility(View.GONE);
         }
 
-        presenter.showPic1(this, data, preMedicalLl, rvPhoto);
+        presenter.showPhysicianPictures(this, data, preMedicalLl, rvPhoto);
         presenter.showDrugs(this, data, drugsLl, rvDurgs);
 
         // Status 4 is handled the same as having no prescription. Only for other statuses are the
