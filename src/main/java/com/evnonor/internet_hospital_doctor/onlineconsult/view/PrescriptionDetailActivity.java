@@ -91,7 +91,7 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
      * saving a template and for signing and sending, so fields set by one path (template name,
      * sign remark, is_sign) stay on it for the other.
      */
-    ReqGeneratePrescriptions temp = new ReqGeneratePrescriptions();
+    ReqGeneratePrescriptions prescriptionReq = new ReqGeneratePrescriptions();
     private EastPrescriptionDrugsAdapter eastPrescriptionDrugsAdapter;
     private final String[] CLASSIFY_ITEMS = {"普通", "急性病", "慢性病", "未知"};
     private int mInquiry_typ;
@@ -418,17 +418,17 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
 
     private void saveTemplate(ResPrescriptionDetail.DataBean data) {
         if (data != null) {
-            temp.setPrescription_id(data.getId());
-            temp.setClinical_diagnosis_type(data.getClinical_diagnosis_type());
-            temp.setOrder_id(data.getOrder_id());
+            prescriptionReq.setPrescription_id(data.getId());
+            prescriptionReq.setClinical_diagnosis_type(data.getClinical_diagnosis_type());
+            prescriptionReq.setOrder_id(data.getOrder_id());
             // Prescription type is always 1 here, whatever the loaded data says.
-            temp.setPrescription_type(1);
-            temp.setClinical_diagnosis_code(data.getClinical_diagnosis_code());
-            temp.setClinical_diagnosis(data.getPrescription_info().getClinical_diagnosis());
-            temp.setPrescription_category(data.getPrescription_info().getPrescription_category());
-            temp.setRemark(data.getPrescription_info().getRemark());
-            temp.setDiseases_type(data.getDiseases_type());
-            temp.setLong_medical_flag(data.getLong_medical_flag());
+            prescriptionReq.setPrescription_type(1);
+            prescriptionReq.setClinical_diagnosis_code(data.getClinical_diagnosis_code());
+            prescriptionReq.setClinical_diagnosis(data.getPrescription_info().getClinical_diagnosis());
+            prescriptionReq.setPrescription_category(data.getPrescription_info().getPrescription_category());
+            prescriptionReq.setRemark(data.getPrescription_info().getRemark());
+            prescriptionReq.setDiseases_type(data.getDiseases_type());
+            prescriptionReq.setLong_medical_flag(data.getLong_medical_flag());
 
             List<AddDrugsItem> list = new ArrayList<>();
             // Drug groups are flattened into one list. Each drug keeps its group through group_id.
@@ -447,7 +447,7 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
                     list.add(item);
                 }
             }
-            temp.setDrugs(list);
+            prescriptionReq.setDrugs(list);
         }
     }
 
@@ -470,9 +470,9 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
                         // which must hold a String.
                         String s = (String) tag;
                         //请求参数，直接放在temp了
-                        temp.setTemplate_name(s);
+                        prescriptionReq.setTemplate_name(s);
                         //请求接口进行数据的保存
-                        mPresenter.generatePrescriptionTemplate(temp);
+                        mPresenter.generatePrescriptionTemplate(prescriptionReq);
                     }
                 })
                 .build()
@@ -795,13 +795,13 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
                 break;
             case R.id.btn_confirm:
                 //签名确认
-                temp.setSign_remark(etSignRemark.getText().toString().trim());
+                prescriptionReq.setSign_remark(etSignRemark.getText().toString().trim());
                 if (TextUtils.isEmpty(etSignRemark.getText().toString().trim())) {
                     showToast("请输入签名确认备注");
                     return;
                 }
                 sign = true;
-                temp.setIs_sign(sign);
+                prescriptionReq.setIs_sign(sign);
                 showSendDialog();
                 break;
             case R.id.btn_record:
@@ -872,7 +872,7 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
                     public void buttonRight(View view) {
                         super.buttonRight(view);
                         //发送处方
-                        mPresenter.changePrescription("发送成功", temp, String.valueOf(mData.getId()));
+                        mPresenter.changePrescription("发送成功", prescriptionReq, String.valueOf(mData.getId()));
                     }
                 })
                 .build()
@@ -903,7 +903,7 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
                     public void buttonLeft(View view) {
                         super.buttonLeft(view);
                         //重新请求接口，
-                        mPresenter.changePrescription("发送成功", temp, String.valueOf(mData.getId()));
+                        mPresenter.changePrescription("发送成功", prescriptionReq, String.valueOf(mData.getId()));
                     }
                 })
                 .build()
@@ -911,7 +911,7 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
     }
 
     /**
-     * The recall request is built fresh from mData, not from temp. Category is forced to 1 and
+     * The recall request is built fresh from mData, not from prescriptionReq. Category is forced to 1 and
      * is_sign to false, and the drug number is sent as text.
      */
     private void cancelPrescription() {
