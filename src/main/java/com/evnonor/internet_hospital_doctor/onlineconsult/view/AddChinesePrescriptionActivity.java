@@ -615,12 +615,12 @@ public class AddChinesePrescriptionActivity extends MVPActivityImpl<WestPrescrip
         }
         String chiefComplaintStr=etChiefComplaint.getText().toString().trim();
 
-        ReqGeneratePrescriptions drugs1=new ReqGeneratePrescriptions();
-        drugs1.setDiseases_type(mClassify);
-        drugs1.setLong_medical_flag(mDuration);
+        ReqGeneratePrescriptions prescriptionReq=new ReqGeneratePrescriptions();
+        prescriptionReq.setDiseases_type(mClassify);
+        prescriptionReq.setLong_medical_flag(mDuration);
         // orderId must be numeric, because the request carries it as an integer.
-        drugs1.setOrder_id(Integer.valueOf(orderId));
-        drugs1.setPrescription_type(1);
+        prescriptionReq.setOrder_id(Integer.valueOf(orderId));
+        prescriptionReq.setPrescription_type(1);
         if (diseaseList.size() > 0) {
             StringBuilder clinicalDiagnosisStringBuilder = new StringBuilder();
             StringBuilder clinicalDiagnosisCodeStringBuilder = new StringBuilder();
@@ -638,19 +638,19 @@ public class AddChinesePrescriptionActivity extends MVPActivityImpl<WestPrescrip
             clinicalDiagnosis = clinicalDiagnosis.substring(0, clinicalDiagnosis.lastIndexOf("；"));
             String clinicalDiagnosisCode = clinicalDiagnosisCodeStringBuilder.toString();
             clinicalDiagnosisCode = clinicalDiagnosisCode.substring(0, clinicalDiagnosisCode.lastIndexOf("；"));
-            drugs1.setClinical_diagnosis(clinicalDiagnosis);
-            drugs1.setClinical_diagnosis_code(clinicalDiagnosisCode);
+            prescriptionReq.setClinical_diagnosis(clinicalDiagnosis);
+            prescriptionReq.setClinical_diagnosis_code(clinicalDiagnosisCode);
         } else {
-            drugs1.setClinical_diagnosis("");
-            drugs1.setClinical_diagnosis_code("");
+            prescriptionReq.setClinical_diagnosis("");
+            prescriptionReq.setClinical_diagnosis_code("");
         }
         if (currentDiagnosisType != -1) {
-            drugs1.setClinical_diagnosis_type(currentDiagnosisType);
+            prescriptionReq.setClinical_diagnosis_type(currentDiagnosisType);
         }
-        drugs1.setDoctor_id(UserManager.get().getDoctorId());
-        drugs1.setPrescription_category(2);
-        drugs1.setIs_sign(sign);
-        drugs1.setRemark(chiefComplaintStr);
+        prescriptionReq.setDoctor_id(UserManager.get().getDoctorId());
+        prescriptionReq.setPrescription_category(2);
+        prescriptionReq.setIs_sign(sign);
+        prescriptionReq.setRemark(chiefComplaintStr);
         List<AddDrugsItem> drugsList=new ArrayList<>();
         // Each drug gets the shared usage, frequency, days and total from this screen. Only the
         // id, quantity, units, special requirements and group come from the drug itself.
@@ -672,8 +672,8 @@ public class AddChinesePrescriptionActivity extends MVPActivityImpl<WestPrescrip
             item.setGroup_id(Integer.parseInt(bean.group_id));
             drugsList.add(item);
         }
-        drugs1.setDrugs(drugsList);
-        drugs1.setRemark(chiefComplaintStr);
+        prescriptionReq.setDrugs(drugsList);
+        prescriptionReq.setRemark(chiefComplaintStr);
 
         String msg="";
         if(sign){
@@ -684,9 +684,9 @@ public class AddChinesePrescriptionActivity extends MVPActivityImpl<WestPrescrip
         // With no prescriptionId, a new prescription is created. Otherwise the loaded one is
         // updated.
         if(TextUtils.isEmpty(prescriptionId)){
-            mPresenter.generatePrescriptions(msg,drugs1);
+            mPresenter.generatePrescriptions(msg,prescriptionReq);
         }else {
-            mPresenter.changePrescription(msg,drugs1,prescriptionId);
+            mPresenter.changePrescription(msg,prescriptionReq,prescriptionId);
         }
 
     }
