@@ -162,8 +162,8 @@ public class PharmacistMainActivity extends MVPActivityImpl<MainPresenter> imple
         list.add(PharmacistStudioFragment.newInstance());
         list.add(new MessageListFragment());
         list.add(mineFragment);
-        AdapterFragment fragment = new AdapterFragment(getSupportFragmentManager(), list);
-        viewPager.setAdapter(fragment);
+        AdapterFragment adapter = new AdapterFragment(getSupportFragmentManager(), list);
+        viewPager.setAdapter(adapter);
         // Keeps all four pages alive, so switching tabs does not recreate them.
         viewPager.setOffscreenPageLimit(list.size());
         viewPager.setDisableScrollAnimator(false);
