@@ -144,8 +144,7 @@ public class PharmacistStudioFragment extends MVPCompatFragmentImpl<StudioPresen
      * @return A new instance of fragment PharmacistStudioFragment.
      */
     public static PharmacistStudioFragment newInstance() {
-        PharmacistStudioFragment fragment = new PharmacistStudioFragment();
-        return fragment;
+        return new PharmacistStudioFragment();
     }
 
     @Override
