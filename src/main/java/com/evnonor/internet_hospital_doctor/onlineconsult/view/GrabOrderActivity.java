@@ -501,7 +501,7 @@ public class GrabOrderActivity extends QyActivityImpl implements StateLayout.OnV
             tvStatus.setText("待接诊");
             // Inquiry type 8 uses its own wait-time string and, when quick-active is off, reports
             // income instead of payment.
-            if (mData.getInquiry_type() == 8) {
+            if (mData.getInquiry_type() == Mapping.INQUIRY_TYPE.ASK_MEDICATION_CONSULTATION.getCode()) {
                 tvAcceptHint.setText(getString(R.string.grab_order_wait_time1, TimeUtil.getTimeStringHM2(mData.getOrder_time())));
             } else {
                 tvAcceptHint.setText(getString(R.string.grab_order_wait_time, TimeUtil.getTimeStringHM2(mData.getOrder_time())));
@@ -515,7 +515,7 @@ public class GrabOrderActivity extends QyActivityImpl implements StateLayout.OnV
                 String text = getString(R.string.grab_order_detail_gain_subsidy_second, String.valueOf(mData.getQuick_prescriptions()), mData.getIncome());
                 tvGianSecond.setText(Html.fromHtml(text));
             } else {
-                if (mData.getInquiry_type() == 8) {
+                if (mData.getInquiry_type() == Mapping.INQUIRY_TYPE.ASK_MEDICATION_CONSULTATION.getCode()) {
                     tvGian.setText("本单预估获得" + mData.getOrder_integral() + "工分，即" + mData.getIncome() + "元");
                 } else {
                     tvGian.setText("本单预估获得" + mData.getOrder_integral() + "工分，即" + mData.getPayment() + "元");

@@ -720,14 +720,14 @@ public class MissionDetailsActivity extends QyActivityImpl implements StateLayou
         displayOrderInfo(data);
 
         // Refuse details are shown only for status 4 with a non-empty cause.
-        if (!TextUtils.isEmpty(data.getRefuse_cause()) && data.getOrder_status() == 4) {
+        if (!TextUtils.isEmpty(data.getRefuse_cause()) && data.getOrder_status() == ORDER_STATUS.REJECTED.getCode()) {
             tvCause.setText(data.getRefuse_cause());
             rlRefuseTime.setVisibility(View.VISIBLE);
             tvRefuseTime.setText(DateFormatUtils.dealDefaultDate(data.getRefuse_time()));
         }
         // The accept-time row stays visible only for statuses 5, 3 and cancelled, and only when a
         // receive time exists.
-        if (data.getOrder_status() != 5 && data.getOrder_status() != 3 && ORDER_STATUS.CANCEL.getCode() != data.getOrder_status()) {
+        if (data.getOrder_status() != ORDER_STATUS.COMPLETE.getCode() && data.getOrder_status() != ORDER_STATUS.INTERROGATION.getCode() && ORDER_STATUS.CANCEL.getCode() != data.getOrder_status()) {
             rlTime.setVisibility(View.GONE);
         } else {
             if (data.getReceive_time() != null && !data.getReceive_time().isEmpty()) {
@@ -736,7 +736,7 @@ public class MissionDetailsActivity extends QyActivityImpl implements StateLayou
             }
 
         }
-        if (data.getOrder_status() == 6) {
+        if (data.getOrder_status() == ORDER_STATUS.REFUNDED.getCode()) {
             rlRefundTime.setVisibility(View.VISIBLE);
             tvRefundTime.setText(DateFormatUtils.dealDefaultDate(data.getRefund_time()));
         }
@@ -853,7 +853,7 @@ public class MissionDetailsActivity extends QyActivityImpl implements StateLayou
             questionRl.setVisibility(View.VISIBLE);
             // Consumed by the questionnaire link in onViewClicked.
             answer_id = data.getAnswer_id();
-        } else if (data.getInquiry_type() == 5 && data.getOrder_source() == 6) {
+        } else if (data.getInquiry_type() == Mapping.INQUIRY_TYPE.QUICK_TEXT_DIAGNOSE.getCode() && data.getOrder_source() == 6) {
             //过敏信息-远程
             tvAllergy.setText("未知");
         } else {
@@ -1080,7 +1080,7 @@ public class MissionDetailsActivity extends QyActivityImpl implements StateLayou
         } else if (ORDER_STATUS.REJECTED.getCode() == status) {
             statusName = ORDER_STATUS.REJECTED.getName();
             // Inquiry type 8 never shows the link row, here or in orderComplete.
-            if (data.getInquiry_type() != 8) {
+            if (data.getInquiry_type() != Mapping.INQUIRY_TYPE.ASK_MEDICATION_CONSULTATION.getCode()) {
                 llLink.setVisibility(View.VISIBLE);
             }
             llActionGroup.setVisibility(View.GONE);
@@ -1143,7 +1143,7 @@ public class MissionDetailsActivity extends QyActivityImpl implements StateLayou
      * Shared by the completed status and the countdown expiry in endOrder.
      */
     private void orderComplete() {
-        if (mData.getInquiry_type() != 8) {
+        if (mData.getInquiry_type() != Mapping.INQUIRY_TYPE.ASK_MEDICATION_CONSULTATION.getCode()) {
             llLink.setVisibility(View.VISIBLE);
         }
         llActionGroup.setVisibility(View.GONE);
