@@ -32,6 +32,7 @@ import com.evnonor.framework.util.DeviceUtil;
 import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.authvalid.view.ForgetSignPasswordActivity;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.Mapping;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.event.SendSignEastEvent;
@@ -315,7 +316,7 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
             rlHead.setVisibility(View.VISIBLE);
             bottomView.setVisibility(View.VISIBLE);
             // Only user type 1 may collect from the pharmacist history entry.
-            if (1 == UserManager.get().getUserType()) {
+            if (Constants.KEY_USER_TYPE_DOCTOR == UserManager.get().getUserType()) {
                 btnCollect.setVisibility(View.VISIBLE);
             }
             // checkPreId finishes the screen on a bad id, and returning here skips the detail
@@ -359,7 +360,7 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
 
         mData = data;
         //判断是否是已开状态，则选择展现收藏按钮
-        if (mData.getPrescription_info().getStatus() == 2 && 1 == UserManager.get().getUserType()) {
+        if (mData.getPrescription_info().getStatus() == 2 && Constants.KEY_USER_TYPE_DOCTOR == UserManager.get().getUserType()) {
             btnCollect.setVisibility(View.VISIBLE);
             if (mData.isIs_template()) {
                 btnCollect.setBackground(getResources().getDrawable(R.drawable.shape_round_rect_gray));
@@ -624,7 +625,7 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
     private String getStatusText(ResPrescriptionDetail.DataBean data) {
         // The record button appears only for user type 1 on completed orders, and never from the
         // pharmacist history entry. It is never hidden again once shown.
-        if (1 == UserManager.get().getUserType() &&
+        if (Constants.KEY_USER_TYPE_DOCTOR == UserManager.get().getUserType() &&
                 data.getOrder_status() == Mapping.ORDER_STATUS.COMPLETE.getCode() && entryType != KEY_PHARMACIST_HISTORY_PRESCRIPTION) {
             btnRecord.setVisibility(View.VISIBLE);
         }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.fingdo.statelayout.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPActivityImpl;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResAddAdvice;
@@ -264,7 +265,7 @@ public class HistoricalPrescriptionActivity
                 launcher(this
                         , auditId
                         , 1
-                        , 1 == UserManager.get().getUserType());
+                        , Constants.KEY_USER_TYPE_DOCTOR == UserManager.get().getUserType());
                 break;
         }
     }

@@ -41,6 +41,7 @@ import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.framework.util.DeviceUtil;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.event.RefreshStudioStatisticsEvent;
 import com.evnonor.internet_hospital_doctor.common.global.ArticleWebViewActivity;
@@ -528,7 +529,7 @@ public class PharmacistStudioFragment extends MVPCompatFragmentImpl<StudioPresen
         if (list != null && list.size() != 0) {
             vgNotice.setVisibility(View.VISIBLE);
             // The divider is shown only for user type 1.
-            if(1 == UserManager.get().getUserType()) {
+            if(Constants.KEY_USER_TYPE_DOCTOR == UserManager.get().getUserType()) {
                 messageDivider.setVisibility(View.VISIBLE);
             }
         } else {

@@ -30,6 +30,7 @@ import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.framework.util.DeviceUtil;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.authvalid.view.ForgetSignPasswordActivity;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.event.ToExamineEvent;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPActivityImpl;
@@ -540,7 +541,7 @@ public class PrescriptionAuditsActivity extends MVPActivityImpl<PrescriptionAudi
                 tvPrescriptionStatus.setTextColor(ContextCompat.getColor(this, R.color.color_00d092));
                 linePrescriptionStatus.setBackgroundColor(ContextCompat.getColor(this, R.color.color_00d092));
                 ivPrescriptionStatus.setImageResource(R.mipmap.icon_prescription_passed);
-                if (1 == UserManager.get().getUserType()) {
+                if (Constants.KEY_USER_TYPE_DOCTOR == UserManager.get().getUserType()) {
                     tvStatusDesc.setText("处方已发送给患者");
                 }
                 tvStatusDesc.setVisibility(View.VISIBLE);
