@@ -200,7 +200,7 @@ public class AddDrugsFragment extends MVPCompatFragmentImpl<SearchDrugsInfoPrese
         // The limit of 5 counts only the ids given at creation. Adding a drug from here does not
         // change that list.
         if(mDrugsIds.size()<5){
-            AddWestMedicineActivity.launcher(getActivity(), 18,
+            AddWestMedicineActivity.launcher(getActivity(), AddDrugsActivity.KEY_EDIT_DRUGS,
                     0,
                     AddWestPrescriptionActivity.drugsInfo2DrugsBean(dataBean),
                     new SerializableMap(),
