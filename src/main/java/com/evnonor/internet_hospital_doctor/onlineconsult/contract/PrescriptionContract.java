@@ -17,8 +17,8 @@ public interface PrescriptionContract {
     interface View extends IBaseView{
 
         /**
-         * Both view callbacks take ResPrescriptionBean2 data, which matches getPrescriptionList2
-         * and not getPrescriptionList.
+         * Both view callbacks take ResPrescriptionBean2 data, which matches Model.getPrescriptionList
+         * and not getAdvicePrescriptionList.
          */
         void showEastPrescriptionList(ResPrescriptionBean2.DataBean data);
 
@@ -45,12 +45,12 @@ public interface PrescriptionContract {
     }
 
     interface Model extends IBaseModel{
-        Observable<ResPrescriptionBean> getPrescriptionList(String type, String recordId);
+        Observable<ResPrescriptionBean> getAdvicePrescriptionList(String type, String recordId);
 
         /**
-         * Takes the same arguments as getPrescriptionList but returns a different bean type.
+         * Takes the same arguments as getAdvicePrescriptionList but returns a different bean type.
          */
-        Observable<ResPrescriptionBean2> getPrescriptionList2(String type, String recordId);
+        Observable<ResPrescriptionBean2> getPrescriptionList(String type, String recordId);
 
         Observable<ResAddAdvice> getAddAdvice(String recordId, int advice);
     }

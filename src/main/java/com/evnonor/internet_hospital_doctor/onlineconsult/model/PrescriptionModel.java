@@ -9,18 +9,18 @@ import com.evnonor.internet_hospital_doctor.onlineconsult.contract.PrescriptionC
 import io.reactivex.Observable;
 
 /**
- * getPrescriptionList reads the advice prescription list. getPrescriptionList2 reads the
+ * getAdvicePrescriptionList reads the advice prescription list. getPrescriptionList reads the
  * prescription list for a given prescription type.
  */
 public class PrescriptionModel extends MVPModel implements PrescriptionContract.Model {
 
     @Override
-    public Observable<ResPrescriptionBean> getPrescriptionList(String inquirId, String prescType) {
+    public Observable<ResPrescriptionBean> getAdvicePrescriptionList(String inquirId, String prescType) {
         return getHomeService().getAdvicePrescriptionList(inquirId);
     }
 
     @Override
-    public Observable<ResPrescriptionBean2> getPrescriptionList2(String inquirId, String prescType) {
+    public Observable<ResPrescriptionBean2> getPrescriptionList(String inquirId, String prescType) {
         return getHomeService().getPrescriptionList(inquirId,prescType);
     }
 

@@ -24,7 +24,7 @@ public class PrescriptionPresenter extends BasePresenterImpl<PrescriptionContrac
         // The dialog value here is 10 * 1000L = 10,000, a third of the 30,000 used by
         // getAddAdvice.
         getView().showLoadingTextDialog(R.string.text_loading, 10 * 1000L);
-        mModel.getPrescriptionList2(id, drugsType).compose(RxUtils.io2Main()).
+        mModel.getPrescriptionList(id, drugsType).compose(RxUtils.io2Main()).
                 subscribe(new HttpSubscriber<ResPrescriptionBean2>(getView(), this) {
                     @Override
                     protected void onFailure(int code, String msg) {
