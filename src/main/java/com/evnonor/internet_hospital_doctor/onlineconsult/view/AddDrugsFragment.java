@@ -136,7 +136,7 @@ public class AddDrugsFragment extends MVPCompatFragmentImpl<SearchDrugsInfoPrese
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             int id = view.getId();
             if (id == R.id.icon_add) {
-                dumpEdit((DrugsInfo.DataBean) adapter.getData().get(position));
+                openDrugEditor((DrugsInfo.DataBean) adapter.getData().get(position));
             }
         });
     }
@@ -184,7 +184,7 @@ public class AddDrugsFragment extends MVPCompatFragmentImpl<SearchDrugsInfoPrese
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        dumpEdit((DrugsInfo.DataBean) adapter.getData().get(position));
+        openDrugEditor((DrugsInfo.DataBean) adapter.getData().get(position));
     }
 
     public void search(String drugsName) {
@@ -192,7 +192,7 @@ public class AddDrugsFragment extends MVPCompatFragmentImpl<SearchDrugsInfoPrese
         mPresenter.searchDrugsInfo(drugsName, searchCategory + "", "1");
     }
 
-    private void dumpEdit(DrugsInfo.DataBean dataBean) {
+    private void openDrugEditor(DrugsInfo.DataBean dataBean) {
         if(dataBean.isAdd_status()){
             showTip("处方单中已有该药品");
             return;

@@ -170,7 +170,7 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
                 switch (view.getId()) {
                     case R.id.icon_add:
                         DrugsInfo.DataBean dataBean = (DrugsInfo.DataBean) adapter.getData().get(position);
-                        dump(dataBean);
+                        openDrugEditor(dataBean);
                         break;
                 }
             }
@@ -253,10 +253,10 @@ public class SearchDrugsActivity extends MVPActivityImpl<SearchDrugsInfoPresente
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        dump((DrugsInfo.DataBean) adapter.getData().get(position));
+        openDrugEditor((DrugsInfo.DataBean) adapter.getData().get(position));
     }
 
-    private void dump(DrugsInfo.DataBean drugs) {
+    private void openDrugEditor(DrugsInfo.DataBean drugs) {
         if (drugs.isAdd_status()) {
             showTip("处方单中已有该药品");
             return;
