@@ -251,7 +251,7 @@ public class ConsultationPrescriptionDetailActivity extends MVPActivityImpl<Pres
 
             ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean drugsBean = new ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean();
             drugsBean.group_id = "" + groupId;
-            drugsBean.itemType = 1;
+            drugsBean.itemType = WestPrescriptionDrugsAdapter.KEY_GROUP;
             list.add(drugsBean);
 
             List<ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean> drugs = prescription_drug.getDrugs();
@@ -259,7 +259,7 @@ public class ConsultationPrescriptionDetailActivity extends MVPActivityImpl<Pres
                 ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean drug = drugs.get(i);
                 // This changes the response's own drug objects in place rather than copies of
                 // them.
-                drug.itemType = 2;
+                drug.itemType = WestPrescriptionDrugsAdapter.KEY_DRUGS;
                 drug.groupIndex = i + 1;
                 list.add(drug);
             }

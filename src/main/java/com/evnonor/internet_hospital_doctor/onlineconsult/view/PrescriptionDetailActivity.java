@@ -527,7 +527,7 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
             List<ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean> drugs = item.getDrugs();
             for (int i = 0; i < drugs.size(); i++) {
                 ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean beanX = drugs.get(i);
-                beanX.itemType = 2;
+                beanX.itemType = WestPrescriptionDrugsAdapter.KEY_DRUGS;
                 // The index restarts at 1 in every group, so it numbers drugs within their group,
                 // not across the prescription.
                 beanX.groupIndex = i + 1;

@@ -497,7 +497,7 @@ public class PrescriptionHistoryDetailActivity extends MVPActivityImpl<Prescript
             List<ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean> drugsBeanList = group.getDrugs();
             for (int i = 0; i < drugsBeanList.size(); i++) {
                 ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean bean = drugsBeanList.get(i);
-                bean.itemType = 2;
+                bean.itemType = WestPrescriptionDrugsAdapter.KEY_DRUGS;
                 bean.groupIndex = i + 1;
                 list.add(bean);
                 count++;

@@ -406,12 +406,12 @@ public class PrescriptionAuditsActivity extends MVPActivityImpl<PrescriptionAudi
             int group_id = prescriptionDrugsBean.getGroup_id();
             ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean bdb = new ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean();
             bdb.group_id = group_id + "";
-            bdb.itemType = 1;
+            bdb.itemType = WestPrescriptionDrugsAdapter.KEY_GROUP;
             drugsList.add(bdb);
             List<ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean> drugs = prescriptionDrugsBean.getDrugs();
             for (int i = 0; i < drugs.size(); i++) {
                 ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean drugsBean = drugs.get(i);
-                drugsBean.itemType = 2;
+                drugsBean.itemType = WestPrescriptionDrugsAdapter.KEY_DRUGS;
                 drugsBean.groupIndex = i + 1;
                 drugsList.add(drugsBean);
                 totalCount++;
