@@ -404,10 +404,10 @@ public class PrescriptionAuditsActivity extends MVPActivityImpl<PrescriptionAudi
         // 5 rows: header, 1, 2, header, 1. totalCount counts only the drug rows, so it is 3 here.
         for (ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean prescriptionDrugsBean : prescriptionDrugs) {
             int group_id = prescriptionDrugsBean.getGroup_id();
-            ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean bdb = new ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean();
-            bdb.group_id = group_id + "";
-            bdb.itemType = WestPrescriptionDrugsAdapter.KEY_GROUP;
-            drugsList.add(bdb);
+            ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean groupHeader = new ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean();
+            groupHeader.group_id = group_id + "";
+            groupHeader.itemType = WestPrescriptionDrugsAdapter.KEY_GROUP;
+            drugsList.add(groupHeader);
             List<ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean> drugs = prescriptionDrugsBean.getDrugs();
             for (int i = 0; i < drugs.size(); i++) {
                 ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean drugsBean = drugs.get(i);
