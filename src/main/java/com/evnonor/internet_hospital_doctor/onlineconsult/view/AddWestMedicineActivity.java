@@ -535,18 +535,18 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
     @OnClick(R.id.rl_freq)
     public void onViewClickedFreq() {
         List<ShowItem> datas = new ArrayList<>();
-        String temp = tvFreqText.getText().toString().trim();
+        String currentFreq = tvFreqText.getText().toString().trim();
         // The item whose title equals the current text is preselected on the selection screen.
         for (ConfigFreq.DataBean s : freqConfig) {
             ShowItem item = new ShowItem();
             item.setName(s.getTitle());
-            item.setSelect(s.getTitle() != null &&s.getTitle().equals(temp));
+            item.setSelect(s.getTitle() != null &&s.getTitle().equals(currentFreq));
             datas.add(item);
         }
         // The choice comes back under REQUEST_USE_CODE_FREQ and is handled in onActivityResult.
         Intent intent = new Intent(this,ViewPagerActivity.class);
         intent.putExtra("data",(Serializable)datas);
-        intent.putExtra("selectTab",temp);
+        intent.putExtra("selectTab",currentFreq);
         startActivityForResult(intent,REQUEST_USE_CODE_FREQ);
     }
 
@@ -557,16 +557,16 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
     @OnClick(R.id.rl_usage)
     public void onViewClickedUsage() {
         List<ShowItem> datas = new ArrayList<>();
-        String temp = tvUsageText.getText().toString().trim();
+        String currentUsage = tvUsageText.getText().toString().trim();
         for (ConfigUsage.DataBean s : usageConfig) {
             ShowItem item = new ShowItem();
             item.setName(s.getName());
-            item.setSelect(s.getName() != null && s.getName().equals(temp));
+            item.setSelect(s.getName() != null && s.getName().equals(currentUsage));
             datas.add(item);
         }
         Intent intent = new Intent(this,ViewPagerActivity.class);
         intent.putExtra("data",(Serializable)datas);
-        intent.putExtra("selectTab",temp);
+        intent.putExtra("selectTab",currentUsage);
         startActivityForResult(intent,REQUEST_USE_CODE);
     }
 
