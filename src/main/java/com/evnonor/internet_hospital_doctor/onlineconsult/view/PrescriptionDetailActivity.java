@@ -485,7 +485,7 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
         rvPrescriptionEastdrugs.setVisibility(View.VISIBLE);
         rvPrescriptionEastdrugs.setLayoutManager(new LinearLayoutManager(this));
         rvPrescriptionEastdrugs.setAdapter(eastPrescriptionDrugsAdapter);
-        List<EastSimpleBean> data1 = new ArrayList<>();
+        List<EastSimpleBean> eastRows = new ArrayList<>();
 
         for (ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean ite : data.getPrescription_info().getPrescription_drugs()) {
             for (ResPrescriptionDetail.DataBean.PrescriptionInfoBean.PrescriptionDrugsBean.DrugsBean it : ite.getDrugs()) {
@@ -500,20 +500,20 @@ public class PrescriptionDetailActivity extends MVPActivityImpl<PrescriptionDeta
                 east.setCount(it.getNumber() + it.getOnetime_unit());
                 east.setItemType(1);
                 east.setUsageDesc(it.getUsage_format());
-                data1.add(east);
+                eastRows.add(east);
             }
         }
 
         // Appends one footer row (item type 2) carrying the usage text of the first drug. An empty
         // drug list leaves the adapter untouched, so no rows and no footer are shown.
-        if (!data1.isEmpty()) {
-            EastSimpleBean eastSimpleBean = data1.get(0);
+        if (!eastRows.isEmpty()) {
+            EastSimpleBean eastSimpleBean = eastRows.get(0);
             EastSimpleBean east = new EastSimpleBean();
             //获取其中的用法用量
             east.setDesc(eastSimpleBean.getUsageDesc());
             east.setItemType(2);
-            data1.add(east);
-            eastPrescriptionDrugsAdapter.setNewData(data1);
+            eastRows.add(east);
+            eastPrescriptionDrugsAdapter.setNewData(eastRows);
         }
     }
 

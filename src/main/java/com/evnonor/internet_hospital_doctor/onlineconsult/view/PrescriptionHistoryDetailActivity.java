@@ -475,10 +475,10 @@ public class PrescriptionHistoryDetailActivity extends MVPActivityImpl<Prescript
         // With no drugs, no footer is added and the adapter keeps whatever data it already had.
         if (!list.isEmpty()) {
             EastSimpleBean eastSimpleBean = list.get(0);
-            EastSimpleBean bean1 = new EastSimpleBean();
-            bean1.setDesc(eastSimpleBean.getUsageDesc());
-            bean1.setItemType(2);
-            list.add(bean1);
+            EastSimpleBean footer = new EastSimpleBean();
+            footer.setDesc(eastSimpleBean.getUsageDesc());
+            footer.setItemType(2);
+            list.add(footer);
             eastPrescriptionDrugsAdapter.setNewData(list);
         }
 
