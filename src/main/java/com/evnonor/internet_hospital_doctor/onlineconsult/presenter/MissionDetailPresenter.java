@@ -198,7 +198,7 @@ public class MissionDetailPresenter extends BasePresenter {
     }
 
     public void refuseClick(MissionDetailsActivity activity, String orderId,int type) {
-        DoctorRejectTemplateActivity.launcher(activity, true, 520);
+        DoctorRejectTemplateActivity.launcher(activity, true, MissionDetailsActivity.REQUEST_CODE_REJECT);
     }
 
     /***结束问诊弹窗*****/
@@ -553,7 +553,7 @@ public class MissionDetailPresenter extends BasePresenter {
     }
 
     public void startToHistoricalPrescriptionActivity(MissionDetailsActivity activity,int orderId) {
-        HistoricalPrescriptionActivity.launcher(activity, "" + orderId, 2, true);
+        HistoricalPrescriptionActivity.launcher(activity, "" + orderId, HistoricalPrescriptionActivity.HISTORY_RELATION, true);
     }
 
     /**

@@ -638,11 +638,11 @@ public class PrescriptionAuditsActivity extends MVPActivityImpl<PrescriptionAudi
                 break;
             case R.id.rl_historical_prescription:
                 // 历史处方
-                HistoricalPrescriptionActivity.launcher(this, auditId,  1, false);
+                HistoricalPrescriptionActivity.launcher(this, auditId,  HistoricalPrescriptionActivity.HISTORY_PRESCRIPTION, false);
                 break;
             case R.id.rl_associated_prescription:
                 // 关联处方
-                HistoricalPrescriptionActivity.launcher(this, auditId,  2, false);
+                HistoricalPrescriptionActivity.launcher(this, auditId,  HistoricalPrescriptionActivity.HISTORY_RELATION, false);
                 break;
             case R.id.rl_medical_record:
                 //相关信息-病历
