@@ -513,8 +513,8 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
                 if (mActiveType == -1 || mActiveType == -2 || mActiveType == 5) { //续方开药 跳转 不让进编辑
                     return;
                 }
-                // 5 here matches KEY_MAX_COUNT, the limit isMatchAddCondition enforces on return.
-                if (diseaseList.size() >= 5) {
+                // KEY_MAX_COUNT is also the limit isMatchAddCondition enforces on return.
+                if (diseaseList.size() >= KEY_MAX_COUNT) {
                     ToastUtil.showToast(this, "最多五个诊断!");
                     return;
                 }
@@ -572,7 +572,7 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
 
         // The limit of 5 covers current drugs plus the new ones together. If the sum would exceed
         // it, nothing is added at all.
-        if (data.size() + drugsBeans.size() > 5) {
+        if (data.size() + drugsBeans.size() > KEY_MAX_DRUG) {
             new CommonDialogConfirm.Builder()
                     .content("单张处方最多添加5种药品，本单已超过限制，您可以调整处方中药品再添加，或开具新的处方单")
                     .positiveMenuText("知道了")
@@ -977,7 +977,7 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
         } else {
             doseTip.setVisibility(View.VISIBLE);
         }
-        if (diseaseList.size() >= 5) {
+        if (diseaseList.size() >= KEY_MAX_COUNT) {
             tvAddDict.setVisibility(View.GONE);
         } else {
             tvAddDict.setVisibility(View.VISIBLE);
@@ -1164,7 +1164,7 @@ public class AddWestPrescriptionActivity extends MVPActivityImpl<WestPrescriptio
                     editorDrugs = true;
                 }
 
-                if (editorDrugs && diseaseList.size() < 5) {
+                if (editorDrugs && diseaseList.size() < KEY_MAX_COUNT) {
                     tvAddDict.setVisibility(View.VISIBLE);
                 } else {
                     tvAddDict.setVisibility(View.GONE);
