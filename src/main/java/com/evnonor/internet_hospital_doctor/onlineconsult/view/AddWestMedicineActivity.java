@@ -274,19 +274,19 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString();
+                String text = s.toString();
                 // Removes one leading zero. setText runs this watcher again, so "007" goes to "07"
                 // and then "7", and "0" becomes empty.
-                if (s1.length() >= 1){
-                    String sub = s1.substring(0, 1);
+                if (text.length() >= 1){
+                    String sub = text.substring(0, 1);
                     if (sub.equals("0")) {
-                        String substring = s1.substring(1);
+                        String substring = text.substring(1);
                         etDay.setText(substring);
                     }
                 }
                 // Over the limit only shows a dialog. The text stays as typed, and calc rejects it
                 // on save.
-                if (!TextUtils.isEmpty(s1) && Integer.parseInt(s1) > MAX_DAY){
+                if (!TextUtils.isEmpty(text) && Integer.parseInt(text) > MAX_DAY){
                     showCheckDialog("用药天数不能超过14天");
                 }
             }
@@ -304,18 +304,18 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString();
+                String text = s.toString();
                 // Same leading-zero stripping as the day field. It re-enters this watcher through
                 // setText.
-                if (s1.length() >= 1){
-                    String sub = s1.substring(0, 1);
+                if (text.length() >= 1){
+                    String sub = text.substring(0, 1);
                     if (sub.equals("0")) {
-                        String substring = s1.substring(1);
+                        String substring = text.substring(1);
                         tvTotalText.setText(substring);
                     }
                 }
                 // Over MAX_TOTAL only warns. calc rejects the value on save.
-                if (!TextUtils.isEmpty(s1) && Integer.parseInt(s1) > MAX_TOTAL){
+                if (!TextUtils.isEmpty(text) && Integer.parseInt(text) > MAX_TOTAL){
                     showCheckDialog("药品总量不能超过200");
                 }
             }
@@ -713,9 +713,9 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
      * "12", because only a fractional part greater than zero adds one.
      */
     private void resultCeil() {
-        String s1 = tvTotalText.getText().toString().trim();
-        if (!TextUtils.isEmpty(s1)) {
-            String[] split = s1.split("\\.");
+        String total = tvTotalText.getText().toString().trim();
+        if (!TextUtils.isEmpty(total)) {
+            String[] split = total.split("\\.");
             int value = 0;
             // A value without a "." gives a split array of length 1, so value keeps its initial 0.
             if (split.length >= 2) {
