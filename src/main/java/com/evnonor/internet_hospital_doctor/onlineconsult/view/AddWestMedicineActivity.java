@@ -149,11 +149,11 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
     private OptionsPickerView mGroupPicker;
     private boolean  isFromSearch = false;
     /**
-     * Day limit used by the day watcher. calc repeats the value as 14.
+     * Day limit used by the day watcher and by calc.
      */
     private final int MAX_DAY = 14;
     /**
-     * Total limit used by the total watcher. calc repeats the value as 200.
+     * Total limit used by the total watcher and by calc.
      */
     private final int MAX_TOTAL = 200;
     /**
@@ -686,13 +686,13 @@ public class AddWestMedicineActivity extends MVPActivityImpl<SearchDrugsInfoPres
             return false;
         }
 
-        // 14 and 200 here, like the dialog texts, must stay equal to MAX_DAY and MAX_TOTAL.
-        if (!TextUtils.isEmpty(day) && Integer.parseInt(day) > 14){
+        // The dialog texts must stay equal to MAX_DAY and MAX_TOTAL.
+        if (!TextUtils.isEmpty(day) && Integer.parseInt(day) > MAX_DAY){
             if (alert)
                 showCheckDialog("用药天数不能超过14天");
             return false;
         }
-        if (!TextUtils.isEmpty(Totalnum) && Integer.parseInt(Totalnum) > 200){
+        if (!TextUtils.isEmpty(Totalnum) && Integer.parseInt(Totalnum) > MAX_TOTAL){
             if (alert)
                 showCheckDialog("药品总量不能超过200");
             return false;
