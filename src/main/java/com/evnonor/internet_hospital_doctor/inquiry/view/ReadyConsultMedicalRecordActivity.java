@@ -268,7 +268,7 @@ public class ReadyConsultMedicalRecordActivity
             // Only the first MAX_MEDICAL_SIZE entries get a box. For example, 5 diagnoses become 3
             // boxes. The shortened list is written back into data, which is the same object as
             // dataBean, so getSelectResult()'s indexes line up with the boxes.
-            if (clinical_diagnosis.size()>3){
+            if (clinical_diagnosis.size()>MAX_MEDICAL_SIZE){
                 List<ResSearchMedicalDict.DataBean> list = new ArrayList<>();
                 for (int i = 0; i < MAX_MEDICAL_SIZE; i++) {
                     list.add(clinical_diagnosis.get(i));
