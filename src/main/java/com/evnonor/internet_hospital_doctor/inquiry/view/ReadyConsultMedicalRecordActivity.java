@@ -329,9 +329,9 @@ public class ReadyConsultMedicalRecordActivity
      * 全选
      */
     private void checkIsAll() {
-        boolean checkSelectOne = checkSelectOne(cbAllergyHospital, cbMainComplaint, cbNowMedicalHospital, cbPastHistory);
+        boolean checkSelectAll = checkSelectAll(cbAllergyHospital, cbMainComplaint, cbNowMedicalHospital, cbPastHistory);
         boolean checkSelectLine = checkSelectLine();
-        cbAll.setChecked(checkSelectOne && checkSelectLine);
+        cbAll.setChecked(checkSelectAll && checkSelectLine);
     }
 
     /**
@@ -358,7 +358,7 @@ public class ReadyConsultMedicalRecordActivity
      * @param checkBoxs
      * @return 是否全部选中
      */
-    private boolean checkSelectOne(CheckBox... checkBoxs) {
+    private boolean checkSelectAll(CheckBox... checkBoxs) {
         for (CheckBox checkBox : checkBoxs) {
             if (!checkBox.isChecked()) {
                 return false;
