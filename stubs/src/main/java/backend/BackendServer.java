@@ -99,7 +99,7 @@ public class BackendServer {
         HomeHandler.register(this);
         ImHandler.register(this);
         CommonHandler.register(this);
-        Doctor1Handler.register(this);
+        DoctorAccountHandler.register(this);
         Doctor2Handler.register(this); // before PublishHandler: its contents/{id}/ would take contents/collect_list/
         PublishHandler.register(this);
         CommonFaceHandler.register(this);
@@ -237,7 +237,7 @@ public class BackendServer {
     private MockResponse answer(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String[] path = split(url.encodedPath());
-        byte[] object = "GET".equals(request.getMethod()) ? Doctor1Handler.object(store, path) : null;
+        byte[] object = "GET".equals(request.getMethod()) ? DoctorAccountHandler.object(store, path) : null;
         if (object != null) return new MockResponse().setBody(new okio.Buffer().write(object)); // an uploaded file
         JSONObject body;
         Route route = null;

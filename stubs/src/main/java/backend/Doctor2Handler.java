@@ -890,7 +890,7 @@ final class Doctor2Handler {
         JSONArray rows = new JSONArray();
         for (JSONObject o : Store.sorted(c.store.where("orders",
                 r -> r.getLongValue("doctor_id") == 0 && r.getIntValue("status") == 2), "create_time", true)) {
-            JSONObject r = Doctor1Handler.orderRow(c.store, o);
+            JSONObject r = DoctorAccountHandler.orderRow(c.store, o);
             r.put("order_time", ConsultHandler.orderTime(o)); // how long it has waited, as its grab screen reads it
             rows.add(r);
         }

@@ -190,14 +190,14 @@ final class UserHandler {
 
     /**
      * ResLoginBean's codes: once the qualification review has passed, the work status the account row keeps (1 在线,
-     * 2 忙碌, 3 停诊: Doctor1Handler.updateStatus); before that -12 审核未通过 or -11 未完善.
+     * 2 忙碌, 3 停诊: DoctorAccountHandler.updateStatus); before that -12 审核未通过 or -11 未完善.
      */
     static int accountStatus(JSONObject a) {
         if (a.getBooleanValue("is_qualification")) return a.getIntValue("status");
         return a.getIntValue("qualification_status") == 3 ? -12 : -11;
     }
 
-    /** The account's newest qualification review (Doctor1Handler's "doctor1_verifications"), or null. */
+    /** The account's newest qualification review (DoctorAccountHandler's "doctor1_verifications"), or null. */
     static JSONObject latestReview(Store store, long accountId) {
         List<JSONObject> mine = store.where("doctor1_verifications", v -> v.getLongValue("account_id") == accountId);
         return mine.isEmpty() ? null : Store.sorted(mine, "licence_time", true).get(0);

@@ -1,5 +1,5 @@
 /* Stand-in for the hospital HTTP API, which can't be had here: the endpoints of the doctor's sign-in,
- * verification, main-tab and account screens (doctor/ part 1) that the other handlers don't answer. */
+ * verification, main-tab and account screens that the other handlers don't answer. */
 package backend;
 
 import static backend.BackendServer.ok;
@@ -19,39 +19,39 @@ import backend.BackendServer.Fail;
  * The task tab's order list and the doctor's online status, the qualification review records, the
  * workbench's carousel, and cancelling the account (SMS code required).
  */
-final class Doctor1Handler {
+final class DoctorAccountHandler {
 
     private static final int STATUS_WAITING = 2;
     private static final int STATUS_UNDERWAY = 3;
     private static final int STATUS_FINISHED = 5;
 
-    private Doctor1Handler() {
+    private DoctorAccountHandler() {
     }
 
     static void register(BackendServer s) {
-        s.get("api/v1/online_inquiry/orders/today/", Doctor1Handler::ordersToday);
-        s.post("api/v1/user-center/users/status/", Doctor1Handler::updateStatus);
-        s.get("api/v1/user-center/verrify-doctor/", Doctor1Handler::verifyRecords);
-        s.get("api/v1/user-center/verrify-doctor/{id}/info/", Doctor1Handler::recordInfo);
+        s.get("api/v1/online_inquiry/orders/today/", DoctorAccountHandler::ordersToday);
+        s.post("api/v1/user-center/users/status/", DoctorAccountHandler::updateStatus);
+        s.get("api/v1/user-center/verrify-doctor/", DoctorAccountHandler::verifyRecords);
+        s.get("api/v1/user-center/verrify-doctor/{id}/info/", DoctorAccountHandler::recordInfo);
         s.post("api/v1/user-center/verrify-doctor/add/", c -> ok(Store.visible(saveRecord(c, new JSONObject(true)))));
         s.put("api/v1/user-center/verrify-doctor/{id}/modify/", c -> ok(Store.visible(saveRecord(c, ownRecord(c)))));
         s.post("api/v1/user-center/verrify-doctor/check_id_card_number/", c -> {
             idCardNumber(c);
             return ok();
         });
-        s.post("api/v1/user-center/users/destroy/", Doctor1Handler::cancelAccount);
+        s.post("api/v1/user-center/users/destroy/", DoctorAccountHandler::cancelAccount);
         s.get("api/v1/rotation/", c -> ok(c.store.array("ads")));
-        s.get("api/v1/user-center/users/{id}/statistics/", Doctor1Handler::statistics);
-        s.get("api/v1/user-center/users/1/encrypt/", Doctor1Handler::todayUserInfo);
-        s.get("api/v1/patient/patients/patient_register_count/", Doctor1Handler::studioStatistics);
+        s.get("api/v1/user-center/users/{id}/statistics/", DoctorAccountHandler::statistics);
+        s.get("api/v1/user-center/users/1/encrypt/", DoctorAccountHandler::todayUserInfo);
+        s.get("api/v1/patient/patients/patient_register_count/", DoctorAccountHandler::studioStatistics);
         s.get("api/v1/doctor_task/task/pop_up/", c -> ok(new JSONArray()));
         s.get("api/v1/element/", c -> ok(new JSONObject()));
-        s.get("api/v1/user-center/doc-setting/acquire/", Doctor1Handler::docSetting);
-        s.put("api/v1/user-center/doc-setting/modify/", Doctor1Handler::modifyDocSetting);
-        s.get("api/v1/common/get_sts_token/", Doctor1Handler::stsToken);
-        s.open("PUT", OSS_BUCKET + "/media/content/{name}", Doctor1Handler::putObject);
-        s.post("api/v1/rotation/", Doctor1Handler::countRotationClick);
-        s.post("api/v1/user-center/update_profile/", Doctor1Handler::updateProfile);
+        s.get("api/v1/user-center/doc-setting/acquire/", DoctorAccountHandler::docSetting);
+        s.put("api/v1/user-center/doc-setting/modify/", DoctorAccountHandler::modifyDocSetting);
+        s.get("api/v1/common/get_sts_token/", DoctorAccountHandler::stsToken);
+        s.open("PUT", OSS_BUCKET + "/media/content/{name}", DoctorAccountHandler::putObject);
+        s.post("api/v1/rotation/", DoctorAccountHandler::countRotationClick);
+        s.post("api/v1/user-center/update_profile/", DoctorAccountHandler::updateProfile);
     }
 
     private static final String OSS_BUCKET = "oss";
@@ -88,7 +88,7 @@ final class Doctor1Handler {
         if (path.length != 4 || !OSS_BUCKET.equals(path[0])) return null;
         List<JSONObject> rows = store.where("doctor1_uploads", r -> path[3].equals(r.getString("name")));
         if (!rows.isEmpty()) return (byte[]) rows.get(rows.size() - 1).get("bytes");
-        try (InputStream in = Doctor1Handler.class.getResourceAsStream("/backend/media/content/" + path[3])) {
+        try (InputStream in = DoctorAccountHandler.class.getResourceAsStream("/backend/media/content/" + path[3])) {
             return in == null ? null : in.readAllBytes();
         } catch (IOException e) {
             return null;
