@@ -100,7 +100,7 @@ public class BackendServer {
         ImHandler.register(this);
         CommonHandler.register(this);
         DoctorAccountHandler.register(this);
-        Doctor2Handler.register(this); // before PublishHandler: its contents/{id}/ would take contents/collect_list/
+        DoctorPracticeHandler.register(this); // before PublishHandler: its contents/{id}/ would take contents/collect_list/
         PublishHandler.register(this);
         CommonFaceHandler.register(this);
         WalletHandler.register(this);

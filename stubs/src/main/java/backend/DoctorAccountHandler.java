@@ -113,7 +113,7 @@ final class DoctorAccountHandler {
         d.put("num_of_drugadvise", c.store.where("orders", o -> o.getLongValue("doctor_id") == a.getLongValue("id")
                 && o.getIntValue("inquiry_type") == 6).size());
         // the mine tab's 工分 figure: the points of the account's latest month, the figure the points screen heads with
-        d.put("income", months.isEmpty() ? "0" : String.valueOf(Math.round(Doctor2Handler.monthPoints(months.get(0)))));
+        d.put("income", months.isEmpty() ? "0" : String.valueOf(Math.round(DoctorPracticeHandler.monthPoints(months.get(0)))));
         d.put("integral", String.valueOf(a.getIntValue("integral")));
         d.put("good_mark_rate", 100);
         d.put("task_is_read", true);

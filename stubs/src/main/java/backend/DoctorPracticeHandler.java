@@ -1,4 +1,4 @@
-/* Stand-in for the hospital HTTP API, which can't be had here: the endpoints of the doctor/ part 2 screens
+/* Stand-in for the hospital HTTP API, which can't be had here: the endpoints of the doctor's practice screens
  * (income, points, bank cards, scheduling, attendance, prescription templates, quick words, services, collections,
  * comments, hospitals, medals, addresses, complaints, feedback). */
 package backend;
@@ -25,29 +25,29 @@ import backend.BackendServer.Fail;
  * day's slots); a week is asked by any of its days and answered from its Monday, open to change (is_commit, is_copy)
  * until it is over; working hours are read from the arranged slots.
  */
-final class Doctor2Handler {
+final class DoctorPracticeHandler {
 
     private static final int MAX_ADDRESSES = 20;
 
-    private Doctor2Handler() {
+    private DoctorPracticeHandler() {
     }
 
     static void register(BackendServer s) {
-        s.get("api/v1/online_inquiry/income", Doctor2Handler::income);
+        s.get("api/v1/online_inquiry/income", DoctorPracticeHandler::income);
         s.get("api/v1/user-center/bank_card/list_encrypt/", c -> ok(array(mine(c, "doctor2_bank_cards"))));
-        s.post("api/v1/user-center/bank_card/add/", Doctor2Handler::addBankCard);
+        s.post("api/v1/user-center/bank_card/add/", DoctorPracticeHandler::addBankCard);
         s.delete("api/v1/user-center/bank_card/{id}/", c -> removeMine(c, "doctor2_bank_cards", "银行卡不存在"));
-        s.post("api/v1/user-center/doctor/arrangements/", Doctor2Handler::submitArrangement);
-        s.get("api/v1/user-center/doctor/arrangements/{id}/week_detail/", Doctor2Handler::weekDetail);
-        s.get("api/v1/online_inquiry/prescription_template/", Doctor2Handler::templates);
+        s.post("api/v1/user-center/doctor/arrangements/", DoctorPracticeHandler::submitArrangement);
+        s.get("api/v1/user-center/doctor/arrangements/{id}/week_detail/", DoctorPracticeHandler::weekDetail);
+        s.get("api/v1/online_inquiry/prescription_template/", DoctorPracticeHandler::templates);
         s.post("api/v1/online_inquiry/prescription_template/", c -> saveTemplate(c, new JSONObject()));
         s.get("api/v1/online_inquiry/prescription_template/{id}/", c -> ok(Store.visible(template(c))));
         s.put("api/v1/online_inquiry/prescription_template/{id}/", c -> saveTemplate(c, template(c)));
         s.delete("api/v1/online_inquiry/prescription_template/{id}/",
                 c -> removeMine(c, "doctor2_templates", "处方模板不存在"));
-        s.get("api/v1/online_inquiry/useful_expression", Doctor2Handler::words);
-        s.post("api/v1/online_inquiry/useful_expression/", Doctor2Handler::addWords);
-        s.put("api/v1/online_inquiry/useful_expression/{id}/", Doctor2Handler::editWords);
+        s.get("api/v1/online_inquiry/useful_expression", DoctorPracticeHandler::words);
+        s.post("api/v1/online_inquiry/useful_expression/", DoctorPracticeHandler::addWords);
+        s.put("api/v1/online_inquiry/useful_expression/{id}/", DoctorPracticeHandler::editWords);
         s.delete("api/v1/online_inquiry/useful_expression/{id}/", c -> removeMine(c, "doctor2_words", "常用语不存在"));
         s.get("api/v1/user_center/shipping_address/list_encrypt/", c -> ok(array(mine(c, "doctor2_addresses"))));
         s.post("api/v1/user_center/shipping_address/add/", c -> saveAddress(c, null));
@@ -56,29 +56,29 @@ final class Doctor2Handler {
         s.delete("api/v1/user_center/shipping_address/{id}/", c -> removeMine(c, "doctor2_addresses", "地址不存在"));
         s.post("api/v1/customer_service/complaint/", c -> textRow(c, "doctor2_complaints", "content", "投诉内容"));
         s.post("api/v1/app_setting/feedback/", c -> textRow(c, "doctor2_feedback", "content", "反馈内容"));
-        s.get("api/v1/doctor_task/all_integral/all/", Doctor2Handler::integral);
-        s.post("api/v1/doctor_task/all_integral/type_integral/", Doctor2Handler::integralDetail);
-        s.get("api/v1/online_inquiry/income/not_settlement/", Doctor2Handler::notSettled);
-        s.get("api/v1/online_inquiry/income/settlement_record/", Doctor2Handler::settled);
+        s.get("api/v1/doctor_task/all_integral/all/", DoctorPracticeHandler::integral);
+        s.post("api/v1/doctor_task/all_integral/type_integral/", DoctorPracticeHandler::integralDetail);
+        s.get("api/v1/online_inquiry/income/not_settlement/", DoctorPracticeHandler::notSettled);
+        s.get("api/v1/online_inquiry/income/settlement_record/", DoctorPracticeHandler::settled);
         s.get("api/v1/doctor_task/visit/", c -> ok(array(visits(c, false))));
-        s.get("api/v1/doctor_task/visit/visit_times/", Doctor2Handler::visitStatus);
-        s.post("api/v1/doctor_task/visit/", Doctor2Handler::visit);
+        s.get("api/v1/doctor_task/visit/visit_times/", DoctorPracticeHandler::visitStatus);
+        s.post("api/v1/doctor_task/visit/", DoctorPracticeHandler::visit);
         s.get("api/v1/user-center/services/", c -> ok(array(mine(c, "doctor2_services"))));
         s.put("api/v1/user-center/service_set/", c -> ok(array(switchService(c))));
         s.put("api/v1/user-center/esign_service_set/", c -> ok(switchService(c).size()));
-        s.get("api/v1/content/contents/collect_list/", Doctor2Handler::collections);
-        s.post("api/v1/content/contents/collect_new/", Doctor2Handler::collectNew);
-        s.get("api/v1/user-center/content_comment/", Doctor2Handler::comments);
+        s.get("api/v1/content/contents/collect_list/", DoctorPracticeHandler::collections);
+        s.post("api/v1/content/contents/collect_new/", DoctorPracticeHandler::collectNew);
+        s.get("api/v1/user-center/content_comment/", DoctorPracticeHandler::comments);
         s.get("api/v1/dict/hospital_list/", c -> ok(array(c.store.where("doctor2_hospitals",
                 r -> c.query("city") == null || c.query("city").isEmpty() || c.query("city").equals(r.getString("_city"))))));
         s.get("api/v1/doctor_task/medal/", c -> ok(array(mine(c, "doctor2_medals"))));
-        s.post("api/v1/doctor_task/medal/up_medal/", Doctor2Handler::setMedal);
-        s.get("api/v1/online_inquiry/orders/quick_orders/", Doctor2Handler::grabPool);
-        s.get("api/v1/online_inquiry/prescription_template/{id}/collect/", Doctor2Handler::collectTemplate);
-        s.post("api/v1/user-center/doctor/arrangements/copy/", Doctor2Handler::copyArrangement);
-        s.get("api/v1/user-center/doctor/workhours/static/", Doctor2Handler::hoursTotals);
-        s.get("api/v1/user-center/doctor/workhours/", Doctor2Handler::workhours);
-        s.get("api/v1/user-center/doctor/workhours/{timeslot_id}/", Doctor2Handler::workhourSlot);
+        s.post("api/v1/doctor_task/medal/up_medal/", DoctorPracticeHandler::setMedal);
+        s.get("api/v1/online_inquiry/orders/quick_orders/", DoctorPracticeHandler::grabPool);
+        s.get("api/v1/online_inquiry/prescription_template/{id}/collect/", DoctorPracticeHandler::collectTemplate);
+        s.post("api/v1/user-center/doctor/arrangements/copy/", DoctorPracticeHandler::copyArrangement);
+        s.get("api/v1/user-center/doctor/workhours/static/", DoctorPracticeHandler::hoursTotals);
+        s.get("api/v1/user-center/doctor/workhours/", DoctorPracticeHandler::workhours);
+        s.get("api/v1/user-center/doctor/workhours/{timeslot_id}/", DoctorPracticeHandler::workhourSlot);
     }
 
     // ---- rows of the caller ----
