@@ -79,14 +79,14 @@ final class DoctorAccountHandler {
         row.put("name", c.path("name"));
         row.put("size", c.request.getBodySize());
         row.put("bytes", c.request.getBody().clone().readByteArray());
-        c.store.insert("doctor1_uploads", row);
+        c.store.insert("doctor_uploads", row);
         return ok();
     }
 
     /** The bytes of the uploaded file at this path of the object store, else of the seed's (backend/media/content/), or null. */
     static byte[] object(Store store, String[] path) {
         if (path.length != 4 || !OSS_BUCKET.equals(path[0])) return null;
-        List<JSONObject> rows = store.where("doctor1_uploads", r -> path[3].equals(r.getString("name")));
+        List<JSONObject> rows = store.where("doctor_uploads", r -> path[3].equals(r.getString("name")));
         if (!rows.isEmpty()) return (byte[]) rows.get(rows.size() - 1).get("bytes");
         try (InputStream in = DoctorAccountHandler.class.getResourceAsStream("/backend/media/content/" + path[3])) {
             return in == null ? null : in.readAllBytes();
@@ -100,7 +100,7 @@ final class DoctorAccountHandler {
         JSONObject a = c.account();
         if (c.pathId("id") != a.getLongValue("id")) throw new Fail(400000, "无权查看");
         JSONObject p = UserHandler.profile(c.store, a);
-        List<JSONObject> months = Store.sorted(c.store.where("doctor2_income",
+        List<JSONObject> months = Store.sorted(c.store.where("doctor_income",
                 r -> r.getLongValue("_account_id") == a.getLongValue("id")), "month", true);
         JSONObject d = new JSONObject(true);
         d.put("num_of_unprocess", p.getJSONObject("inquiry_statistics").getIntValue("wait_processing_count"));
@@ -204,7 +204,7 @@ final class DoctorAccountHandler {
     /** The caller's qualification reviews, newest first. */
     private static JSONObject verifyRecords(Call c) {
         long id = c.accountId();
-        List<JSONObject> mine = c.store.where("doctor1_verifications", v -> v.getLongValue("account_id") == id);
+        List<JSONObject> mine = c.store.where("doctor_verifications", v -> v.getLongValue("account_id") == id);
         return c.page(Store.sorted(mine, "licence_time", true), "page", "limit");
     }
 
@@ -232,7 +232,7 @@ final class DoctorAccountHandler {
     }
 
     private static JSONObject ownRecord(Call c) {
-        JSONObject r = c.store.need("doctor1_verifications", c.pathId("id"), "审核记录不存在");
+        JSONObject r = c.store.need("doctor_verifications", c.pathId("id"), "审核记录不存在");
         if (r.getLongValue("account_id") != c.accountId()) throw new Fail(400000, "审核记录不存在");
         return r;
     }
@@ -259,7 +259,7 @@ final class DoctorAccountHandler {
         r.put("licence_time", Store.now());
         if (!r.containsKey("id")) {
             r.put("account_id", a.getLongValue("id"));
-            c.store.insert("doctor1_verifications", r);
+            c.store.insert("doctor_verifications", r);
         }
         a.put("qualification_status", 1);
         return r;
@@ -275,7 +275,7 @@ final class DoctorAccountHandler {
         id = com.evnonor.internet_hospital_doctor.common.util.AESUtil.decrypt(id.trim()).trim().toUpperCase();
         if (!id.matches("\\d{17}[\\dX]")) throw new Fail(400001, "id_card_number 格式有误");
         String mine = id;
-        if (!c.store.where("doctor1_verifications", v -> mine.equals(v.getString("id_card_number"))
+        if (!c.store.where("doctor_verifications", v -> mine.equals(v.getString("id_card_number"))
                 && v.getLongValue("account_id") != c.accountId()).isEmpty()) {
             throw new Fail(400002, "该身份证已被使用");
         }

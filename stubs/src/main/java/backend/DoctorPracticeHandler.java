@@ -16,12 +16,12 @@ import backend.BackendServer.Fail;
 
 /**
  * Rows belong to the logged-in account ("_account_id", a private key). Income is summed from the
- * "doctor2_income" seed rows of the month asked for (default: the latest month of the account); the points list and
- * the settled/unsettled records are read from the same rows. Attendance: "doctor2_visits" rows (visit_type 1 = start of
- * work, 2 = end); starting needs an online consultation service switched on. Services: "doctor2_services" rows
+ * "doctor_income" seed rows of the month asked for (default: the latest month of the account); the points list and
+ * the settled/unsettled records are read from the same rows. Attendance: "doctor_visits" rows (visit_type 1 = start of
+ * work, 2 = end); starting needs an online consultation service switched on. Services: "doctor_services" rows
  * (service, is_on, price, min_price, free_info); the prescribing authority needs CA certification. Prescription
- * templates: the caller's "doctor2_templates" (source 0) and the shared "doctor2_platform_templates" (source 1);
- * collecting a platform template copies it into the caller's templates. Scheduling: "doctor2_arrangements" rows (a
+ * templates: the caller's "doctor_templates" (source 0) and the shared "doctor_platform_templates" (source 1);
+ * collecting a platform template copies it into the caller's templates. Scheduling: "doctor_arrangements" rows (a
  * day's slots); a week is asked by any of its days and answered from its Monday, open to change (is_commit, is_copy)
  * until it is over; working hours are read from the arranged slots.
  */
@@ -34,9 +34,9 @@ final class DoctorPracticeHandler {
 
     static void register(BackendServer s) {
         s.get("api/v1/online_inquiry/income", DoctorPracticeHandler::income);
-        s.get("api/v1/user-center/bank_card/list_encrypt/", c -> ok(array(mine(c, "doctor2_bank_cards"))));
+        s.get("api/v1/user-center/bank_card/list_encrypt/", c -> ok(array(mine(c, "doctor_bank_cards"))));
         s.post("api/v1/user-center/bank_card/add/", DoctorPracticeHandler::addBankCard);
-        s.delete("api/v1/user-center/bank_card/{id}/", c -> removeMine(c, "doctor2_bank_cards", "银行卡不存在"));
+        s.delete("api/v1/user-center/bank_card/{id}/", c -> removeMine(c, "doctor_bank_cards", "银行卡不存在"));
         s.post("api/v1/user-center/doctor/arrangements/", DoctorPracticeHandler::submitArrangement);
         s.get("api/v1/user-center/doctor/arrangements/{id}/week_detail/", DoctorPracticeHandler::weekDetail);
         s.get("api/v1/online_inquiry/prescription_template/", DoctorPracticeHandler::templates);
@@ -44,18 +44,18 @@ final class DoctorPracticeHandler {
         s.get("api/v1/online_inquiry/prescription_template/{id}/", c -> ok(Store.visible(template(c))));
         s.put("api/v1/online_inquiry/prescription_template/{id}/", c -> saveTemplate(c, template(c)));
         s.delete("api/v1/online_inquiry/prescription_template/{id}/",
-                c -> removeMine(c, "doctor2_templates", "处方模板不存在"));
+                c -> removeMine(c, "doctor_templates", "处方模板不存在"));
         s.get("api/v1/online_inquiry/useful_expression", DoctorPracticeHandler::words);
         s.post("api/v1/online_inquiry/useful_expression/", DoctorPracticeHandler::addWords);
         s.put("api/v1/online_inquiry/useful_expression/{id}/", DoctorPracticeHandler::editWords);
-        s.delete("api/v1/online_inquiry/useful_expression/{id}/", c -> removeMine(c, "doctor2_words", "常用语不存在"));
-        s.get("api/v1/user_center/shipping_address/list_encrypt/", c -> ok(array(mine(c, "doctor2_addresses"))));
+        s.delete("api/v1/online_inquiry/useful_expression/{id}/", c -> removeMine(c, "doctor_words", "常用语不存在"));
+        s.get("api/v1/user_center/shipping_address/list_encrypt/", c -> ok(array(mine(c, "doctor_addresses"))));
         s.post("api/v1/user_center/shipping_address/add/", c -> saveAddress(c, null));
         s.get("api/v1/user_center/shipping_address/{id}/info/", c -> ok(Store.visible(address(c))));
         s.put("api/v1/user_center/shipping_address/{id}/modify/", c -> saveAddress(c, address(c)));
-        s.delete("api/v1/user_center/shipping_address/{id}/", c -> removeMine(c, "doctor2_addresses", "地址不存在"));
-        s.post("api/v1/customer_service/complaint/", c -> textRow(c, "doctor2_complaints", "content", "投诉内容"));
-        s.post("api/v1/app_setting/feedback/", c -> textRow(c, "doctor2_feedback", "content", "反馈内容"));
+        s.delete("api/v1/user_center/shipping_address/{id}/", c -> removeMine(c, "doctor_addresses", "地址不存在"));
+        s.post("api/v1/customer_service/complaint/", c -> textRow(c, "doctor_complaints", "content", "投诉内容"));
+        s.post("api/v1/app_setting/feedback/", c -> textRow(c, "doctor_feedback", "content", "反馈内容"));
         s.get("api/v1/doctor_task/all_integral/all/", DoctorPracticeHandler::integral);
         s.post("api/v1/doctor_task/all_integral/type_integral/", DoctorPracticeHandler::integralDetail);
         s.get("api/v1/online_inquiry/income/not_settlement/", DoctorPracticeHandler::notSettled);
@@ -63,15 +63,15 @@ final class DoctorPracticeHandler {
         s.get("api/v1/doctor_task/visit/", c -> ok(array(visits(c, false))));
         s.get("api/v1/doctor_task/visit/visit_times/", DoctorPracticeHandler::visitStatus);
         s.post("api/v1/doctor_task/visit/", DoctorPracticeHandler::visit);
-        s.get("api/v1/user-center/services/", c -> ok(array(mine(c, "doctor2_services"))));
+        s.get("api/v1/user-center/services/", c -> ok(array(mine(c, "doctor_services"))));
         s.put("api/v1/user-center/service_set/", c -> ok(array(switchService(c))));
         s.put("api/v1/user-center/esign_service_set/", c -> ok(switchService(c).size()));
         s.get("api/v1/content/contents/collect_list/", DoctorPracticeHandler::collections);
         s.post("api/v1/content/contents/collect_new/", DoctorPracticeHandler::collectNew);
         s.get("api/v1/user-center/content_comment/", DoctorPracticeHandler::comments);
-        s.get("api/v1/dict/hospital_list/", c -> ok(array(c.store.where("doctor2_hospitals",
+        s.get("api/v1/dict/hospital_list/", c -> ok(array(c.store.where("doctor_hospitals",
                 r -> c.query("city") == null || c.query("city").isEmpty() || c.query("city").equals(r.getString("_city"))))));
-        s.get("api/v1/doctor_task/medal/", c -> ok(array(mine(c, "doctor2_medals"))));
+        s.get("api/v1/doctor_task/medal/", c -> ok(array(mine(c, "doctor_medals"))));
         s.post("api/v1/doctor_task/medal/up_medal/", DoctorPracticeHandler::setMedal);
         s.get("api/v1/online_inquiry/orders/quick_orders/", DoctorPracticeHandler::grabPool);
         s.get("api/v1/online_inquiry/prescription_template/{id}/collect/", DoctorPracticeHandler::collectTemplate);
@@ -118,7 +118,7 @@ final class DoctorPracticeHandler {
     // ---- income ----
 
     private static JSONObject income(Call c) {
-        List<JSONObject> rows = Store.sorted(mine(c, "doctor2_income"), "month", true);
+        List<JSONObject> rows = Store.sorted(mine(c, "doctor_income"), "month", true);
         String month = c.query("month");
         if ((month == null || month.isEmpty()) && !rows.isEmpty()) month = rows.get(0).getString("month");
         double total = 0, notSettled = 0, monthFee = 0;
@@ -185,7 +185,7 @@ final class DoctorPracticeHandler {
     private static JSONObject addBankCard(Call c) {
         String account = plain(c.need("account", "卡号")).replace(" ", "");
         if (!account.matches("\\d{12,19}")) throw new Fail(400010, "银行卡号格式不正确");
-        for (JSONObject r : mine(c, "doctor2_bank_cards")) {
+        for (JSONObject r : mine(c, "doctor_bank_cards")) {
             if (account.equals(r.getString("_number"))) throw new Fail(400011, "该银行卡已添加");
         }
         JSONObject row = newRow(c);
@@ -196,8 +196,8 @@ final class DoctorPracticeHandler {
         row.put("city", c.need("city", "所属地区"));
         row.put("_number", account);
         row.put("account", "**** **** **** " + account.substring(account.length() - 4));
-        c.store.insert("doctor2_bank_cards", row);
-        return ok(array(mine(c, "doctor2_bank_cards")));
+        c.store.insert("doctor_bank_cards", row);
+        return ok(array(mine(c, "doctor_bank_cards")));
     }
 
     // ---- scheduling ----
@@ -227,14 +227,14 @@ final class DoctorPracticeHandler {
                 s.put("is_update", true);
             }
             long me = c.accountId();
-            for (JSONObject old : c.store.where("doctor2_arrangements",
+            for (JSONObject old : c.store.where("doctor_arrangements",
                     r -> r.getLongValue("_account_id") == me && date.equals(r.getString("arrange_date")))) {
-                c.store.remove("doctor2_arrangements", old.getLongValue("id"));
+                c.store.remove("doctor_arrangements", old.getLongValue("id"));
             }
             JSONObject row = newRow(c);
             row.put("arrange_date", date);
             row.put("time_slot", slots == null ? new JSONArray() : slots);
-            c.store.insert("doctor2_arrangements", row);
+            c.store.insert("doctor_arrangements", row);
             for (int j = 0; slots != null && j < slots.size(); j++) {
                 slots.getJSONObject(j).put("timeslot_id", row.getLongValue("id") + "-" + j); // the working-hours detail's key
             }
@@ -270,7 +270,7 @@ final class DoctorPracticeHandler {
             JSONObject d = new JSONObject(true);
             d.put("arrange_date", date);
             JSONArray slots = new JSONArray();
-            for (JSONObject r : c.store.where("doctor2_arrangements",
+            for (JSONObject r : c.store.where("doctor_arrangements",
                     r -> r.getLongValue("_account_id") == me && date.equals(r.getString("arrange_date")))) {
                 slots.addAll(r.getJSONArray("time_slot"));
             }
@@ -320,7 +320,7 @@ final class DoctorPracticeHandler {
     private static List<JSONObject> workDays(Call c) {
         String today = Store.now().substring(0, 10);
         List<JSONObject> days = new java.util.ArrayList<>();
-        for (JSONObject r : Store.sorted(mine(c, "doctor2_arrangements"), "arrange_date", true)) {
+        for (JSONObject r : Store.sorted(mine(c, "doctor_arrangements"), "arrange_date", true)) {
             JSONArray slots = r.getJSONArray("time_slot");
             if (slots == null || slots.isEmpty()) continue;
             double hours = 0;
@@ -389,7 +389,7 @@ final class DoctorPracticeHandler {
     /** One slot ("arrangement id-index") with the caller's orders received in it. */
     private static JSONObject workhourSlot(Call c) {
         String[] key = c.path("timeslot_id").split("-");
-        JSONObject row = key.length == 2 && key[0].matches("\\d+") ? c.store.find("doctor2_arrangements", Long.parseLong(key[0])) : null;
+        JSONObject row = key.length == 2 && key[0].matches("\\d+") ? c.store.find("doctor_arrangements", Long.parseLong(key[0])) : null;
         JSONArray slots = row == null || row.getLongValue("_account_id") != c.accountId() ? null : row.getJSONArray("time_slot");
         int index = key.length == 2 && key[1].matches("\\d+") ? Integer.parseInt(key[1]) : -1;
         if (slots == null || index < 0 || index >= slots.size()) throw new Fail(400000, "时段不存在");
@@ -424,14 +424,14 @@ final class DoctorPracticeHandler {
     // ---- prescription templates ----
 
     private static JSONObject template(Call c) {
-        return mineById(c, "doctor2_templates", "处方模板不存在");
+        return mineById(c, "doctor_templates", "处方模板不存在");
     }
 
     private static JSONObject templates(Call c) {
         String search = c.query("prescription_info");
         boolean platform = c.queryInt("source", 0) == 1;
         JSONArray out = new JSONArray();
-        for (JSONObject r : Store.sorted(platform ? c.store.list(PLATFORM_TEMPLATES) : mine(c, "doctor2_templates"), "id", true)) {
+        for (JSONObject r : Store.sorted(platform ? c.store.list(PLATFORM_TEMPLATES) : mine(c, "doctor_templates"), "id", true)) {
             if (search == null || search.isEmpty() || r.getString("template_name").contains(search)
                     || r.getString("clinical_diagnosis").contains(search)) {
                 JSONObject v = Store.visible(r);
@@ -449,7 +449,7 @@ final class DoctorPracticeHandler {
         String diagnosis = c.need("clinical_diagnosis", "诊断");
         JSONArray drugs = b.getJSONArray("drugs");
         if (drugs == null || drugs.isEmpty()) throw new Fail(400030, "请添加药品");
-        for (JSONObject other : mine(c, "doctor2_templates")) {
+        for (JSONObject other : mine(c, "doctor_templates")) {
             if (other != row && name.equals(other.getString("template_name"))) {
                 throw new Fail(400031, "模板名称已存在");
             }
@@ -474,14 +474,14 @@ final class DoctorPracticeHandler {
         if (!row.containsKey("id")) {
             row.put("_account_id", c.accountId());
             row.put("is_collect", false);
-            c.store.insert("doctor2_templates", row);
+            c.store.insert("doctor_templates", row);
         }
         JSONObject data = new JSONObject(true);
         data.put("id", row.getLongValue("id"));
         return ok(data);
     }
 
-    private static final String PLATFORM_TEMPLATES = "doctor2_platform_templates";
+    private static final String PLATFORM_TEMPLATES = "doctor_platform_templates";
 
     /** A drug of a saved template: its name, specification, dosage form, price and unit from the drug list, its dose unit, its usage line. */
     private static void drugOfTemplate(Call c, JSONObject d) {
@@ -504,7 +504,7 @@ final class DoctorPracticeHandler {
 
     /** The caller's copy of a platform template, made when it was collected into the caller's templates. */
     private static JSONObject collectedCopy(Call c, long platformId) {
-        List<JSONObject> copies = c.store.where("doctor2_templates",
+        List<JSONObject> copies = c.store.where("doctor_templates",
                 r -> r.getLongValue("_account_id") == c.accountId() && r.getLongValue("_platform_id") == platformId);
         return copies.isEmpty() ? null : copies.get(0);
     }
@@ -519,9 +519,9 @@ final class DoctorPracticeHandler {
             copy.put("_account_id", c.accountId());
             copy.put("_platform_id", p.getLongValue("id"));
             copy.put("is_collect", false);
-            c.store.insert("doctor2_templates", copy);
+            c.store.insert("doctor_templates", copy);
         } else if (c.queryInt("is_collect", 0) == 2 && copy != null) {
-            c.store.remove("doctor2_templates", copy.getLongValue("id"));
+            c.store.remove("doctor_templates", copy.getLongValue("id"));
         }
         JSONObject data = new JSONObject(true);
         data.put("id", p.getLongValue("id"));
@@ -533,7 +533,7 @@ final class DoctorPracticeHandler {
     private static JSONObject words(Call c) {
         int purpose = c.queryInt("purpose", 1);
         JSONArray out = new JSONArray();
-        for (JSONObject r : mine(c, "doctor2_words")) {
+        for (JSONObject r : mine(c, "doctor_words")) {
             if (r.getIntValue("purpose") == purpose) out.add(Store.visible(r));
         }
         return ok(out);
@@ -549,12 +549,12 @@ final class DoctorPracticeHandler {
         JSONObject row = newRow(c);
         row.put("msg", wordsText(c));
         row.put("purpose", c.body().getIntValue("purpose") == 0 ? 1 : c.body().getIntValue("purpose"));
-        c.store.insert("doctor2_words", row);
+        c.store.insert("doctor_words", row);
         return ok(Store.visible(row));
     }
 
     private static JSONObject editWords(Call c) {
-        JSONObject row = mineById(c, "doctor2_words", "常用语不存在");
+        JSONObject row = mineById(c, "doctor_words", "常用语不存在");
         row.put("msg", wordsText(c));
         return ok(Store.visible(row));
     }
@@ -562,7 +562,7 @@ final class DoctorPracticeHandler {
     // ---- addresses ----
 
     private static JSONObject address(Call c) {
-        return mineById(c, "doctor2_addresses", "地址不存在");
+        return mineById(c, "doctor_addresses", "地址不存在");
     }
 
     private static JSONObject saveAddress(Call c, JSONObject row) {
@@ -571,9 +571,9 @@ final class DoctorPracticeHandler {
         String district = c.need("district", "所在地区");
         String address = c.need("address", "详细地址");
         if (row == null) {
-            if (mine(c, "doctor2_addresses").size() >= MAX_ADDRESSES) throw new Fail(400050, "最多添加20个地址");
+            if (mine(c, "doctor_addresses").size() >= MAX_ADDRESSES) throw new Fail(400050, "最多添加20个地址");
             row = newRow(c);
-            c.store.insert("doctor2_addresses", row);
+            c.store.insert("doctor_addresses", row);
         }
         JSONObject b = c.body();
         row.put("consignee", consignee);
@@ -584,7 +584,7 @@ final class DoctorPracticeHandler {
         row.put("address", address);
         row.put("is_default", b.getBooleanValue("is_default"));
         if (b.getBooleanValue("is_default")) {
-            for (JSONObject other : mine(c, "doctor2_addresses")) {
+            for (JSONObject other : mine(c, "doctor_addresses")) {
                 if (other != row) other.put("is_default", false);
             }
         }
@@ -604,7 +604,7 @@ final class DoctorPracticeHandler {
     // ---- points (from the income rows) ----
 
     private static JSONObject integral(Call c) {
-        List<JSONObject> rows = Store.sorted(mine(c, "doctor2_income"), "month", true);
+        List<JSONObject> rows = Store.sorted(mine(c, "doctor_income"), "month", true);
         JSONArray info = new JSONArray();
         float unfinished = 0;
         for (JSONObject r : rows) {
@@ -640,7 +640,7 @@ final class DoctorPracticeHandler {
         JSONObject data = new JSONObject(true);
         data.put("month", month);
         data.put("integral_info", new JSONObject());
-        for (JSONObject r : mine(c, "doctor2_income")) {
+        for (JSONObject r : mine(c, "doctor_income")) {
             if (!month.equals(r.getString("month"))) continue;
             JSONObject details = r.getJSONObject("_details");
             if (details != null && details.containsKey(String.valueOf(category))) {
@@ -656,7 +656,7 @@ final class DoctorPracticeHandler {
 
     private static JSONObject notSettled(Call c) {
         JSONArray out = new JSONArray();
-        for (JSONObject r : Store.sorted(mine(c, "doctor2_income"), "month", true)) {
+        for (JSONObject r : Store.sorted(mine(c, "doctor_income"), "month", true)) {
             if (r.getBooleanValue("settled")) continue;
             JSONObject m = new JSONObject(true);
             m.put("show_month", r.getString("month"));
@@ -670,7 +670,7 @@ final class DoctorPracticeHandler {
     /** Settled months grouped by year. */
     private static JSONObject settled(Call c) {
         java.util.Map<String, JSONObject> years = new java.util.LinkedHashMap<>();
-        for (JSONObject r : Store.sorted(mine(c, "doctor2_income"), "month", true)) {
+        for (JSONObject r : Store.sorted(mine(c, "doctor_income"), "month", true)) {
             if (!r.getBooleanValue("settled")) continue;
             String month = r.getString("month");
             JSONObject year = years.computeIfAbsent(month.substring(0, 4), y -> {
@@ -706,7 +706,7 @@ final class DoctorPracticeHandler {
 
     /** The caller's visits in the order they were made, or newest first. */
     private static List<JSONObject> visits(Call c, boolean newestFirst) {
-        List<JSONObject> visits = mine(c, "doctor2_visits");
+        List<JSONObject> visits = mine(c, "doctor_visits");
         if (newestFirst) java.util.Collections.reverse(visits);
         return visits;
     }
@@ -745,7 +745,7 @@ final class DoctorPracticeHandler {
         if (type == 1) {
             if (atWork) throw new Fail(400002, "您已上班签到");
             boolean consulting = false;
-            for (JSONObject s : mine(c, "doctor2_services")) {
+            for (JSONObject s : mine(c, "doctor_services")) {
                 String name = s.getString("service");
                 if (s.getBooleanValue("is_on") && ("text_diagnose".equals(name) || "video_diagnose".equals(name))) {
                     consulting = true;
@@ -760,7 +760,7 @@ final class DoctorPracticeHandler {
         row.put("type_show", type == 1 ? "上班签到" : "下班签退");
         row.put("sign_time", Store.now());
         row.put("_at", System.currentTimeMillis());
-        c.store.insert("doctor2_visits", row);
+        c.store.insert("doctor_visits", row);
         JSONObject answer = ok();
         answer.put("msg", type == 1 ? "签到成功" : "签退成功");
         answer.put("desc", answer.getString("msg"));
@@ -774,7 +774,7 @@ final class DoctorPracticeHandler {
         JSONObject b = c.body();
         String name = b.getString("service");
         JSONObject row = null;
-        for (JSONObject r : mine(c, "doctor2_services")) if (r.getString("service").equals(name)) row = r;
+        for (JSONObject r : mine(c, "doctor_services")) if (r.getString("service").equals(name)) row = r;
         if (row == null) throw new Fail(400000, "服务不存在");
         boolean on = b.getBooleanValue("is_on");
         if ("prescribing_authority".equals(name) && on && !c.account().getBooleanValue("is_certification")) {
@@ -804,14 +804,14 @@ final class DoctorPracticeHandler {
         }
         row.put("is_on", on);
         if ("prescribing_authority".equals(name)) c.account().put("prescribing_authority", on); // the profile answers it
-        return mine(c, "doctor2_services");
+        return mine(c, "doctor_services");
     }
 
     // ---- collections and medals ----
 
     private static JSONObject collections(Call c) {
         int genre = c.queryInt("genre", 1);
-        List<JSONObject> rows = Store.sorted(c.store.where("doctor2_collections",
+        List<JSONObject> rows = Store.sorted(c.store.where("doctor_collections",
                 r -> r.getLongValue("_account_id") == c.accountId() && r.getIntValue("genre") == genre), "_collect_time", true);
         rows.replaceAll(r -> PublishHandler.listRow(c, r));
         return c.page(rows, "page", "limit");
@@ -819,7 +819,7 @@ final class DoctorPracticeHandler {
 
     /** The caller's comments, newest first, each with the content it was made on as the content lists give it. */
     private static JSONObject comments(Call c) {
-        List<JSONObject> rows = Store.sorted(mine(c, "doctor2_comments"), "create_time", true);
+        List<JSONObject> rows = Store.sorted(mine(c, "doctor_comments"), "create_time", true);
         rows.replaceAll(r -> {
             JSONObject v = Store.visible(r);
             if (r.containsKey("content")) v.put("content", PublishHandler.listRow(c, r.getJSONObject("content")));
@@ -838,11 +838,11 @@ final class DoctorPracticeHandler {
         JSONArray ids = c.body().getJSONArray("content_ids");
         if (!"collect".equals(action) && !"uncollect".equals(action)) throw new Fail(400000, "参数错误");
         if (ids == null || ids.isEmpty()) throw new Fail(400001, "collect".equals(action) ? "请选择要收藏的内容" : "请选择要取消收藏的内容");
-        List<JSONObject> mine = mine(c, "doctor2_collections");
+        List<JSONObject> mine = mine(c, "doctor_collections");
         if ("uncollect".equals(action)) {
             for (JSONObject r : mine) {
                 if (ids.contains(r.getIntValue("id")) || ids.contains(r.getIntValue("_content_id"))) {
-                    c.store.remove("doctor2_collections", r.getLongValue("id"));
+                    c.store.remove("doctor_collections", r.getLongValue("id"));
                 }
             }
             return ok();
@@ -870,14 +870,14 @@ final class DoctorPracticeHandler {
             }
             int genre = content.getIntValue("genre");
             row.put("itemType", genre == 2 ? 4 : genre == 3 ? 3 : 1); // KnowledgeSelectAdapter: article, video, audio rows
-            c.store.insert("doctor2_collections", row);
+            c.store.insert("doctor_collections", row);
         }
         return ok();
     }
 
     private static JSONObject setMedal(Call c) {
         long id = c.body().getLongValue("doc_medal");
-        JSONObject medal = c.store.find("doctor2_medals", id);
+        JSONObject medal = c.store.find("doctor_medals", id);
         if (medal == null || medal.getLongValue("_account_id") != c.accountId()) throw new Fail(400000, "勋章不存在");
         medal.put("up", c.body().getIntValue("up") == 1 ? 1 : 0);
         return ok();

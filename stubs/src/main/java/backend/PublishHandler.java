@@ -131,7 +131,7 @@ final class PublishHandler {
     private static JSONObject articlePage(Call c) {
         String uid = c.path("uid");
         JSONObject r = null;
-        for (String table : new String[]{"publish_contents", "doctor2_collections"}) {
+        for (String table : new String[]{"publish_contents", "doctor_collections"}) {
             for (JSONObject x : c.store.where(table, x -> uid.equals(x.getString("uid")))) r = x;
         }
         if (r == null || r.getIntValue("license_status") != PUBLISHED) throw new Fail(400404, "文章尚未发布");

@@ -129,7 +129,7 @@ final class UserHandler {
         p.put("status_show", p.getIntValue("status") == 1 ? "在线" : "离线");
         JSONObject review = latestReview(store, id);
         if (review != null) p.put("qualification_id", String.valueOf(review.getLongValue("id")));
-        List<JSONObject> cards = store.where("doctor2_bank_cards", r -> r.getLongValue("_account_id") == id);
+        List<JSONObject> cards = store.where("doctor_bank_cards", r -> r.getLongValue("_account_id") == id);
         p.put("is_account", !cards.isEmpty());
         p.put("is_bind_bankcard", !cards.isEmpty());
         if (!cards.isEmpty()) {
@@ -197,9 +197,9 @@ final class UserHandler {
         return a.getIntValue("qualification_status") == 3 ? -12 : -11;
     }
 
-    /** The account's newest qualification review (DoctorAccountHandler's "doctor1_verifications"), or null. */
+    /** The account's newest qualification review (DoctorAccountHandler's "doctor_verifications"), or null. */
     static JSONObject latestReview(Store store, long accountId) {
-        List<JSONObject> mine = store.where("doctor1_verifications", v -> v.getLongValue("account_id") == accountId);
+        List<JSONObject> mine = store.where("doctor_verifications", v -> v.getLongValue("account_id") == accountId);
         return mine.isEmpty() ? null : Store.sorted(mine, "licence_time", true).get(0);
     }
 

@@ -94,7 +94,7 @@ public class MainTabsTest extends Doctor1TestBase {
         waitFor("the card's bank", () -> "中国工商银行".equals(textOf(form, R.id.et_bank_name)));
         AppTestSupport.type(cards, R.id.et_branch_name, "杭州文三路支行");
         AppTestSupport.click(cards, R.id.st_submit);
-        waitFor("the bound card", () -> !server.store().list("doctor2_bank_cards").isEmpty());
+        waitFor("the bound card", () -> !server.store().list("doctor_bank_cards").isEmpty());
     }
 
     @Test

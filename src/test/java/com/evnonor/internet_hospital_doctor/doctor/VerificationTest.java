@@ -97,13 +97,13 @@ public class VerificationTest extends Doctor1TestBase {
         waitFor("the submission", () -> "审核资料提交成功".equals(toast()));
         assertTrue(a.isFinishing());
         // the profile's review (UserManager's qualification id) is sent again, in review now
-        List<JSONObject> mine = server.store().where("doctor1_verifications", v -> v.getLongValue("account_id") == 1001);
+        List<JSONObject> mine = server.store().where("doctor_verifications", v -> v.getLongValue("account_id") == 1001);
         assertEquals(2, mine.size());
-        JSONObject latest = server.store().find("doctor1_verifications", 9102);
+        JSONObject latest = server.store().find("doctor_verifications", 9102);
         assertEquals("1", latest.getString("status"));
         assertEquals("11010519491231002X", latest.getString("id_card_number"));
         assertTrue(latest.getString("portrait").endsWith("/oss/media/content/d1001_portrait.jpg")); // the seeded one, as answered
-        assertEquals(server.store().list("doctor1_uploads").get(0).getString("name"),
+        assertEquals(server.store().list("doctor_uploads").get(0).getString("name"),
                 latest.getString("id_card_front").replaceAll(".*/", ""));
     }
 
@@ -159,8 +159,8 @@ public class VerificationTest extends Doctor1TestBase {
         submit.attachView(a);
         submit.createVerifyInfo(form); // as submitInfo does without a qualification id
         waitFor("the submission", () -> "审核资料提交成功".equals(toast()));
-        JSONObject record = server.store().where("doctor1_verifications", v -> v.getLongValue("account_id") == doctor.getLongValue("id")).get(0);
-        assertEquals("/oss/media/content/" + server.store().list("doctor1_uploads").get(0).getString("name"),
+        JSONObject record = server.store().where("doctor_verifications", v -> v.getLongValue("account_id") == doctor.getLongValue("id")).get(0);
+        assertEquals("/oss/media/content/" + server.store().list("doctor_uploads").get(0).getString("name"),
                 String.valueOf(record.getString("portrait")).replaceAll("^https?://[^/]*", ""));
     }
 

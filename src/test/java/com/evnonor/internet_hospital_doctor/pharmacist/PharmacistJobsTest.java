@@ -211,7 +211,7 @@ public class PharmacistJobsTest {
         ((TextView) a.findViewById(R.id.et_input_text)).setText("25");
         pastTapGuard();
         a.findViewById(R.id.st_save_server).performClick();
-        JSONObject service = server.store().find("doctor2_services", 9315);
+        JSONObject service = server.store().find("doctor_services", 9315);
         waitFor("the save", () -> service.getBooleanValue("is_on") && "25.00".equals(service.getString("price")));
     }
 
@@ -221,7 +221,7 @@ public class PharmacistJobsTest {
         ((TextView) a.findViewById(R.id.et_input_text)).setText("");
         click(a, R.id.st_save_server);
         assertEquals("用药咨询价格不能为空", toast());
-        assertFalse(server.store().find("doctor2_services", 9315).getBooleanValue("is_on"));
+        assertFalse(server.store().find("doctor_services", 9315).getBooleanValue("is_on"));
     }
 
     @Test
@@ -264,7 +264,7 @@ public class PharmacistJobsTest {
     /** Refused through the reason templates, the prescription leaves the home's list and counts without a pull. */
     @Test
     public void aRefusalThroughTheReasonTemplatesUpdatesTheHomeWithoutAPull() {
-        server.store().insert("doctor2_words", JSONObject.parseObject("{\"_account_id\": 1002, \"purpose\": 1, \"msg\": \"剂量超出常规\"}"));
+        server.store().insert("doctor_words", JSONObject.parseObject("{\"_account_id\": 1002, \"purpose\": 1, \"msg\": \"剂量超出常规\"}"));
         signOut();
         ActivityController<PharmacistMainActivity> home =
                 Robolectric.buildActivity(PharmacistMainActivity.class, signIn("13800000002", "Pharma123")).setup();

@@ -73,7 +73,7 @@ public class EvaluationsAndTasksTest extends LoggedInTestBase {
     }
 
     private List<JSONObject> complaints() {
-        return server.store().where("doctor2_complaints", r -> true);
+        return server.store().where("doctor_complaints", r -> true);
     }
 
     /** The chat's complain action opens the type choice; a tile opens the form, which submits to the backend. */
@@ -303,7 +303,7 @@ public class EvaluationsAndTasksTest extends LoggedInTestBase {
         waitFor(() -> !view.toasts.isEmpty());
         assertEquals("提交成功", view.toasts.get(0));
         assertEquals("希望增加夜间模式",
-                server.store().where("doctor2_feedback", r -> true).get(0).getString("content"));
+                server.store().where("doctor_feedback", r -> true).get(0).getString("content"));
         suggest.submit("");
         waitFor(() -> view.toasts.size() == 2);
         assertEquals("请输入反馈内容", view.toasts.get(1));
@@ -315,7 +315,7 @@ public class EvaluationsAndTasksTest extends LoggedInTestBase {
         waitFor(() -> medals.medals != null);
         assertEquals(2, medals.medals.size());
         assertEquals("开启成功", medals.toasts.get(0));
-        assertEquals(1, server.store().find("doctor2_medals", 9352).getIntValue("up"));
+        assertEquals(1, server.store().find("doctor_medals", 9352).getIntValue("up"));
         presenter.setMedal(1, 0);
         waitFor(() -> medals.toasts.size() == 2);
         assertEquals("勋章不存在", medals.toasts.get(1));

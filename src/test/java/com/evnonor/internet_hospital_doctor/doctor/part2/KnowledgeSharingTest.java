@@ -190,7 +190,7 @@ public class KnowledgeSharingTest extends LoggedInTestBase {
             comment.put("_account_id", 1001);
             comment.put("comment", "评论" + i);
             comment.put("create_time", "2024-01-0" + (i % 9 + 1) + " 08:00:00");
-            server.store().insert("doctor2_comments", comment);
+            server.store().insert("doctor_comments", comment);
         }
         KnowledgeHomeActivity home = open(KnowledgeHomeActivity.class);
         MyArticleFragment articles = fragment(home, MyArticleFragment.class);
@@ -218,7 +218,7 @@ public class KnowledgeSharingTest extends LoggedInTestBase {
         CommonDialogConfirm confirm = (CommonDialogConfirm) mine.getSupportFragmentManager().findFragmentByTag("showUserCertificationDialog");
         confirm.getDialog().findViewById(R.id.btn_positive).performClick();
         waitFor(() -> rows.getData().isEmpty());
-        assertNull(server.store().find("doctor2_collections", 9321));
+        assertNull(server.store().find("doctor_collections", 9321));
         // the third tab lists the collected audio (genre 2)
         mine.<TabLayout>findViewById(R.id.tabLayout).getTabAt(2).select();
         waitFor(() -> titles(rows).equals(Collections.singletonList("糖尿病足的护理")));

@@ -66,7 +66,7 @@ public class SchedulingScreensTest extends LoggedInTestBase {
     private final LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
 
     private List<JSONObject> arranged(LocalDate day) {
-        return server.store().where("doctor2_arrangements",
+        return server.store().where("doctor_arrangements",
                 r -> r.getLongValue("_account_id") == 1001 && day.toString().equals(r.getString("arrange_date")));
     }
 
@@ -277,7 +277,7 @@ public class SchedulingScreensTest extends LoggedInTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500)); // two ticks, 1 s apart
         String clock = textOf(root, R.id.attendance_sign_time);
         assertTrue(clock, clock.matches("今日已在线0小时0分0[2-9]秒"));
-        assertEquals(1, server.store().where("doctor2_visits", r -> r.getIntValue("visit_type") == 1).size());
+        assertEquals(1, server.store().where("doctor_visits", r -> r.getIntValue("visit_type") == 1).size());
 
         click(a, R.id.attendance_sign_record);
         AttendanceTimeRecordActivity record = open(AttendanceTimeRecordActivity.class, nextStarted(a));
@@ -287,12 +287,12 @@ public class SchedulingScreensTest extends LoggedInTestBase {
         click(a, R.id.img_attendance_sign);
         waitFor("clocking out", () -> "签到".equals(textOf(root, R.id.text_attendance_sign_status)));
         assertEquals("签退成功", toast());
-        assertEquals(1, server.store().where("doctor2_visits", r -> r.getIntValue("visit_type") == 2).size());
+        assertEquals(1, server.store().where("doctor_visits", r -> r.getIntValue("visit_type") == 2).size());
     }
 
     @Test
     public void clockingInWithoutAConsultationServiceOffersToOpenOne() {
-        for (JSONObject s : server.store().where("doctor2_services", r -> r.getLongValue("_account_id") == 1001)) s.put("is_on", false);
+        for (JSONObject s : server.store().where("doctor_services", r -> r.getLongValue("_account_id") == 1001)) s.put("is_on", false);
         AttendanceTimeActivity a = open(AttendanceTimeActivity.class, new Intent());
         waitFor("the status", () -> a.getSupportFragmentManager().getFragments().isEmpty()); // its loading dialog gone
         click(a, R.id.img_attendance_sign);
@@ -302,7 +302,7 @@ public class SchedulingScreensTest extends LoggedInTestBase {
                 .findViewById(R.id.btn_positive).performClick();
         idle(); // lets ButterKnife take taps again
         assertEquals(DoctorServerActivity.class.getName(), nextStarted(a).getComponent().getClassName());
-        assertTrue(server.store().where("doctor2_visits", r -> true).isEmpty());
+        assertTrue(server.store().where("doctor_visits", r -> true).isEmpty());
     }
 
     @Test

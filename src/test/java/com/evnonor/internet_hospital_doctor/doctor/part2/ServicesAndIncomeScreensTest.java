@@ -101,7 +101,7 @@ public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
     }
 
     private JSONObject service(String name) {
-        return server.store().where("doctor2_services",
+        return server.store().where("doctor_services",
                 r -> r.getLongValue("_account_id") == 1001 && name.equals(r.getString("service"))).get(0);
     }
 
@@ -285,7 +285,7 @@ public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
 
     @Test
     public void pointsScreenShowsTheMonthsAndTheIncomeTabItsTotals() {
-        JSONObject april = server.store().find("doctor2_income", 9302);
+        JSONObject april = server.store().find("doctor_income", 9302);
         april.put("_details", JSONObject.parse("{\"3\": {\"text\": [{\"title\": \"高血压科普\", \"integral\": \"5\"}]}}"));
         IntegralActivity a = openPaged(IntegralActivity.class, new Intent());
         IntegralFragment points = fragment(a, IntegralFragment.class);
@@ -334,7 +334,7 @@ public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
         card.put("bank_name", "工商银行");
         card.put("account", "**** **** **** 2233");
         card.put("_number", "6222020200112233");
-        server.store().insert("doctor2_bank_cards", card);
+        server.store().insert("doctor_bank_cards", card);
         MyBankCardActivity a = openPaged(MyBankCardActivity.class, new Intent());
         BankCardListFragment list = fragment(a, BankCardListFragment.class);
         waitFor("the card", () -> text(list.getView()).contains("2233"));
@@ -346,7 +346,7 @@ public class ServicesAndIncomeScreensTest extends LoggedInTestBase {
         DialogFragment confirm = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("showConfirmDialog");
         confirm.getDialog().findViewById(R.id.btn_positive).performClick();
         waitFor("the unbinding", () -> "解绑成功".equals(toast()));
-        assertTrue(server.store().where("doctor2_bank_cards", r -> r.getLongValue("_account_id") == 1001).isEmpty());
+        assertTrue(server.store().where("doctor_bank_cards", r -> r.getLongValue("_account_id") == 1001).isEmpty());
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
     }
 

@@ -112,7 +112,7 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
     }
 
     private List<JSONObject> addresses() {
-        return server.store().where("doctor2_addresses", r -> r.getLongValue("_account_id") == 1001);
+        return server.store().where("doctor_addresses", r -> r.getLongValue("_account_id") == 1001);
     }
 
     @Test
@@ -141,7 +141,7 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
     }
 
     private JSONObject template(String name) {
-        List<JSONObject> rows = server.store().where("doctor2_templates",
+        List<JSONObject> rows = server.store().where("doctor_templates",
                 r -> r.getLongValue("_account_id") == 1001 && name.equals(r.getString("template_name")));
         return rows.isEmpty() ? null : rows.get(0);
     }
@@ -251,8 +251,8 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
         answer(form, drug);
         click(form, R.id.sb_save);
         waitFor("the renamed template", () -> form.isFinishing());
-        assertEquals("高血压基础方（改）", server.store().find("doctor2_templates", id).getString("template_name"));
-        assertEquals("14", server.store().find("doctor2_templates", id).getJSONArray("drugs").getJSONObject(0).getString("days_of_medication"));
+        assertEquals("高血压基础方（改）", server.store().find("doctor_templates", id).getString("template_name"));
+        assertEquals("14", server.store().find("doctor_templates", id).getJSONArray("drugs").getJSONObject(0).getString("days_of_medication"));
         waitFor("the list again", () -> text(page(list, 0)).contains("高血压基础方（改）"));
 
         DoctorCreatePrescriptionTemplateActivity again = open(DoctorCreatePrescriptionTemplateActivity.class, edit);
@@ -260,7 +260,7 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
         click(again, R.id.btn_delete);
         tap(dialog(again, "DialogConfirm"), R.id.btn_positive);
         waitFor("the screen to close", again::isFinishing);
-        assertEquals(null, server.store().find("doctor2_templates", id));
+        assertEquals(null, server.store().find("doctor_templates", id));
     }
 
     /** The template list, once the platform's 高血压基础方 is collected into my templates. */
@@ -301,11 +301,11 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
         drugChosen("");
         click(form, R.id.sb_save);
         assertEquals("请编辑药品的用法用量", toast());
-        assertTrue(server.store().where("doctor2_templates", r -> true).isEmpty());
+        assertTrue(server.store().where("doctor_templates", r -> true).isEmpty());
     }
 
     private List<JSONObject> words(int purpose) {
-        return server.store().where("doctor2_words", r -> r.getIntValue("purpose") == purpose);
+        return server.store().where("doctor_words", r -> r.getIntValue("purpose") == purpose);
     }
 
     /** Switches a reason screen to edit mode and adds a reason through the add dialog. */
@@ -427,7 +427,7 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
         row.put("city", "杭州市");
         row.put("district", "西湖区");
         row.put("address", detail);
-        return server.store().insert("doctor2_addresses", row);
+        return server.store().insert("doctor_addresses", row);
     }
 
     @Test
@@ -462,13 +462,13 @@ public class TemplatesAndAddressScreensTest extends LoggedInTestBase {
         click(edit, R.id.tv_default_address);
         click(edit, R.id.btn_save);
         waitFor("the saved address", edit::isFinishing);
-        assertEquals("文三路99号", server.store().find("doctor2_addresses", id).getString("address"));
-        assertTrue(server.store().find("doctor2_addresses", id).getBooleanValue("is_default"));
+        assertEquals("文三路99号", server.store().find("doctor_addresses", id).getString("address"));
+        assertTrue(server.store().find("doctor_addresses", id).getBooleanValue("is_default"));
         answer(book, edit);
         waitFor("the list again", () -> text(book.getWindow().getDecorView()).contains("文三路99号"));
 
         AddressEditActivity delete = deleteTheFirstThroughItsForm(book, list);
-        assertEquals(null, server.store().find("doctor2_addresses", id));
+        assertEquals(null, server.store().find("doctor_addresses", id));
         answer(book, delete);
         waitFor("the empty book", () -> book.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
     }
