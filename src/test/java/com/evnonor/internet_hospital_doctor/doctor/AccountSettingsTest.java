@@ -38,7 +38,7 @@ import testsupport.AppTestSupport;
 /** Settings: changing the login password with an SMS code, and cancelling the account with one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class AccountSettingsTest extends Doctor1TestBase {
+public class AccountSettingsTest extends SignedOutTestBase {
 
     private static final String PHONE = "13800000001";
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 /** Logging in on the login screen, by password and by SMS code, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class LoginTest extends Doctor1TestBase {
+public class LoginTest extends SignedOutTestBase {
 
     private QYLoginActivity passwordForm(String phone, String password) {
         QYLoginActivity activity = Robolectric.buildActivity(QYLoginActivity.class).setup().get();

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 /** Screens the home tabs open: the profile (完善资料) saved, and a system message tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class MainTabsEntriesTest extends Doctor1TestBase {
+public class MainTabsEntriesTest extends SignedOutTestBase {
 
     @Test
     public void profileSaveIsStored() {

@@ -46,7 +46,7 @@ import testsupport.AppTestSupport;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class MainTabsTest extends Doctor1TestBase {
+public class MainTabsTest extends SignedOutTestBase {
 
     @Test
     public void tabsShowTheDoctorsData() throws InterruptedException {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 /** Registering a new doctor account: the form's checks in their order, then an account made on the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class RegisterTest extends Doctor1TestBase {
+public class RegisterTest extends SignedOutTestBase {
 
     private RegisterAboutActivity open() {
         Intent intent = new Intent().putExtra("launcher_login", true);

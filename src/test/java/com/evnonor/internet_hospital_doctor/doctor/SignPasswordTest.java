@@ -50,7 +50,7 @@ import testsupport.AppTestSupport;
  * set it the first time (with the server's salt), then change it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class SignPasswordTest extends Doctor1TestBase {
+public class SignPasswordTest extends SignedOutTestBase {
 
     @Test
     public void setThenModifyTheSignPassword() throws InterruptedException {

@@ -53,7 +53,7 @@ import testsupport.AppTestSupport;
  * filled; a pharmacist's opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class VerificationTest extends Doctor1TestBase {
+public class VerificationTest extends SignedOutTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws: pictures decode as on a device

@@ -9,7 +9,7 @@ import backend.BackendServer;
 import testsupport.AppTestSupport;
 
 /** The backend stand-in on loopback with the app pointed at it, signed out; screen helpers come from AppTestSupport. */
-public abstract class Doctor1TestBase {
+public abstract class SignedOutTestBase {
 
     protected BackendServer server;
 
