@@ -1,4 +1,4 @@
-package com.evnonor.internet_hospital_doctor.doctor.part2;
+package com.evnonor.internet_hospital_doctor.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
