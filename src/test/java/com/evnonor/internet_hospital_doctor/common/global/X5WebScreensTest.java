@@ -71,7 +71,7 @@ import testsupport.AppTestSupport;
 /** The X5 web screens (common, article, article edit, content detail, prescription advice): the H5 page each caller builds and their bridge links; page/push routing, IM notification taps (BridgingActivity) and the chat's authority confirms (TransparentActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class WebScreens2Test {
+public class X5WebScreensTest {
 
     private BackendServer server;
 
