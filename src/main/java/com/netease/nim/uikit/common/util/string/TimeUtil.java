@@ -25,8 +25,7 @@ public class TimeUtil {
         Date d;
         try {
             d = sdf.parse(timeString);
-            long l = d.getTime();
-            return l;
+            return d.getTime();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -128,8 +127,7 @@ public class TimeUtil {
         // Pads by string length, so -5 stays "-5" and 100 stays "100".
         String jnum = String.valueOf(num);
         if (jnum.length() < 2) {
-            String res = "0" + num;
-            return res;
+            return "0" + num;
         } else {
             return String.valueOf(num);
         }
