@@ -18,6 +18,6 @@ public class ComplainAction extends BaseAction {
     @Override
     public void onClick() {
         // This only posts CommonEvent code 16; any further handling is left to its subscriber.
-        EventBus.getDefault().post(new CommonEvent(16));
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.COMPLAIN));
     }
 }

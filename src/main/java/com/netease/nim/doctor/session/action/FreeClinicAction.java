@@ -40,7 +40,7 @@ public class FreeClinicAction extends BaseAction {
                 .setCancelable(true)
                 .setPositiveButton("确定发送", v -> {
                     // Confirming posts event code 3. Cancelling only closes the dialog.
-                    EventBus.getDefault().post(new CommonEvent(3));
+                    EventBus.getDefault().post(new CommonEvent(CommonEvent.FREE_CLINIC));
                 })
                 .setNegativeButton("取消", null)
                 .build()

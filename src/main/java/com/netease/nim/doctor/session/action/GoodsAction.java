@@ -18,6 +18,6 @@ public class GoodsAction extends BaseAction {
     @Override
     public void onClick() {
         // This only posts CommonEvent code 21; any follow-up belongs to its subscriber.
-        EventBus.getDefault().post(new CommonEvent(21));
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.RECOMMEND_GOODS_LIST));
     }
 }

@@ -26,7 +26,7 @@ public class MedicalRecordAction extends BaseAction {
         // ca_authority is checked before any order state, so event 8 takes priority over every
         // other prompt.
         if (!caAuthority) {
-            EventBus.getDefault().post(new CommonEvent(8));
+            EventBus.getDefault().post(new CommonEvent(CommonEvent.NO_CA_AUTHORITY));
             return;
         }
 
@@ -43,7 +43,7 @@ public class MedicalRecordAction extends BaseAction {
                     .setCancelable(true)
                     .setMessage("非问诊中不可开具病历，您可向患者赠送义诊包，患者点击使用后将进入问诊阶段方可开具病历和处方，是否发送义诊包？")
                     .setPositiveButton("立即赠送", v -> {
-                        EventBus.getDefault().post(new CommonEvent(3));
+                        EventBus.getDefault().post(new CommonEvent(CommonEvent.FREE_CLINIC));
                     })
                     .setNegativeButton("暂不赠送", null)
                     .build()
@@ -65,6 +65,6 @@ public class MedicalRecordAction extends BaseAction {
 
         // The status is read again here, falling back to 3. The payload is {status, orderId}.
         int[] data = new int[]{DoctorBusinessManager.getInstance().getOrderStatus() != null ? DoctorBusinessManager.getInstance().getOrderStatus() : 3, orderId};
-        EventBus.getDefault().post(new CommonEvent(4, data));
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.MEDICAL_RECORD, data));
     }
 }

@@ -20,7 +20,7 @@ public class MsgQuickReplyAction extends BaseAction
     public void onClick() {
         // This posts an ImEvent rather than a CommonEvent, so only ImEvent subscribers receive
         // code 9.
-        EventBus.getDefault().post(new ImEvent(9));
+        EventBus.getDefault().post(new ImEvent(ImEvent.QUICK_REPLY));
     }
 
 

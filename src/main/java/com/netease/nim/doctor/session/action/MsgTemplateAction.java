@@ -18,6 +18,6 @@ public class MsgTemplateAction extends BaseAction {
     @Override
     public void onClick() {
         // This uses the same icon as quick reply but posts CommonEvent code 2 instead.
-        EventBus.getDefault().post(new CommonEvent(2));
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.MSG_TEMPLATE));
     }
 }

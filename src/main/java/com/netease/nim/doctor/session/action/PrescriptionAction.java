@@ -38,7 +38,7 @@ public class PrescriptionAction extends BaseAction {
                     .setCancelable(true)
                     .setMessage("非问诊中不可开具处方，您可向患者赠送义诊包，患者点击使用后将进入问诊阶段方可开具病历和处方，是否发送义诊包？")
                     .setPositiveButton("立即赠送", v -> {
-                        EventBus.getDefault().post(new CommonEvent(3));
+                        EventBus.getDefault().post(new CommonEvent(CommonEvent.FREE_CLINIC));
                     })
                     .setNegativeButton("暂不赠送", null)
                     .build()
@@ -49,11 +49,11 @@ public class PrescriptionAction extends BaseAction {
         // Platform compliance is checked before the prescription switch. Each failure posts its
         // own event: 31, then 9.
         if (!PlatformComplianceUtil.isOk()) {
-            EventBus.getDefault().post(new CommonEvent(31));
+            EventBus.getDefault().post(new CommonEvent(CommonEvent.NO_PRESCRIPTION_AUTHORITY_ONLINE));
             return;
         }
         if (!DoctorBusinessManager.getInstance().isPrescriptionOn()) {
-            EventBus.getDefault().post(new CommonEvent(9));
+            EventBus.getDefault().post(new CommonEvent(CommonEvent.NO_PRESCRIPTION_AUTHORITY));
             return;
         }
         // inquiry_type 4 and 6 each block prescribing with their own message. All other types
@@ -78,6 +78,6 @@ public class PrescriptionAction extends BaseAction {
             return;
         }
         // The patient info is read at click time and sent as the event payload.
-        EventBus.getDefault().post(new CommonEvent(7, DoctorBusinessManager.getInstance().getPatientInfo()));
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.PRESCRIPTION, DoctorBusinessManager.getInstance().getPatientInfo()));
     }
 }

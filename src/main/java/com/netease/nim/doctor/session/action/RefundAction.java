@@ -46,7 +46,7 @@ public class RefundAction extends BaseAction {
                 // 1 表示点击了“确定”
                 if (which == 1) {
                     // orderId is the value read when the button was clicked.
-                    EventBus.getDefault().post(new CommonEvent(30, orderId));
+                    EventBus.getDefault().post(new CommonEvent(CommonEvent.REFUND, orderId));
                 }
                 // The dialog is dismissed on either button.
                 dialog.dismiss();

@@ -17,6 +17,6 @@ public class SendArticleAction extends BaseAction {
     @Override
     public void onClick() {
         // This only posts CommonEvent code 1; the rest happens in whichever subscriber handles it.
-        EventBus.getDefault().post(new CommonEvent(1));
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.SELECT_ARTICLE));
     }
 }

@@ -120,7 +120,7 @@ public class MsgViewHolderGoods extends MsgViewHolderBase {
             @Override
             public void onClick(View v) {
                 // Event code 22 carries only the commodity id.
-                EventBus.getDefault().post(new CommonEvent(22, commodityId));
+                EventBus.getDefault().post(new CommonEvent(CommonEvent.RECOMMEND_GOODS_Detail, commodityId));
             }
         });
 

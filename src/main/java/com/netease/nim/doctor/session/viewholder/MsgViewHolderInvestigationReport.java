@@ -65,7 +65,7 @@ public class MsgViewHolderInvestigationReport extends MsgViewHolderBase {
             if (textView !=null){
                 // Event code 108 carries the whole attachment JSON, not just the package id.
                 textView.setOnClickListener(v ->
-                        EventBus.getDefault().post(new CommonEvent(108, object))
+                        EventBus.getDefault().post(new CommonEvent(CommonEvent.JUMP_INVESTIGATION_REPORT, object))
 
                 );
             }

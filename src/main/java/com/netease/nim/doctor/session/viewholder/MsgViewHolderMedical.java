@@ -90,7 +90,7 @@ public class MsgViewHolderMedical extends MsgViewHolderBase {
             params.put("activityType", -1);
             // Event code 33 carries the map with the prescription id, the patient info, the order
             // id, is_over and activityType.
-            EventBus.getDefault().post(new CommonEvent(33, params));
+            EventBus.getDefault().post(new CommonEvent(CommonEvent.JUMP_MEDICAL, params));
 
         });
 

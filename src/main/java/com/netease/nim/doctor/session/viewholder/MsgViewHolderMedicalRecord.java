@@ -61,6 +61,6 @@ public class MsgViewHolderMedicalRecord extends MsgViewHolderBase {
         // example, "1024" gives {5, 1024}.
         int[] params = new int[]{5, Integer.parseInt(orderId)};
         // Event code 4 carries the pair {5, id}.
-        EventBus.getDefault().post(new CommonEvent(4, params));
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.MEDICAL_RECORD, params));
     }
 }

@@ -94,7 +94,7 @@ public class MsgViewHolderNotice extends MsgViewHolderBase {
                             Map<String, Object> params = new HashMap<>();
                             params.put("orderId", v.getTag());
                             params.put("inquiry_type", inquiry_type);
-                            EventBus.getDefault().post(new CommonEvent(6, params));
+                            EventBus.getDefault().post(new CommonEvent(CommonEvent.CLINIC_DETAIL, params));
                         }
                     });
 
@@ -180,7 +180,7 @@ public class MsgViewHolderNotice extends MsgViewHolderBase {
                                 // register_id is read from the JSON at tap time, not at bind time.
                                 String registerId = jos.getString("register_id");
 
-                                EventBus.getDefault().post(new CommonEvent(20, registerId));
+                                EventBus.getDefault().post(new CommonEvent(CommonEvent.PATIENT_REPORT_DETAIL, registerId));
                             }
 
                         });
@@ -211,7 +211,7 @@ public class MsgViewHolderNotice extends MsgViewHolderBase {
                                 .setTitle("义诊包")
                                 .setCancelable(true)
                                 .setPositiveButton("确定发送", dialog -> {
-                                    EventBus.getDefault().post(new CommonEvent(3));
+                                    EventBus.getDefault().post(new CommonEvent(CommonEvent.FREE_CLINIC));
                                 })
                                 .setNegativeButton("取消", null)
                                 .build()

@@ -83,7 +83,7 @@ public class MsgViewHolderPrescribeMedicine extends MsgViewHolderBase {
                 // differs from the current one. For example, status 3 with the same order gives
                 // false, and status 3 with another order gives true.
                 params.put("is_over", (orderStatus != null && orderStatus != 3) || !json.getString("order_id").equals(currentOrderId));
-                EventBus.getDefault().post(new CommonEvent(34, params));
+                EventBus.getDefault().post(new CommonEvent(CommonEvent.JUMP_ASK_MEDICAL, params));
             });
         }catch (Exception e){
             e.printStackTrace();

@@ -58,6 +58,6 @@ public class MsgViewHolderPrescription extends MsgViewHolderBase {
         super.onItemClick();
 
         // Posts the id stored by the latest bind of this holder.
-        EventBus.getDefault().post(new CommonEvent(5, prescriptionId));
+        EventBus.getDefault().post(new CommonEvent(CommonEvent.PRESCRIPTION_DETAIL, prescriptionId));
     }
 }

@@ -103,7 +103,7 @@ public class MsgViewHolderQuestionnaire extends MsgViewHolderBase {
             // it directly.
             int finalAnswerId = answerId;
             btnDetail.setOnClickListener(v -> {
-                EventBus.getDefault().post(new CommonEvent(29, finalAnswerId)
+                EventBus.getDefault().post(new CommonEvent(CommonEvent.USE_MEDICAL_OPEN_WEB_VIEW, finalAnswerId)
                 );
             });
         }
@@ -111,7 +111,7 @@ public class MsgViewHolderQuestionnaire extends MsgViewHolderBase {
         if (tips != null) {
             int finalAnswerId1 = answerId;
             tips.setOnClickListener(v -> {
-                EventBus.getDefault().post(new CommonEvent(29, finalAnswerId1)
+                EventBus.getDefault().post(new CommonEvent(CommonEvent.USE_MEDICAL_OPEN_WEB_VIEW, finalAnswerId1)
                 );
             });
         }

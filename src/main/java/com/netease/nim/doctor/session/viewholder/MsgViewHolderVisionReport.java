@@ -65,7 +65,7 @@ public class MsgViewHolderVisionReport extends MsgViewHolderBase {
                 tipsView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventBus.getDefault().post(new CommonEvent(109, jo.getString("order_id")));
+                        EventBus.getDefault().post(new CommonEvent(CommonEvent.JUMP_VISION_REPORT, jo.getString("order_id")));
                     }
                 });
             } else if (tipsView != null) {

@@ -102,7 +102,7 @@ public class MsgViewHolderWzYongYaozixun extends MsgViewHolderBase {
                 paramMap.put("is_over", false);
             }
             paramMap.put("activityType", 5);
-            EventBus.getDefault().post(new CommonEvent(39, paramMap));
+            EventBus.getDefault().post(new CommonEvent(CommonEvent.USE_MEDICAL_PRESCRIPTION, paramMap));
         });
     }
 
