@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.doctor.R;
+import com.netease.nim.doctor.session.extension.CustomAttachmentType;
 import com.netease.nim.doctor.session.extension.NoticeAttachment;
 import com.netease.nim.uikit.business.session.emoji.MoonUtil;
 import com.netease.nim.uikit.business.session.request.DoctorBusinessManager;
@@ -84,7 +85,7 @@ public class MsgViewHolderNotice extends MsgViewHolderBase {
 
         if (attachment != null) {
             switch (attachment.getType()) {
-                case 15:
+                case CustomAttachmentType.ClinicInfo:
                     View clinicView = LayoutInflater.from(context).inflate(R.layout.item_notice_clinic_info, null);
 
                     // The tag is set only when order_id is present. Without it, a tap posts
@@ -157,7 +158,7 @@ public class MsgViewHolderNotice extends MsgViewHolderBase {
                     // The label is hidden, so this text is set but not seen.
                     text = "未知通知提醒";
                     break;
-                case 16:
+                case CustomAttachmentType.RegistrationInfo:
                     View registrationView = LayoutInflater.from(context).inflate(R.layout.item_notice_registration_info, null);
                     if (attachment != null) {
                         TextView tvTitle = registrationView.findViewById(R.id.tv_title);
@@ -190,13 +191,13 @@ public class MsgViewHolderNotice extends MsgViewHolderBase {
                     notificationTextView.setVisibility(View.GONE);
                     text = "未知通知提醒";
                     break;
-                case 17:
-                case 20:
+                case CustomAttachmentType.AfterClinic:
+                case CustomAttachmentType.FreeClinicUsed:
                     // The label is hidden and vgOther stays GONE, so this type displays nothing.
                     notificationTextView.setVisibility(View.GONE);
                     text = "未知通知提醒";
                     break;
-                case 21: {
+                case CustomAttachmentType.FreeChatEnd: {
 
                     // Unlike the other cards, the label is left visible here and text stays empty.
                     View guideView = LayoutInflater.from(context).inflate(R.layout.item_notice_free_clinic_guide, null);
@@ -222,7 +223,7 @@ public class MsgViewHolderNotice extends MsgViewHolderBase {
                     vgOther.setVisibility(View.VISIBLE);
                     break;
                 }
-                case 23: {
+                case CustomAttachmentType.FreeClinicSent: {
 
                     View remindView = LayoutInflater.from(context).inflate(R.layout.item_notice_free_clinic_guide_remind, null);
                     vgOther.addView(remindView);
@@ -231,26 +232,26 @@ public class MsgViewHolderNotice extends MsgViewHolderBase {
                     text = "未知通知提醒";
                     break;
                 }
-                case 22:
+                case CustomAttachmentType.PatientRegistration:
                     // Fixed text; the attachment JSON is not read for this type.
                     text = "患者已成功报到，与您有3次免费交流机会";
                     break;
 
-                case 24:
+                case CustomAttachmentType.Referral:
 
                     if (attachment != null) {
                         JSONObject json = attachment.getJson();
                         text = context.getString(R.string.notice_referral, json.getString("department_name"));
                         break;
                     }
-                case 26:
+                case CustomAttachmentType.GoodsSuccess:
                     text = "未知通知提醒";
                     if (attachment != null) {
                         JSONObject json = attachment.getJson();
                         text = context.getString(R.string.item_message_medicine_success, json.getString("number"));
                     }
                     break;
-                case 27:
+                case CustomAttachmentType.EndChat:
                     if (attachment != null) {
                         text = attachment.getJson().getString("msg_doctor");
                     }
