@@ -10,8 +10,8 @@ import java.util.List;
 import backend.BackendServer.Call;
 
 /**
- * The logged-in user's system messages ("system_messages" rows with account_id, newest first); feature parts add
- * their IHomeService endpoints here or in their own handler file.
+ * The logged-in user's system messages ("system_messages" rows with account_id, newest first); the other IHomeService
+ * endpoints are answered by the handler file of their area.
  */
 final class HomeHandler {
 
