@@ -109,9 +109,9 @@ public class MsgViewHolderQuestionnaire extends MsgViewHolderBase {
         }
         TextView tips = (TextView) view.findViewById(R.id.tips);
         if (tips != null) {
-            int finalAnswerId1 = answerId;
+            int finalAnswerId = answerId;
             tips.setOnClickListener(v -> {
-                EventBus.getDefault().post(new CommonEvent(CommonEvent.USE_MEDICAL_OPEN_WEB_VIEW, finalAnswerId1)
+                EventBus.getDefault().post(new CommonEvent(CommonEvent.USE_MEDICAL_OPEN_WEB_VIEW, finalAnswerId)
                 );
             });
         }
