@@ -467,7 +467,7 @@ public class SessionHelper {
         // The session's actions read the order and patient behind the group.
         DoctorBusinessManager.getInstance().getImPatientInfo(context, teamId, new DoctorBusinessManager.ImPatientInfoCallback() {
             @Override
-            public void onSucceed(ResImPatientInfo.DataBean patientInfo, boolean isClossed, String message) {
+            public void onSucceed(ResImPatientInfo.DataBean patientInfo, boolean inConsultation, String message) {
                 DoctorBusinessManager.getInstance().setPatientInfo(patientInfo);
                 // the prescription, record and refund actions read the order from the "preference" file
                 SharedPreUtil.putInt(context, "orderId", patientInfo.getOrder_id());

@@ -175,7 +175,7 @@ public class DoctorBusinessManager {
     }
 
     public interface ImPatientInfoCallback {
-        void onSucceed(ResImPatientInfo.DataBean patientInfo, boolean isClossed, String message);
+        void onSucceed(ResImPatientInfo.DataBean patientInfo, boolean inConsultation, String message);
 
         void onError(String message);
     }
@@ -264,8 +264,8 @@ public class DoctorBusinessManager {
                         requestError(callback, bean.getDesc());
                         return;
                     }
-                    // Status "3" is reported as closed (isClossed true); any other nonzero status
-                    // is reported as open.
+                    // Status "3" (问诊中) is reported as inConsultation true; any other nonzero status
+                    // as false.
                     if (KEY_VALID.equals(String.valueOf(mOrderStatus))) {
                         callback.onSucceed(data, true, "");
                     } else {
