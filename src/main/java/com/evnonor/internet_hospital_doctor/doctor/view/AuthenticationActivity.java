@@ -1334,7 +1334,7 @@ public class AuthenticationActivity extends MVPActivityImpl<AuthenticationInform
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == AddHospitalActivity.REQ_CITY && resultCode == RESULT_OK) {
             String result = data.getStringExtra("result_hospital_name");
             // A missing id becomes 0, which checkData treats as no hospital chosen.
             hospitalId = data.getIntExtra("result_hospital_id", 0);

@@ -695,7 +695,7 @@ public class ImprovingDataActivity extends MVPActivityImpl<ImprovingDataPresente
             ItemSelectorActivity.ItemSelectorBean result = data.getParcelableExtra("result");
             tvDept.setText(result.name);
             mUserProfile.clinical_department_id = result.id;
-        } else if (requestCode == 100 && resultCode == RESULT_OK) {
+        } else if (requestCode == AddHospitalActivity.REQ_CITY && resultCode == RESULT_OK) {
             String hospital = data.getStringExtra("result_hospital_name");
             hospitalId = data.getIntExtra("result_hospital_id", 0);
             tvHospital.setText(hospital);

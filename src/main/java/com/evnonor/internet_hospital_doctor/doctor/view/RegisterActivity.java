@@ -632,7 +632,7 @@ public class RegisterActivity extends MVPActivityImpl<RegisterPresenter> impleme
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 100 && resultCode == RESULT_OK){
+        if(requestCode == AddHospitalActivity.REQ_CITY && resultCode == RESULT_OK){
             String hName = data.getStringExtra("result_hospital_name");
             int hId = data.getIntExtra("result_hospital_id", 0);
             // The id is kept as text and checked for null in registerRequest. A missing id is

@@ -717,7 +717,7 @@ public class VerifyInfoFragment extends MVPCompatFragmentImpl<VerifyInfoPresente
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the request code handled as the hospital picker result. It must stay distinct
         // from REQ_CODE_SELECT, REQ_CODE_DELETE and REQ_CODE_DEP. A missing id extra is read as 0.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AddHospitalActivity.REQ_CITY && resultCode == Activity.RESULT_OK) {
             String hospitalName = data.getStringExtra("result_hospital_name");
             hospitalId = data.getIntExtra("result_hospital_id", 0);
             tvHospital.setText(hospitalName);
