@@ -114,8 +114,7 @@ public class AddHospitalActivity extends MVPActivityImpl<AddHospitalPresenter> i
                 Intent intent = new Intent();
                 intent.putExtra(RESULT_HOSPITAL_NAME, dataBean.getName());
                 intent.putExtra(RESULT_HOSPITAL_ID, dataBean.getId());
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
