@@ -88,8 +88,7 @@ public class IncreaseTimeAdapter extends RecyclerView.Adapter<IncreaseTimeAdapte
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_add_workder_time, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     @Override

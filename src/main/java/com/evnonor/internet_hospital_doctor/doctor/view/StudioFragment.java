@@ -88,8 +88,7 @@ public class StudioFragment extends MVPCompatFragmentImpl<StudioPresenter> imple
     }
 
     public static StudioFragment newInstance() {
-        StudioFragment fragment = new StudioFragment();
-        return fragment;
+        return new StudioFragment();
     }
 
     @Override
