@@ -196,10 +196,10 @@ public class VerifyIDCardFragment extends MVPCompatFragmentImpl<VerifyIDCardPres
                 }
                 // Characters 6–13 hold the birth date as yyyyMMdd. For example, a number whose
                 // characters 6–13 are "19900101" shows "1990-01-01".
-                String birthday = idCard.substring(6, 10);
-                String birthday1 = idCard.substring(10, 12);
-                String birthday2 = idCard.substring(12, 14);
-                tvBirthday.setText(birthday + "-" + birthday1 + "-" + birthday2);
+                String birthYear = idCard.substring(6, 10);
+                String birthMonth = idCard.substring(10, 12);
+                String birthDay = idCard.substring(12, 14);
+                tvBirthday.setText(birthYear + "-" + birthMonth + "-" + birthDay);
             }
         });
         // The counters and the length filters both use 200, so the displayed count cannot exceed
