@@ -83,10 +83,10 @@ public interface AddSchedulingContract {
     interface Presenter extends IBasePresenter {
         /**
          * 获取当前这一周设置详情
-         * @param date
          * @param doctorId
+         * @param date
          */
-        void getWeekDetail(String date,String doctorId);
+        void getWeekDetail(String doctorId,String date);
 
         /**
          * 提交编辑结果通知服务器

@@ -12,8 +12,8 @@ public class AddSchedulingMode extends MVPModel implements AddSchedulingContract
      * Both arguments are passed to the home service unchanged and in the same order.
      */
     @Override
-    public Observable<ResWeekDetail> getWeekDetail(String d, String dd) {
-        return getHomeService().getWeekDetail(d, dd);
+    public Observable<ResWeekDetail> getWeekDetail(String doctorId, String date) {
+        return getHomeService().getWeekDetail(doctorId, date);
     }
 
     @Override

@@ -27,12 +27,12 @@ public class AddSchedulingPresenter extends BasePresenterImpl<AddSchedulingContr
     }
 
     @Override
-    public void getWeekDetail(String week_number, String titleText) {
-        // titleText is only logged here and passed on to the model.
-        L.e(TAG,"获取周数据 loading :"+ titleText);
+    public void getWeekDetail(String doctorId, String date) {
+        // date is only logged here and passed on to the model.
+        L.e(TAG,"获取周数据 loading :"+ date);
         getView().showLoadingTextDialog(R.string.text_loading, 30 * 1000l);
 
-        mModel.getWeekDetail(week_number, titleText)
+        mModel.getWeekDetail(doctorId, date)
                 .compose(RxUtils.io2Main())
                 .subscribe(new HttpSubscriber<ResWeekDetail>(getView(), this) {
                     @Override
@@ -42,7 +42,7 @@ public class AddSchedulingPresenter extends BasePresenterImpl<AddSchedulingContr
 
                     @Override
                     protected void onSuccess(ResWeekDetail resWeekDetail, int code, String message) {
-                        L.e(TAG, "获取周数据:"+ titleText +"成功");
+                        L.e(TAG, "获取周数据:"+ date +"成功");
                         getView().showWeekDetail(resWeekDetail.getData(), false);
                     }
                 });
