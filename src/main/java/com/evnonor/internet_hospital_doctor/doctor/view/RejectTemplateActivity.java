@@ -161,11 +161,11 @@ public class RejectTemplateActivity extends MVPActivityImpl<RejectTemplatePresen
           public void buttonRight(View view) {
             super.buttonRight(view);
             // The entered text arrives as the clicked view's tag, cast to String.
-            String trim = (String) view.getTag();
+            String text = (String) view.getTag();
             if (type==1){
-              mPresenter.add(trim);
+              mPresenter.add(text);
             }else {
-              mPresenter.edit(words.getId(), trim);
+              mPresenter.edit(words.getId(), text);
             }
           }
         })
@@ -185,8 +185,8 @@ public class RejectTemplateActivity extends MVPActivityImpl<RejectTemplatePresen
           @Override
           public void buttonRight(View view) {
             super.buttonRight(view);
-            String trim = (String) view.getTag();
-            mPresenter.reject(mAuditId, trim);
+            String text = (String) view.getTag();
+            mPresenter.reject(mAuditId, text);
           }
         })
         .build();
