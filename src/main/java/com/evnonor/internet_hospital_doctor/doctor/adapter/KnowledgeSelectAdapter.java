@@ -84,7 +84,7 @@ public class KnowledgeSelectAdapter extends BaseMultiItemQuickAdapter<ResMediaCo
         GlideUtils.loadDoctorImage(mContext, dataBean.getAuthor_portrait(), iv_avatar);
 
         //封面图
-        ImageView mRogerImage = helper.itemView.findViewById(R.id.iv_pic);
+        ImageView ivCover = helper.itemView.findViewById(R.id.iv_pic);
         // CenterCrop runs before the rounding, so the radius-10 corners are cut on the already
         // cropped bitmap.
         Glide.with(mContext)
@@ -92,7 +92,7 @@ public class KnowledgeSelectAdapter extends BaseMultiItemQuickAdapter<ResMediaCo
                         .placeholder(R.drawable.shape_banner_round_cover_bg)
                         .error(R.drawable.shape_banner_round_cover_bg)
                         .transform(new CenterCrop(), new GlideRoundTransform(10))
-                        .into(mRogerImage);
+                        .into(ivCover);
 
 
         // 已看 已赞 评论
