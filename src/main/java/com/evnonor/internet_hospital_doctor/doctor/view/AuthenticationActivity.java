@@ -564,26 +564,26 @@ public class AuthenticationActivity extends MVPActivityImpl<AuthenticationInform
             mEntity.setTitle(null);
         }
 
-        List<String> files = new ArrayList<>();
+        List<String> licencePaths = new ArrayList<>();
         for (ImageItem item : photosListLicence) {
-            files.add(item.path);
+            licencePaths.add(item.path);
         }
-        List<String> files1 = new ArrayList<>();
+        List<String> certificatesPaths = new ArrayList<>();
         for (ImageItem item : photosListCertificates) {
-            files1.add(item.path);
+            certificatesPaths.add(item.path);
         }
-        List<String> files2 = new ArrayList<>();
+        List<String> qualificationPaths = new ArrayList<>();
         for (ImageItem item : photosListQualification) {
-            files2.add(item.path);
+            qualificationPaths.add(item.path);
         }
 
         // The mapping between lists and fields is crossed but fixed: licence photos go to
         // medical_qualification_certificates, certificates to qualification_urls, and
         // qualification to licence_or_badge_urls. showVerifyDetail reads them back the same way,
         // so both places must change together.
-        mEntity.setMedical_qualification_certificates(files);
-        mEntity.setQualification_urls(files1);
-        mEntity.setLicence_or_badge_urls(files2);
+        mEntity.setMedical_qualification_certificates(licencePaths);
+        mEntity.setQualification_urls(certificatesPaths);
+        mEntity.setLicence_or_badge_urls(qualificationPaths);
 
         return true;
     }
