@@ -241,7 +241,7 @@ public class AuthenticationActivity extends MVPActivityImpl<AuthenticationInform
     /**
      * Unlike launcher, this passes a type. Without it jump_type stays 0.
      */
-    public static void launcher1(Context context, boolean isVip, String qualificationId, int type) {
+    public static void launcherWithType(Context context, boolean isVip, String qualificationId, int type) {
         Intent intent = new Intent(context, AuthenticationActivity.class);
         intent.putExtra(KEY_IS_VIP, isVip);
         intent.putExtra(KEY_QUALIFICATIONID, qualificationId);
@@ -906,7 +906,7 @@ public class AuthenticationActivity extends MVPActivityImpl<AuthenticationInform
     public void submitSucceed(boolean canSkip) {
         if (canSkip) {
             showToast("审核资料提交成功");
-            // Launched through launcher1 with type 1 and CA not yet passed, the sign status is
+            // Launched through launcherWithType with type 1 and CA not yet passed, the sign status is
             // fetched first. Every other path refreshes the mine screen and closes.
             if (jump_type == 1 &&
                     !UserManager.isIs_ca_passed()) {

@@ -452,13 +452,13 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
   }
 
   /**
-   * Identity 0 uses the plain launcher. Any other value is passed on through launcher1.
+   * Identity 0 uses the plain launcher. Any other value is passed on through launcherWithType.
    */
   private static void jumpAuthenticationActivity(Context context, int operatingIdentity) {
     if (operatingIdentity == 0) {
       AuthenticationActivity.launcher(context, false, UserManager.getQualificationId());
     } else {
-      AuthenticationActivity.launcher1(context, false, UserManager.getQualificationId(),
+      AuthenticationActivity.launcherWithType(context, false, UserManager.getQualificationId(),
           operatingIdentity);
     }
   }
