@@ -290,7 +290,7 @@ public class AuthenticationActivity extends MVPActivityImpl<AuthenticationInform
         });
     }
 
-    private void showTipDialog1() {
+    private void showPersonalInfoTipDialog() {
         BankTipDialog dialog = new BankTipDialog(getContext());
         dialog.show();
         dialog.setTip("请完善本人身份、医师资格和执业信息，该信息的收集用于实名认证和医师资格认证，我们不会对该信息公开或作其他用途使用。我们承诺：我们将按业界成熟的安全标准，采取相应的安全保护措施来保护您的个人信息。");
@@ -1119,7 +1119,7 @@ public class AuthenticationActivity extends MVPActivityImpl<AuthenticationInform
             showTipDialog();
         }
         if ("0".equals(UserManager.getQualification_status())) {
-            showTipDialog1();
+            showPersonalInfoTipDialog();
         }
     }
 
