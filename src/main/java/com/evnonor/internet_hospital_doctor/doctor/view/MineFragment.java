@@ -376,8 +376,8 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
           AddressBookActivity.launcher(getContext(), 1);
           break;
         case KEY_FEEDBACK:
-          final String token = "3.27.0";
-          if (TextUtils.isEmpty(token)) {
+          final String version = "3.27.0";
+          if (TextUtils.isEmpty(version)) {
             return;
           }
           Map<String, Object> data = new HashMap<>();
@@ -713,8 +713,8 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
         ImprovingDataActivity.launcherShowInfo(getContext(), 0, false, 1);
         return;
       case R.id.advice_rl:
-        final String token = "3.27.0";
-        if (TextUtils.isEmpty(token)) {
+        final String version = "3.27.0";
+        if (TextUtils.isEmpty(version)) {
           return;
         }
         Map<String, Object> data = new HashMap<>();
