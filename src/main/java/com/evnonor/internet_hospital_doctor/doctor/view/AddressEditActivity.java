@@ -194,11 +194,11 @@ public class AddressEditActivity extends MVPActivityImpl<AddressEditPresenter> i
         addressBean.setIs_default(tvDefaultAddress.isSelected());
         // split drops trailing empty parts, so "A-B-C" gives 3 parts but "A-B-" gives 2.
         // "A-B-C-D", from a name containing "-", gives 4. Anything but 3 is rejected.
-        String[] temp = region.split("-");
-        if (temp.length == 3) {
-            addressBean.setProvince(temp[0]);
-            addressBean.setCity(temp[1]);
-            addressBean.setDistrict(temp[2]);
+        String[] regionParts = region.split("-");
+        if (regionParts.length == 3) {
+            addressBean.setProvince(regionParts[0]);
+            addressBean.setCity(regionParts[1]);
+            addressBean.setDistrict(regionParts[2]);
             mPresenter.save(addressBean, addressId);
         } else {
             showToast("地址格式错误");
