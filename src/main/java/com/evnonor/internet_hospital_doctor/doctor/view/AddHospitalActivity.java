@@ -132,10 +132,10 @@ public class AddHospitalActivity extends MVPActivityImpl<AddHospitalPresenter> i
     private void searchFromList(String key) {
         // Filters a copy of the full list by substring match on the name, so every key searches
         // all hospitals rather than the last result. An empty list leaves the adapter unchanged.
-        List<ResHospitalList.DataBean> temp = new ArrayList<>(mList);
-        if (temp.isEmpty()) return;
+        List<ResHospitalList.DataBean> hospitals = new ArrayList<>(mList);
+        if (hospitals.isEmpty()) return;
         List<ResHospitalList.DataBean> result = new ArrayList<>();
-        for (ResHospitalList.DataBean dataBean : temp) {
+        for (ResHospitalList.DataBean dataBean : hospitals) {
             if (dataBean.getName().contains(key)) {
                 result.add(dataBean);
             }
