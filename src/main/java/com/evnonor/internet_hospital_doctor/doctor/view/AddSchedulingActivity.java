@@ -233,9 +233,9 @@ public class AddSchedulingActivity extends MVPActivityImpl<AddSchedulingPresente
         List<WeekBean> weekBeans=weekAdapter.getData();
         if (!weekBeans.isEmpty()){
             WeekBean weekBean=weekBeans.get(weekBeans.size()-1);
-            SimpleDateFormat dd =new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat dateFormat =new SimpleDateFormat("yyyy-MM-dd");
             try {
-                Date date=dd.parse(weekBean.currentDate);
+                Date date=dateFormat.parse(weekBean.currentDate);
                 Date nextWeek=DateFormatUtils.getNextDay(date);
                 List<WeekBean> nextWeekListByDate=getCurrentWeek(nextWeek);
                 weekAdapter.setNewData(nextWeekListByDate);
