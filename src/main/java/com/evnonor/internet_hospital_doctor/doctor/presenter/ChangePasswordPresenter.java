@@ -174,10 +174,10 @@ public class ChangePasswordPresenter extends TimerPresenter{
      *
      * @param context
      * @param phoneNumber
-     * @param newPassword1
+     * @param newPassword
      * @param verifyCode
      */
-    public void changePwd(ChangePasswordActivity context, String phoneNumber, String newPassword1, String verifyCode) {
+    public void changePwd(ChangePasswordActivity context, String phoneNumber, String newPassword, String verifyCode) {
         if (TextUtils.isEmpty(phoneNumber)) {
             context.showToast("请输入手机号码");
             return;
@@ -190,23 +190,23 @@ public class ChangePasswordPresenter extends TimerPresenter{
             context.showToast("请输入验证码");
             return;
         }
-        if (TextUtils.isEmpty(newPassword1)) {
+        if (TextUtils.isEmpty(newPassword)) {
             context.showToast("请输入密码");
             return;
         }
-        if (newPassword1.length() < 8) {
+        if (newPassword.length() < 8) {
             context.showToast("账号密码不能低于8位字母或数字");
             return;
         }
-        if (!PasswordCheckUtil.checkPsd(newPassword1)) {
+        if (!PasswordCheckUtil.checkPsd(newPassword)) {
             context.showToast("密码要包含大小写字母及数字");
             return;
         }
         // The plain password is never sent: it is turned into "pwd + reversed pwd + pwd", e.g.
         // "Abc12345" becomes "Abc1234554321cbAAbc12345", and then SHA-256 hashed.
-        newPassword1 = newPassword1 + new StringBuilder(newPassword1).reverse() + newPassword1;
-        newPassword1 = Sha256.getSHA256(newPassword1);
-        ReqPasswordReset reqPasswordReset = new ReqPasswordReset(phoneNumber, verifyCode, newPassword1);
+        newPassword = newPassword + new StringBuilder(newPassword).reverse() + newPassword;
+        newPassword = Sha256.getSHA256(newPassword);
+        ReqPasswordReset reqPasswordReset = new ReqPasswordReset(phoneNumber, verifyCode, newPassword);
         passwordReset(reqPasswordReset);
     }
 
