@@ -39,7 +39,7 @@ public class DoctorPrescriptionTemplateActivity extends MVPActivityImpl<DoctorPr
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tableLayout)
-    TabLayout tab1;
+    TabLayout tabLayout;
     @BindView(R.id.viewpager)
     ViewPager viewPager;
 
@@ -47,7 +47,7 @@ public class DoctorPrescriptionTemplateActivity extends MVPActivityImpl<DoctorPr
     EditText searchEdit;
 
     private List<Fragment> fragments = new ArrayList<>();
-    private final String[] titles1 = {"常用处方","平台处方"};
+    private final String[] titles = {"常用处方","平台处方"};
     public static String COME_TYPE = "come_type";
     /**
      * The first onResume follows initView. Only later resumes, such as returning from another
@@ -103,27 +103,27 @@ public class DoctorPrescriptionTemplateActivity extends MVPActivityImpl<DoctorPr
         super.initView();
         tvTitle.setText("处方模板");
 
-        // List order must match titles1: index 0 is 常用处方 and index 1 is 平台处方. ViewPager positions
+        // List order must match titles: index 0 is 常用处方 and index 1 is 平台处方. ViewPager positions
         // are used directly as indexes into fragments.
         fragments.add(DoctorPrescriptionTemplateFragment.newInstance(0, 0));
         fragments.add(DoctorPrescriptionTemplateFragment.newInstance(0, 1));// 平台处方
 
-        DoctorWorkPlatformAdapter adapter1 = new DoctorWorkPlatformAdapter(getSupportFragmentManager(), titles1);
-        adapter1.setFragments(fragments);
-        viewPager.setAdapter(adapter1);
+        DoctorWorkPlatformAdapter adapter = new DoctorWorkPlatformAdapter(getSupportFragmentManager(), titles);
+        adapter.setFragments(fragments);
+        viewPager.setAdapter(adapter);
         // With two pages and a limit of 1, both tab fragments stay attached while either page is
         // shown.
         viewPager.setOffscreenPageLimit(1);
-        tab1.setupWithViewPager(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
         // Tabs created by setupWithViewPager are replaced with custom-layout tabs, added in
-        // titles1 order.
-        tab1.removeAllTabs();
-        for (String title : titles1) {
-            TabLayout.Tab tab = tab1.newTab();
+        // titles order.
+        tabLayout.removeAllTabs();
+        for (String title : titles) {
+            TabLayout.Tab tab = tabLayout.newTab();
             tab.setCustomView(R.layout.activity_doctor_work_platform_tab_item);
             TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_title);
             textView.setText(title);
-            tab1.addTab(tab);
+            tabLayout.addTab(tab);
         }
         initSearch();
     }

@@ -27,7 +27,7 @@ public class DoctorPrescriptionTemplateActivity_ViewBinding implements Unbinder 
 
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tab1 = Utils.findRequiredViewAsType(source, R.id.tableLayout, "field 'tab1'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tableLayout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     target.searchEdit = Utils.findRequiredViewAsType(source, R.id.search_temp, "field 'searchEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
@@ -47,7 +47,7 @@ public class DoctorPrescriptionTemplateActivity_ViewBinding implements Unbinder 
     this.target = null;
 
     target.tvTitle = null;
-    target.tab1 = null;
+    target.tabLayout = null;
     target.viewPager = null;
     target.searchEdit = null;
 

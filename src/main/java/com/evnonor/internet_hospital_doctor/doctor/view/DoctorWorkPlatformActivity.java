@@ -32,7 +32,7 @@ public class DoctorWorkPlatformActivity extends QyActivityImpl {
      * be set up there before any count arrives.
      */
     @BindView(R.id.tableLayout)
-    TabLayout tab1;
+    TabLayout tabLayout;
     @BindView(R.id.viewpager)
     ViewPager viewPager;
 
@@ -74,12 +74,12 @@ public class DoctorWorkPlatformActivity extends QyActivityImpl {
         DoctorWorkPlatformAdapter adapter = new DoctorWorkPlatformAdapter(getSupportFragmentManager(), titles);
         adapter.setFragments(fragmentList);
         viewPager.setAdapter(adapter);
-        tab1.setupWithViewPager(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
         // setupWithViewPager fills tabs from the adapter titles. Those tabs are dropped here and
         // rebuilt with the custom layout, while the pager keeps its link to the tab selection.
-        tab1.removeAllTabs();
+        tabLayout.removeAllTabs();
         for (int i = 0; i < titles.length; i++) {
-            TabLayout.Tab tabOne = tab1.newTab();
+            TabLayout.Tab tabOne = tabLayout.newTab();
             tabOne.setCustomView(R.layout.activity_doctor_work_platform_tab_item);
             TextView tv = tabOne.getCustomView().findViewById(R.id.tv_tab_title);
             TextView tvr = tabOne.getCustomView().findViewById(R.id.iv_tab_red);
@@ -87,7 +87,7 @@ public class DoctorWorkPlatformActivity extends QyActivityImpl {
             // reads index 1, so both only work after this loop has run.
             views.add(tvr);
             tv.setText(titles[i]);
-            tab1.addTab(tabOne);
+            tabLayout.addTab(tabOne);
         }
 
         // Only type 1 opens the second tab. A missing extra reads as 0 and stays on the first tab.

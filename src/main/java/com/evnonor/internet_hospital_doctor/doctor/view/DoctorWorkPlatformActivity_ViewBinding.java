@@ -26,7 +26,7 @@ public class DoctorWorkPlatformActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tab1 = Utils.findRequiredViewAsType(source, R.id.tableLayout, "field 'tab1'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tableLayout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.tv_head_right_text, "field 'rightText' and method 'onViewClicked'");
     target.rightText = Utils.castView(view, R.id.tv_head_right_text, "field 'rightText'", TextView.class);
@@ -54,7 +54,7 @@ public class DoctorWorkPlatformActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tab1 = null;
+    target.tabLayout = null;
     target.viewPager = null;
     target.rightText = null;
     target.titleText = null;
