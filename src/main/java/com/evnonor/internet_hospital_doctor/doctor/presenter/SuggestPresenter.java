@@ -18,9 +18,9 @@ public class SuggestPresenter extends BasePresenterImpl<IBaseView, MVPModel> imp
 
     @Override
     public void submit(String content) {
-        HashMap<String, Object> pa = new HashMap<>();
-        pa.put("content", content);
-        mModel.getCommonService().feedback(pa)
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("content", content);
+        mModel.getCommonService().feedback(params)
                 .compose(RxUtils.io2Main())
                 .subscribe(new HttpSubscriber<BaseApiEntity>(getView(), this) {
                     @Override
