@@ -217,9 +217,9 @@ public class MyCollectionActivity extends MVPActivityImpl<MyCollectionPresenter>
         tabList.add(d3);
 
         for (int i = 0; i < tabList.size(); i++) {
-            ResColumnList.DataBean cu = tabList.get(i);
+            ResColumnList.DataBean column = tabList.get(i);
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.setText(cu.getName_cn());
+            tab.setText(column.getName_cn());
             tabLayout.addTab(tab);
         }
         TabLayoutUtils.setTabWidth(tabLayout, 40);
