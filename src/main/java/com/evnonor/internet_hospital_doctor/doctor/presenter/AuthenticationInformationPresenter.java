@@ -126,10 +126,10 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
                 }
 
                 @Override
-                public void onUpLoadSuccess(ResponseBody data1) {
+                public void onUpLoadSuccess(ResponseBody responseBody) {
                     try {
                         // The body can be read only once, so the string is kept in url.
-                        String url = data1.string();
+                        String url = responseBody.string();
                         if (TextUtils.isEmpty(url)) {
                             getView().showToast("上传头像失败");
                         } else {
