@@ -115,17 +115,17 @@ implements ComplainContentContract.Presenter{
                         @Override
                         public void onUpLoadSuccess(ResponseBody body) {
                             try {
-                                String body1 = body.string();
+                                String bodyText = body.string();
                                 String url_path = null;
                                 // An empty body returns before succeedCount is incremented, so
                                 // that image counts as failed.
-                                if (TextUtils.isEmpty(body1)) {
+                                if (TextUtils.isEmpty(bodyText)) {
                                     getView().showToast("请上传jpg\\png\\gif格式的图片");
                                     return;
                                 }
 
                                 //JSON数组格式的返回，从中取出url_path
-                                url_path = UploadMedia.urlPathOf(body1);
+                                url_path = UploadMedia.urlPathOf(bodyText);
                                 Log.i("TokenClient", url_path);
                                 succeedCount++;
                                 ImageItem imageItem = new ImageItem();
