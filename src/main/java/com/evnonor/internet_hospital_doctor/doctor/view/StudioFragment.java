@@ -194,8 +194,8 @@ public class StudioFragment extends MVPCompatFragmentImpl<StudioPresenter> imple
         bannerHome.setIndicatorRes(R.drawable.shape_banner_no_select_indicator, R.drawable.shape_banner_select_indicator);
         // 设置页码小圆点距离底部位置
         ViewGroup viewGroup = (ViewGroup)bannerHome.getIndicatorContainer().getParent();
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) viewGroup.getLayoutParams();
-        params1.setMargins(0, 0, 0, DeviceUtil.dip2px(bannerHome.getContext(), 10f));
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewGroup.getLayoutParams();
+        layoutParams.setMargins(0, 0, 0, DeviceUtil.dip2px(bannerHome.getContext(), 10f));
         bannerHome.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
             public void onPageClick(View view, int position) {
