@@ -38,7 +38,7 @@ public class NoLoginMainActivity extends QyActivityImpl implements CustomTabView
 
     private CustomTabView navView;
 
-    private StudioNoLoginFragment studioFragment1;
+    private StudioNoLoginFragment studioFragment;
     private MineNoLoginFragment mineFragment;
     /**
      * Last tab whose page was really shown. Used to restore the nav selection after tab 1 or 2 is
@@ -57,11 +57,11 @@ public class NoLoginMainActivity extends QyActivityImpl implements CustomTabView
     private void configAdapter() {
         List<Fragment> fragmentList = new ArrayList<>();
         mineFragment = MineNoLoginFragment.newInstance();
-        studioFragment1 = StudioNoLoginFragment.newInstance();
+        studioFragment = StudioNoLoginFragment.newInstance();
 
         // List order must match the tab order in configNavView. Indices 1 and 2 are blank
         // placeholders because those tabs never change the page.
-        fragmentList.add(studioFragment1);
+        fragmentList.add(studioFragment);
         fragmentList.add(new Fragment());
         fragmentList.add(new Fragment());
         fragmentList.add(mineFragment);
