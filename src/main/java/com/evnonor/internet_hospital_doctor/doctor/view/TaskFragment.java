@@ -224,10 +224,10 @@ public class TaskFragment extends MVPCompatFragmentImpl<TaskPresenter> implement
 
 
         //抢单
-        DataEmptyView dataEmptyView2= new DataEmptyView(getContext());
-        dataEmptyView2.setText("暂无诊单");
+        DataEmptyView grabOrderEmptyView= new DataEmptyView(getContext());
+        grabOrderEmptyView.setText("暂无诊单");
         grabOrderAdapter = new GrabOrderAdapter(new ArrayList<>());
-        grabOrderAdapter.setEmptyView(dataEmptyView2);
+        grabOrderAdapter.setEmptyView(grabOrderEmptyView);
         grabOrderAdapter.setLoadMoreView(new ListLoadMoreView());
         rvRob.setLayoutManager(new LinearLayoutManager(getContext()));
         rvRob.setAdapter(grabOrderAdapter);
