@@ -79,10 +79,10 @@ public class DoctorWorkPlatformContentFragment extends MVPCompatFragmentImpl<MyO
      * The state goes into the arguments rather than a field, so it is still there when the
      * fragment is recreated.
      */
-    public static DoctorWorkPlatformContentFragment newInstance(String param1) {
+    public static DoctorWorkPlatformContentFragment newInstance(String state) {
         DoctorWorkPlatformContentFragment fragment = new DoctorWorkPlatformContentFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM_STATE, param1);
+        args.putString(ARG_PARAM_STATE, state);
         fragment.setArguments(args);
         return fragment;
     }
