@@ -146,7 +146,7 @@ public class PointsAttendanceServicesTest extends LoggedInTestBase {
         assertEquals("60.00", video.getPrice());
     }
 
-    /** Saves through changeDoctorServer1 (service_set), which answers with the whole list. */
+    /** Saves through changeDoctorServerWithoutEsign (service_set), which answers with the whole list. */
     private ServerView switchService(String service, boolean on, String price) throws InterruptedException {
         ReqChangeDoctorServer req = new ReqChangeDoctorServer();
         req.setService(service);
@@ -155,7 +155,7 @@ public class PointsAttendanceServicesTest extends LoggedInTestBase {
         ServerView view = new ServerView();
         DoctorServerPresenter presenter = new DoctorServerPresenter();
         presenter.attachView(view);
-        presenter.changeDoctorServer1(req);
+        presenter.changeDoctorServerWithoutEsign(req);
         AppTestSupport.waitFor(() -> view.services != null || !view.toasts.isEmpty());
         if (view.services != null) view.toasts.remove(view.getContext().getString(
                 com.evnonor.internet_hospital_doctor.R.string.save_succeed));

@@ -41,7 +41,7 @@ public interface DoctorServerContract {
         /**
          * Same request as changeDoctorServer, but the reply is the full ResDoctorServer.
          */
-        Observable<ResDoctorServer> changeDoctorServer1(ReqChangeDoctorServer request);
+        Observable<ResDoctorServer> changeDoctorServerWithoutEsign(ReqChangeDoctorServer request);
 
     }
 
@@ -81,9 +81,9 @@ public interface DoctorServerContract {
         void changeDoctorServer(ReqChangeDoctorServer request);
 
         /**
-         * Goes to the model's changeDoctorServer1, which returns the full service list.
+         * Goes to the model's changeDoctorServerWithoutEsign, which returns the full service list.
          */
-        void changeDoctorServer1(ReqChangeDoctorServer request);
+        void changeDoctorServerWithoutEsign(ReqChangeDoctorServer request);
 
         /**
          * The name ties this to a CA check before the prescription switch.

@@ -20,11 +20,11 @@ public class DoctorServerModel extends MVPModel implements DoctorServerContract.
     }
 
     /**
-     * changeDoctorServer1 and changeDoctorServer send the same request type but return different
+     * changeDoctorServerWithoutEsign and changeDoctorServer send the same request type but return different
      * response types. Choose by the response the caller parses.
      */
     @Override
-    public Observable<ResDoctorServer> changeDoctorServer1(ReqChangeDoctorServer req) {
+    public Observable<ResDoctorServer> changeDoctorServerWithoutEsign(ReqChangeDoctorServer req) {
         return getUserService().changeDoctorgetDoctorServerServer1(req);
     }
 

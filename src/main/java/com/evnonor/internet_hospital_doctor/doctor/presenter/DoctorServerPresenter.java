@@ -64,9 +64,9 @@ public class DoctorServerPresenter extends BasePresenterImpl<DoctorServerContrac
      * with onBackPressed.
      */
     @Override
-    public void changeDoctorServer1(ReqChangeDoctorServer reqChangeDoctorServer) {
+    public void changeDoctorServerWithoutEsign(ReqChangeDoctorServer reqChangeDoctorServer) {
         getView().showLoadingTextDialog(R.string.text_loading, 30000L);
-        mModel.changeDoctorServer1(reqChangeDoctorServer)
+        mModel.changeDoctorServerWithoutEsign(reqChangeDoctorServer)
                 .compose(RxUtils.io2Main())
                 .subscribe(new HttpSubscriber<ResDoctorServer>(getView(), this) {
 
