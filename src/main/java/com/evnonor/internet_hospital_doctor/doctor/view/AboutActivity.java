@@ -191,10 +191,10 @@ public class AboutActivity extends MVPActivityImpl<AboutContract.Presenter> impl
                 }
                 break;
             case R.id.tv_agreement://用户协议
-                CommonWebViewActivity.start(this, 1);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_STATEMENT);
                 break;
             case R.id.tv_privacy://隐私政策
-                CommonWebViewActivity.start(this, 2);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_PRIVACY);
                 break;
             default:
                 break;

@@ -91,7 +91,7 @@ public class AttendanceTimeActivity extends MVPActivityImpl<AttendanceTimeContra
                 mPresenter.postAttendance((status == true) ? 1 : 2);
                 break;
             case R.id.iv_edit:
-                CommonWebViewActivity.start(getActivity(),19);
+                CommonWebViewActivity.start(getActivity(),CommonWebViewActivity.TYPE_ATTENDANCE_TIME);
                 break;
         }
     }

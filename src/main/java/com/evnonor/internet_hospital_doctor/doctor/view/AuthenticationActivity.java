@@ -1258,9 +1258,9 @@ public class AuthenticationActivity extends MVPActivityImpl<AuthenticationInform
                     mPicSampleDialog.show(getSupportFragmentManager(), "ActivityPopDialog");
                 } else {
                     if (mIsPharmacist) {
-                        CommonWebViewActivity.start(getActivity(), 16);
+                        CommonWebViewActivity.start(getActivity(), CommonWebViewActivity.TYPE_QUALIFICATION_SAMPLE_PHARMACIST);
                     } else {
-                        CommonWebViewActivity.start(getActivity(), 12);
+                        CommonWebViewActivity.start(getActivity(), CommonWebViewActivity.TYPE_CERTIFICATES_SAMPLE);
                     }
                 }
             } else {

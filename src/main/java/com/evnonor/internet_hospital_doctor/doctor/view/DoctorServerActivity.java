@@ -725,7 +725,7 @@ public class DoctorServerActivity extends MVPActivityImpl<DoctorServerPresenter>
                 }
                 break;
             case R.id.tv_agreement:
-                CommonWebViewActivity.start(getActivity(), 8);
+                CommonWebViewActivity.start(getActivity(), CommonWebViewActivity.TYPE_PRESCRIPTION_AGREEMENT);
                 break;
             case R.id.tv_free_start_time:
                 mIsStartTime = true;

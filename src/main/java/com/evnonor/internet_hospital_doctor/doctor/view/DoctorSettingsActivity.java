@@ -145,7 +145,7 @@ public class DoctorSettingsActivity extends MVPActivityImpl<DoctorSettingsPresen
             // Both privacy entries open the same web page type.
             case R.id.tv_privacy:
             case R.id.rl_secret_detail_ll:
-                CommonWebViewActivity.start(DoctorSettingsActivity.this, 2);
+                CommonWebViewActivity.start(DoctorSettingsActivity.this, CommonWebViewActivity.TYPE_PRIVACY);
                 break;
             case R.id.iv_back:
                 finish();
@@ -170,10 +170,10 @@ public class DoctorSettingsActivity extends MVPActivityImpl<DoctorSettingsPresen
                 AboutActivity.start(this);
                 break;
             case R.id.ll_law:
-                CommonWebViewActivity.start(this, 3);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_LAW);
                 break;
             case R.id.tv_go_privacy:
-                CommonWebViewActivity.start(this, 1);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_STATEMENT);
                 break;
             case R.id.tv_contract:
                 // ACTION_DIAL only opens the dialer with the number filled in. The user places the
@@ -193,16 +193,16 @@ public class DoctorSettingsActivity extends MVPActivityImpl<DoctorSettingsPresen
                 startToActivity(new Intent(this, ProxyActivity.class));
                 break;
             case R.id.rl_people_info:
-                CommonWebViewActivity.start(this, 23);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_PEOPLE);
                 break;
             case R.id.rl_per_ll:
-                CommonWebViewActivity.start(this, 26);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_PER);
                 break;
             case R.id.rl_sdk_info:
-                CommonWebViewActivity.start(this, 24);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_SDK);
                 break;
             case R.id.rl_secret_ll:
-                CommonWebViewActivity.start(this, 25);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_SECRET);
                 break;
         }
     }

@@ -249,7 +249,7 @@ public class IncomeActivity extends MVPActivityImpl<IncomePresenter> implements 
         switch (view.getId()) {
             case R.id.iv_statement:
                 //收入说明
-                CommonWebViewActivity.start(this, 6);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_SETTLEMENT_INTRO);
                 break;
             case R.id.tv_head_right_text:
                 //银行卡管理

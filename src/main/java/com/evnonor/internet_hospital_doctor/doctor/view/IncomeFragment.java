@@ -207,7 +207,7 @@ public class IncomeFragment extends Fragment {
                 builder.build().show(getFragmentManager(), DialogConfirm.class.getSimpleName());
                 break;
             case R.id.tv_statement:
-                CommonWebViewActivity.start(getActivity(), 9);
+                CommonWebViewActivity.start(getActivity(), CommonWebViewActivity.TYPE_SALARY_STATEMENT);
                 break;
         }
     }

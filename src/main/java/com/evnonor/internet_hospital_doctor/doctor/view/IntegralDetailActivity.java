@@ -141,7 +141,7 @@ public class IntegralDetailActivity extends MVPActivityImpl<IntegralDetailPresen
             switch (view.getId()) {
                 case R.id.iv_task_statement:
                     //任务说明
-                    CommonWebViewActivity.start(getActivity(), 10);
+                    CommonWebViewActivity.start(getActivity(), CommonWebViewActivity.TYPE_INTEGRAL_DESCRIPTION);
                     break;
                 case R.id.tv_task_do:
                     //去做任务

@@ -227,7 +227,7 @@ public class IntegralFragment extends Fragment implements BaseQuickAdapter.Reque
                 break;
             case R.id.tv_statement:
                 //工分说明
-                CommonWebViewActivity.start(getActivity(), 6);
+                CommonWebViewActivity.start(getActivity(), CommonWebViewActivity.TYPE_SETTLEMENT_INTRO);
                 break;
             case R.id.tv_select_date:
                 //只选择年月

@@ -370,7 +370,7 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
           if (checkNotVerify()) {
             return;
           }
-          CommonWebViewActivity.start(getActivity(), 7);
+          CommonWebViewActivity.start(getActivity(), CommonWebViewActivity.TYPE_MEDAL);
           break;
         case KEY_MY_ADDRESS:
           AddressBookActivity.launcher(getContext(), 1);

@@ -301,10 +301,10 @@ public class QYLoginActivity extends QyActivityImpl implements TextWatcher, View
                 }
                 break;
             case R.id.tv_agreement:
-                CommonWebViewActivity.start(this, 1);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_STATEMENT);
                 break;
             case R.id.tv_privacy://隐私声明
-                CommonWebViewActivity.start(this, 2);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_PRIVACY);
                 break;
             default:
                 break;

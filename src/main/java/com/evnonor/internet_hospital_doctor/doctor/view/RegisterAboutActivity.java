@@ -248,12 +248,12 @@ public class RegisterAboutActivity extends MVPActivityImpl<RegisterAboutPresente
                 registerRequest();
                 break;
             case R.id.tv_privacy:
-                CommonWebViewActivity.start(this, 2);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_PRIVACY);
                 break;
             case R.id.tv_agreement:
                 // The agreement label and the span in initTvAgreement both open page type 1. The
                 // privacy link opens type 2.
-                CommonWebViewActivity.start(this, 1);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_STATEMENT);
                 break;
         }
     }
@@ -269,7 +269,7 @@ public class RegisterAboutActivity extends MVPActivityImpl<RegisterAboutPresente
         spanProtocol.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                CommonWebViewActivity.start(RegisterAboutActivity.this, 1);
+                CommonWebViewActivity.start(RegisterAboutActivity.this, CommonWebViewActivity.TYPE_STATEMENT);
             }
 
             @Override

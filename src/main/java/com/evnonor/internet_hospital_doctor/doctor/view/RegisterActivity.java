@@ -286,7 +286,7 @@ public class RegisterActivity extends MVPActivityImpl<RegisterPresenter> impleme
                 ClickableSpan clickSpan = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        CommonWebViewActivity.start(RegisterActivity.this, 1);
+                        CommonWebViewActivity.start(RegisterActivity.this, CommonWebViewActivity.TYPE_STATEMENT);
                     }
 
                     @Override
@@ -383,7 +383,7 @@ public class RegisterActivity extends MVPActivityImpl<RegisterPresenter> impleme
                 improvingSampleDialog.show(getSupportFragmentManager(),"DF");
                 break;
             case R.id.tv_privacy:
-                CommonWebViewActivity.start(this, 2);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.TYPE_PRIVACY);
                 break;
             default:
         }

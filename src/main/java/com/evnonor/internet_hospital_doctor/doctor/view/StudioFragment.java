@@ -394,7 +394,7 @@ public class StudioFragment extends MVPCompatFragmentImpl<StudioPresenter> imple
                 AttendanceTimeActivity.launcher(getContext());
                 break;
             case R.id.tv_check:
-                CommonWebViewActivity.start(getActivity(),22);
+                CommonWebViewActivity.start(getActivity(),CommonWebViewActivity.TYPE_QUALIFICATION);
                 break;
             case R.id.vg_online_reception: // 在线接诊
                 // The host activity is only set when it implements OnFragmentInteractionListener;
