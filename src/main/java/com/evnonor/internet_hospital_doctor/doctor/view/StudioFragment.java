@@ -460,8 +460,8 @@ public class StudioFragment extends MVPCompatFragmentImpl<StudioPresenter> imple
                 // Professions 4 and 3 are blocked; if no user info is loaded, the page opens
                 // without the check.
                 if (UserManager.get() != null && UserManager.get().getUserInfo() != null) {
-                    int TYPE_NURSE = 4; //护士账号
-                    int TYPE_ADMINISTRATION = 3; //行政
+                    int TYPE_NURSE = 3; //护士账号
+                    int TYPE_ADMINISTRATION = 4; //行政
                     if (UserManager.get().getUserInfo().getProfession() ==  TYPE_NURSE
                             || UserManager.get().getUserInfo().getProfession() == TYPE_ADMINISTRATION){
                         showToast("当前账号没有权限");
