@@ -165,7 +165,7 @@ public class DoctorServerPresenter extends BasePresenterImpl<DoctorServerContrac
                     protected void onSuccess(ResRawBean dataBean, int code, String message) {
                         UserManager.setHasPrescriptionAuthority(reqChangeDoctorServer.is_on);
                         EventBus.getDefault().post(new PrescriptionReceiveMessage(reqChangeDoctorServer.is_on));
-                        EventBus.getDefault().post(new CommonEvent(99));
+                        EventBus.getDefault().post(new CommonEvent(CommonEvent.REFRESH_STUDIO_FRAGMENT));
                         SharedPreUtil.putBoolean(App.getContext(),"prescription_authority",reqChangeDoctorServer.is_on);
                         getView().showToast(R.string.save_succeed);
                         getDoctorServer("");

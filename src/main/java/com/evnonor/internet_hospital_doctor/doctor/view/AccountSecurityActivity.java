@@ -76,7 +76,7 @@ public class AccountSecurityActivity extends MVPActivityImpl<AccountSecurityPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dealChatEvent(CommonEvent event) {
         switch (event.event) {
-            case 38:
+            case CommonEvent.BINDING_PHONE_SUCCESS:
                 mPresenter.getStatis();
                 break;
         }

@@ -449,7 +449,7 @@ public class DoctorServerActivity extends MVPActivityImpl<DoctorServerPresenter>
         }
         if (!PlatformComplianceUtil.isOk()) {
             // The compliance failure is reported through an event, not a toast here.
-            EventBus.getDefault().post(new CommonEvent(31));
+            EventBus.getDefault().post(new CommonEvent(CommonEvent.NO_PRESCRIPTION_AUTHORITY_ONLINE));
             return false;
         }
         return true;
