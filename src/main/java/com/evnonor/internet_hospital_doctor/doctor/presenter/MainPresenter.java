@@ -417,7 +417,7 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View, MainMode
                     protected void onSuccess(ResRawBean result, int retCode, String desc) {
                         getView().hideLoadingTextDialog();
                         // ImEvent(8) tells IM listeners that the record status changed.
-                        EventBus.getDefault().post(new ImEvent(8));
+                        EventBus.getDefault().post(new ImEvent(ImEvent.HIDE_MEDICAL_BTN));
                     }
                 });
     }

@@ -156,7 +156,7 @@ public class ComplainChoiceActivity extends MVPActivityImpl<ComplainContentPrese
     // Event 7 is posted once a complaint has been submitted
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void imEvent(ImEvent event) {
-        if (event.event == 7) {
+        if (event.event == ImEvent.COMPLAIN_SUCCESS) {
             onBackPressed();
         }
     }

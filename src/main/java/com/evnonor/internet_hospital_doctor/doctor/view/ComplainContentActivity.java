@@ -326,6 +326,6 @@ public class ComplainContentActivity extends MVPActivityImpl<ComplainContentPres
     public void goBack() {
         onBackPressed();
         // Tells ComplainChoiceActivity to close as well
-        EventBus.getDefault().post(new ImEvent(7));
+        EventBus.getDefault().post(new ImEvent(ImEvent.COMPLAIN_SUCCESS));
     }
 }

@@ -213,7 +213,7 @@ public class DoctorRejectTemplateActivity extends MVPActivityImpl<DoctorRejectTe
                                 intent.putExtra(REJECT_MSG, txt);
                                 setResult(RESULT_OK, intent);
                             } else {
-                                EventBus.getDefault().post(new ImEvent(11, txt));
+                                EventBus.getDefault().post(new ImEvent(ImEvent.REJECT_TEMPLATE, txt));
                             }
                             // The result is set before leaving, so the caller of
                             // startActivityForResult receives RESULT_OK and the text.
@@ -250,7 +250,7 @@ public class DoctorRejectTemplateActivity extends MVPActivityImpl<DoctorRejectTe
                             intent.putExtra(REJECT_MSG, txt);
                             setResult(RESULT_OK, intent);
                         } else {
-                            EventBus.getDefault().post(new ImEvent(11, txt));
+                            EventBus.getDefault().post(new ImEvent(ImEvent.REJECT_TEMPLATE, txt));
                         }
                         onBackPressed();
                     }
