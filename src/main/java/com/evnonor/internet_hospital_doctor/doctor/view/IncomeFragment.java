@@ -192,7 +192,7 @@ public class IncomeFragment extends Fragment {
                 showIncome();
                 SharedPreUtil.putBoolean(getActivity(), "mine_show_income", mIsShowIncome);
                 //发送EventBus
-                EventBus.getDefault().post(new RefreshMineEvent(1));
+                EventBus.getDefault().post(new RefreshMineEvent(RefreshMineEvent.UPDATE_SHOW_INCOME));
                 break;
             case R.id.tv_issued_title:
                 IntegralDetailActivity.launcher(getActivity(), 5);

@@ -679,7 +679,7 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onRefreshMineEvent(RefreshMineEvent event) {
     // Event value 1 only re-reads the show-income preference. Any other value refetches all data.
-    if (event.event == 1) {
+    if (event.event == RefreshMineEvent.UPDATE_SHOW_INCOME) {
       mIsShowIncome = SharedPreUtil
           .getBoolean(getActivity(), SHOW_INCOME, true);
       showIncome();
