@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.event.ChangePwdSucceedEvent;
 import com.evnonor.internet_hospital_doctor.common.http.BaseApiEntity;
@@ -60,7 +61,7 @@ public class ChangePasswordPresenter extends TimerPresenter{
      * @param reqSmsVerify
      */
     public void getSmsVerify (ReqSmsVerify reqSmsVerify){
-        httpRequest.request(14, model.getSmsVerify(reqSmsVerify));
+        httpRequest.request(Constants.TYPE_GET_VERIFY_CODE, model.getSmsVerify(reqSmsVerify));
     }
 
     /**
@@ -68,7 +69,7 @@ public class ChangePasswordPresenter extends TimerPresenter{
      * @param reqLoginPhoneNum
      */
     public void loginPhoneNum(ReqCheckPhoneBean reqLoginPhoneNum) {
-        loginPhoneNumHttpRequest.request(15, model.loginPhoneNum(reqLoginPhoneNum));
+        loginPhoneNumHttpRequest.request(Constants.TYPE_CHECK_LOGIN_PHONE_NUM, model.loginPhoneNum(reqLoginPhoneNum));
     }
 
     /**
@@ -78,7 +79,7 @@ public class ChangePasswordPresenter extends TimerPresenter{
     public void passwordReset (ReqPasswordReset reqPasswordReset){
         // Reuses httpRequest, the same object that sends the SMS code, under a different request
         // code.
-        httpRequest.request(16, model.passwordReset(reqPasswordReset));
+        httpRequest.request(Constants.TYPE_CHANGE_PASSWORD_RESET_PASSWORD, model.passwordReset(reqPasswordReset));
     }
 
     /**

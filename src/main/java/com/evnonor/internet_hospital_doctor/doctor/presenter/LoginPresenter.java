@@ -19,6 +19,7 @@ import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.event.ExitRegisterActivityEvent;
 import com.evnonor.internet_hospital_doctor.common.manager.VerifyCodeManager;
@@ -92,7 +93,7 @@ public class LoginPresenter extends TimerPresenter {
 			reqLoginBean.setUuid(uuid);
 			reqLoginBean.setVersion(2);
 		}
-		httpLoginRequest.request(20, model.getUserService().login(reqLoginBean));
+		httpLoginRequest.request(Constants.TYPE_LOGIN_LOGIN, model.getUserService().login(reqLoginBean));
 	}
 
 	/**
@@ -100,7 +101,7 @@ public class LoginPresenter extends TimerPresenter {
 	 */
 	public void loginVerifyCode(QyActivityImpl impl, ReqLoginVerifyCode req) {
 		impl.showLoadingTextDialog(R.string.text_loading, 15 * 1000 * 1000);
-		httpLoginRequest.request(21, model.loginVerifyCode(req));
+		httpLoginRequest.request(Constants.TYPE_LOGIN_VERIFY, model.loginVerifyCode(req));
 	}
 
 	/**
@@ -108,7 +109,7 @@ public class LoginPresenter extends TimerPresenter {
 	 */
 	private void loginPhoneNum(QyActivityImpl impl, ReqCheckPhoneBean req) {
 		impl.showLoadingTextDialog(R.string.text_loading, 15 * 1000 * 1000);
-		httpLoginCheckRequest.request(15, model.loginPhoneNum(req));
+		httpLoginCheckRequest.request(Constants.TYPE_CHECK_LOGIN_PHONE_NUM, model.loginPhoneNum(req));
 	}
 
 	/**
@@ -116,14 +117,14 @@ public class LoginPresenter extends TimerPresenter {
 	 */
 	public void getAdminConfig(QyActivityImpl impl){
 		impl.showLoadingTextDialog(R.string.text_loading, 15 * 1000 * 1000);
-		httpGetAdminConfigRequest.request(27,model.getAdminConfig());
+		httpGetAdminConfigRequest.request(Constants.TYPE_ADMIN_CONFIG,model.getAdminConfig());
 	}
 
 	/**
 	 * 获取验证码
 	 */
 	public void getSmsVerify(ReqSmsVerify verifyCode) {
-		httpSmsVerifyRequest.request(14, model.getSmsVerify(verifyCode));
+		httpSmsVerifyRequest.request(Constants.TYPE_GET_VERIFY_CODE, model.getSmsVerify(verifyCode));
 	}
 
 	/**
@@ -131,7 +132,7 @@ public class LoginPresenter extends TimerPresenter {
 	 */
 	public void getCheckImageCode() {
 		uuid = UUID.randomUUID().toString();
-		httpGetImageCodeRequest.request(22, model.getCheckCode(uuid));
+		httpGetImageCodeRequest.request(Constants.TYPE_LOGIN_GET_IMAGE_CODE, model.getCheckCode(uuid));
 	}
 
 	/**
@@ -410,7 +411,7 @@ public class LoginPresenter extends TimerPresenter {
 		adapter.setOnItemClickListener((adapter1, view, position) -> {
 			uiTestList.setVisibility(View.GONE);
 			TestAdapter.LoginBean data = (TestAdapter.LoginBean) adapter1.getData().get(position);
-			mCallBack.onSuccess(23, data, 0, "");
+			mCallBack.onSuccess(Constants.TYPE_TEST_ACCOUNT_SELECT, data, 0, "");
 		});
 	}
 

@@ -3,6 +3,7 @@ package com.evnonor.internet_hospital_doctor.doctor.presenter;
 import android.text.TextUtils;
 
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.mvp2.http.ResultCallBack;
 import com.evnonor.internet_hospital_doctor.common.mvp2.presenter.BasePresenter;
 import com.evnonor.internet_hospital_doctor.common.mvp2.view.QyActivityImpl;
@@ -60,12 +61,12 @@ public class TimerPresenter extends BasePresenter {
                     public void onSubscribe(Disposable d) {
                         subscribe = d;
                         // Code 17 is sent on subscribe, before the first tick.
-                        mCallBack.onSuccess(17, null, 0, "");
+                        mCallBack.onSuccess(Constants.TYPE_TIMER_START, null, 0, "");
                     }
 
                     @Override
                     public void onNext(Long aLong) {
-                        mCallBack.onSuccess(18, aLong, 0, "");
+                        mCallBack.onSuccess(Constants.TYPE_TIMER_NEXT, aLong, 0, "");
                     }
 
                     @Override
@@ -75,7 +76,7 @@ public class TimerPresenter extends BasePresenter {
 
                     @Override
                     public void onComplete() {
-                        mCallBack.onSuccess(19, null, 0, "");
+                        mCallBack.onSuccess(Constants.TYPE_TIMER_COMPLETE, null, 0, "");
                     }
                 });
     }

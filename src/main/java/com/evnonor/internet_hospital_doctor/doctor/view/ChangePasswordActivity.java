@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.mvp2.view.QyActivityImpl;
 import com.evnonor.internet_hospital_doctor.common.util.CheckDoubleClick;
 import com.evnonor.internet_hospital_doctor.common.util.EditTextUtils;
@@ -130,22 +131,22 @@ public class ChangePasswordActivity extends QyActivityImpl{
 
         // 14 means the code was sent and starts the countdown. 17, 18 and 19 are countdown start,
         // tick and end. 15 and 16 are the phone login and password reset results.
-        if (type == 14) {
+        if (type == Constants.TYPE_GET_VERIFY_CODE) {
             // 59 秒倒计时
             presenter.getCodeSucceed(this, 59, object);
-        } else if (type == 15) {
+        } else if (type == Constants.TYPE_CHECK_LOGIN_PHONE_NUM) {
             presenter.loginPhoneSuccess(edtPhone.getText() != null ? edtPhone.getText().toString() : "");
-        } else if (type == 16) {
+        } else if (type == Constants.TYPE_CHANGE_PASSWORD_RESET_PASSWORD) {
             presenter.passwordResetSucceed(this);
-        }  else if (type == 17) {
+        }  else if (type == Constants.TYPE_TIMER_START) {
             tvGetCode.setEnabled(false);
-        } else if (type == 18) {
+        } else if (type == Constants.TYPE_TIMER_NEXT) {
             if (tvGetCode != null) {
                 // For a tick the object is the remaining seconds as a Long, e.g. 42 shows "42s".
                 Long number = (Long) object;
                 tvGetCode.setText(number + "s");
             }
-        } else if (type == 19) {
+        } else if (type == Constants.TYPE_TIMER_COMPLETE) {
             if (tvGetCode != null) {
                 tvGetCode.setEnabled(true);
                 // When the countdown ends, the button is enabled again so a new code can be
@@ -158,15 +159,15 @@ public class ChangePasswordActivity extends QyActivityImpl{
     @Override
     public void onFail(int type, Object object, int status, String message) {
         super.onFail(type, object, status, message);
-        if (type == 14) {
+        if (type == Constants.TYPE_GET_VERIFY_CODE) {
             // A failed code request shows the server message as it is.
             Log.e("onFail", "TYPE_CHANGE_PASSWORD_VERIFY---》" + message);
             showToast(message);
-        } else if (type == 15) {
+        } else if (type == Constants.TYPE_CHECK_LOGIN_PHONE_NUM) {
             if (edtPhone.getText() != null) {
                 presenter.loginPhoneError(this, edtPhone.getText().toString().trim(), status, message);
             }
-        } else if (type == 16) {
+        } else if (type == Constants.TYPE_CHANGE_PASSWORD_RESET_PASSWORD) {
             // A reset failure shows a toast only if the server sent a message.
             if (!TextUtils.isEmpty(message)) {
                 showToast(message);

@@ -27,6 +27,7 @@ import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.framework.util.StatusBarUtil;
 import com.evnonor.internet_hospital_doctor.BuildConfig;
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.event.ExitLoginEvent;
 import com.evnonor.internet_hospital_doctor.common.global.CommonWebViewActivity;
@@ -435,20 +436,20 @@ public class QYLoginActivity extends QyActivityImpl implements TextWatcher, View
         super.onSuccess(requestCode, data, totalCount, msg);
         // Request 20 hands the password field's text to loginSuccess. Request 22 replaces the
         // image code, so the typed answer is cleared to avoid sending it against the new image.
-        if (requestCode == 20) {
+        if (requestCode == Constants.TYPE_LOGIN_LOGIN) {
             presenter.loginSuccess(QYLoginActivity.this, data, edtCaptcha.getText().toString().trim());
-        } else if (requestCode == 21) { //新验证码登录
+        } else if (requestCode == Constants.TYPE_LOGIN_VERIFY) { //新验证码登录
             presenter.loginVerifySuccess(QYLoginActivity.this, data, edtPhone.getText().toString().trim());
-        } else if (requestCode == 15) { //新验证码登录
+        } else if (requestCode == Constants.TYPE_CHECK_LOGIN_PHONE_NUM) { //新验证码登录
             presenter.checkPhoneSuccess(QYLoginActivity.this, edtPhone.getText().toString().trim(), isShowPicCode, edtImageCode.getText().toString().trim());
-        } else if (requestCode == 14) { //新验证码登录
+        } else if (requestCode == Constants.TYPE_GET_VERIFY_CODE) { //新验证码登录
             presenter.getSmsVerifySuccess(QYLoginActivity.this, data);
-        } else if (requestCode == 22) {
+        } else if (requestCode == Constants.TYPE_LOGIN_GET_IMAGE_CODE) {
             presenter.getCheckImageCodeSuccess(data, ivCheckCode);
             if (edtImageCode != null) {
                 edtImageCode.setText("");
             }
-        } else if (requestCode == 23) { //测试
+        } else if (requestCode == Constants.TYPE_TEST_ACCOUNT_SELECT) { //测试
             TestAdapter.LoginBean loginBean = (TestAdapter.LoginBean) data;
             if (edtPhone != null) {
                 // Request 23 fills the fields from the chosen test account. data must be a
@@ -458,21 +459,21 @@ public class QYLoginActivity extends QyActivityImpl implements TextWatcher, View
             if (edtCaptcha != null) {
                 edtCaptcha.setText(loginBean.pwd);
             }
-        } else if (requestCode == 17) {
+        } else if (requestCode == Constants.TYPE_TIMER_START) {
             // Codes 17, 18 and 19 drive the SMS button: 17 disables it, 18 shows the remaining
             // seconds (data must be a Long, e.g. 42 shows "42s"), and 19 re-enables it and
             // restores its label.
             tvGetCode.setEnabled(false);
-        } else if (requestCode == 18) {
+        } else if (requestCode == Constants.TYPE_TIMER_NEXT) {
             if (tvGetCode != null) {
                 tvGetCode.setText((Long) data + "s");
             }
-        } else if (requestCode == 19) {
+        } else if (requestCode == Constants.TYPE_TIMER_COMPLETE) {
             if (tvGetCode != null) {
                 tvGetCode.setEnabled(true);
                 tvGetCode.setText("发送验证码");
             }
-        } else if (requestCode == 27) {     //管理系统
+        } else if (requestCode == Constants.TYPE_ADMIN_CONFIG) {     //管理系统
             ResAdminConfigBean adminConfigBean = (ResAdminConfigBean) data;
             if (adminConfigBean.getData() != null) {
                 // Only is_captcha == 1 shows the image-code row. Any other value hides it. A
@@ -489,16 +490,16 @@ public class QYLoginActivity extends QyActivityImpl implements TextWatcher, View
         String phone = edtPhone != null ? edtPhone.getText().toString().trim() : "";
         // A failed password login always requests a fresh image code as well as reporting the
         // failure.
-        if (requestCode == 20) {
+        if (requestCode == Constants.TYPE_LOGIN_LOGIN) {
             presenter.loginFail(QYLoginActivity.this, phone, state, msg);
             presenter.getCheckImageCode();
-        } else if (requestCode == 21) { //新验证码登录
+        } else if (requestCode == Constants.TYPE_LOGIN_VERIFY) { //新验证码登录
             presenter.loginVerifyFail(QYLoginActivity.this, phone, state, msg);
-        } else if (requestCode == 15) { //新验证码登录
+        } else if (requestCode == Constants.TYPE_CHECK_LOGIN_PHONE_NUM) { //新验证码登录
             presenter.checkPhoneFail(QYLoginActivity.this, phone, state, msg);
-        } else if (requestCode == 14) { //新验证码登录
+        } else if (requestCode == Constants.TYPE_GET_VERIFY_CODE) { //新验证码登录
             presenter.getSmsVerifyFail(QYLoginActivity.this, state, msg);
-        } else if (requestCode == 22) {
+        } else if (requestCode == Constants.TYPE_LOGIN_GET_IMAGE_CODE) {
             showToast(msg);
         }
     }
