@@ -93,7 +93,7 @@ public class ChangePasswordPresenter extends TimerPresenter{
             return;
         }
         // Only the length is checked here, so any 11-character string passes on to the server.
-        if (phone.length() != 11) {
+        if (phone.length() != Constants.KEY_PHONE_LEN) {
             context.showToast(R.string.toast_phone_format_error);
             return;
         }
@@ -183,7 +183,7 @@ public class ChangePasswordPresenter extends TimerPresenter{
             context.showToast("请输入手机号码");
             return;
         }
-        if (phoneNumber.length() != 11) {
+        if (phoneNumber.length() != Constants.KEY_PHONE_LEN) {
             context.showToast(R.string.toast_phone_format_error);
             return;
         }
@@ -195,7 +195,7 @@ public class ChangePasswordPresenter extends TimerPresenter{
             context.showToast("请输入密码");
             return;
         }
-        if (newPassword.length() < 8) {
+        if (newPassword.length() < Constants.KEY_PWD_LEN) {
             context.showToast("账号密码不能低于8位字母或数字");
             return;
         }

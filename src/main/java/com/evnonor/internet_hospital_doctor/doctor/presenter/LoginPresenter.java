@@ -143,7 +143,7 @@ public class LoginPresenter extends TimerPresenter {
 			impl.showToast("请输入手机号码");
 			return;
 		}
-		if (phoneNum.length() != 11) {
+		if (phoneNum.length() != Constants.KEY_PHONE_LEN) {
 			impl.showToast(R.string.toast_phone_format_error);
 			return;
 		}
@@ -339,7 +339,7 @@ public class LoginPresenter extends TimerPresenter {
 				impl.showToast("请输入密码");
 				return;
 			}
-			if (password.length() < 8) {
+			if (password.length() < Constants.KEY_PWD_LEN) {
 				impl.showToast("账号密码不能低于8位字母或数字");
 				return;
 			}

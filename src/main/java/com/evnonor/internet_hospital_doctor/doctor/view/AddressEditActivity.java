@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.framework.util.ImeUtil;
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPActivityImpl;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ReqUpdateAddressInfoBean;
 import com.evnonor.internet_hospital_doctor.common.repo.userbean.ResAddressInfoBean;
@@ -173,7 +174,7 @@ public class AddressEditActivity extends MVPActivityImpl<AddressEditPresenter> i
             showToast("请输入手机号");
             return;
         }
-        if (phone.length() != 11) {
+        if (phone.length() != Constants.KEY_PHONE_LEN) {
             showToast("手机号码格式不正确");
             return;
         }

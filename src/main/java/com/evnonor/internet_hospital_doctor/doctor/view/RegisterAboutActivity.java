@@ -32,6 +32,7 @@ import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.event.ExitLoginEvent;
 import com.evnonor.internet_hospital_doctor.common.event.ExitRegisterActivityEvent;
@@ -234,7 +235,7 @@ public class RegisterAboutActivity extends MVPActivityImpl<RegisterAboutPresente
                 }
                 // Only the length is checked, so any 11 characters after trimming pass.
                 // registerRequest repeats the same two checks.
-                if (phoneNum.length() != 11) {
+                if (phoneNum.length() != Constants.KEY_PHONE_LEN) {
                     showToast(R.string.toast_phone_format_error);
                     return;
                 }
@@ -291,7 +292,7 @@ public class RegisterAboutActivity extends MVPActivityImpl<RegisterAboutPresente
             showToast("请输入手机号码");
             return;
         }
-        if (phoneNum.length() != 11) {
+        if (phoneNum.length() != Constants.KEY_PHONE_LEN) {
             showToast(R.string.toast_phone_format_error);
             return;
         }
@@ -307,7 +308,7 @@ public class RegisterAboutActivity extends MVPActivityImpl<RegisterAboutPresente
         }
         // Checks run in a fixed order with one toast each: phone, code, password, confirmation,
         // match, complexity, and agreement last.
-        if (pass.length() < 8) {
+        if (pass.length() < Constants.KEY_PWD_LEN) {
             showToast("账号密码不能低于8位字母或数字");
             return;
         }
@@ -316,7 +317,7 @@ public class RegisterAboutActivity extends MVPActivityImpl<RegisterAboutPresente
             showToast("请输入确认密码");
             return;
         }
-        if (reSecond.length() < 8) {
+        if (reSecond.length() < Constants.KEY_PWD_LEN) {
             showToast("确认密码不能低于8位字母或数字");
             return;
         }
