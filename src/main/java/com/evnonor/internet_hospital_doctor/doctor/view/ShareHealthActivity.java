@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.evnonor.framework.base.BaseDialogFragment;
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPActivityImpl;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResColumnList;
@@ -78,7 +79,7 @@ public class ShareHealthActivity extends MVPActivityImpl<ShareHealthPresenter>
         super.initView();
         setTitleText(R.string.title_share_health);
         // User type 2 gets no home or publish actions.
-        if (2 == UserManager.get().getUserType()) {
+        if (Constants.KEY_USER_TYPE_PHARMACIST == UserManager.get().getUserType()) {
             vgAction.setVisibility(View.GONE);
         }
         setupBackBtn();
