@@ -776,7 +776,7 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onMoonEvent(QualificationSendMessage event) {
+  public void onQualificationSendMessage(QualificationSendMessage event) {
     // Type 1 shows the incomplete-qualification dialog on the sender's FragmentManager. Any other
     // type is answered with two reply events instead.
     if (event.getType() == 1) {

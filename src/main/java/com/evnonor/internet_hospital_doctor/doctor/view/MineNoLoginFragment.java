@@ -257,7 +257,7 @@ public class MineNoLoginFragment extends MVPCompatFragmentImpl<MinePresenter> im
      * registration.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(QualificationSendMessage qualificationSendMessage) {
+    public void onQualificationSendMessage(QualificationSendMessage qualificationSendMessage) {
     }
 
 
