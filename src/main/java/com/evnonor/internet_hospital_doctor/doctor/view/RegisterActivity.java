@@ -119,7 +119,7 @@ public class RegisterActivity extends MVPActivityImpl<RegisterPresenter> impleme
     private String mPhone;
     private String mProvince;
     private String mCity;
-    private String hospitalName;
+    private String hospitalId;
 
     @BindView(R.id.et_code)
     EditText etCode;
@@ -491,9 +491,9 @@ public class RegisterActivity extends MVPActivityImpl<RegisterPresenter> impleme
         }
         String hospital = tvHospital.getText().toString().trim();
         if (rbDoctor.isChecked()||rbNu.isChecked()) {
-            // Doctor and nurse need a hospital. hospitalName stays null until a hospital result
+            // Doctor and nurse need a hospital. hospitalId stays null until a hospital result
             // arrives in onActivityResult, so visible text alone is not enough.
-            if (TextUtils.isEmpty(hospital) || hospitalName == null) {
+            if (TextUtils.isEmpty(hospital) || hospitalId == null) {
                 showToast("请选择所属医院");
                 return;
             }
@@ -637,7 +637,7 @@ public class RegisterActivity extends MVPActivityImpl<RegisterPresenter> impleme
             int hId = data.getIntExtra("result_hospital_id", 0);
             // The id is kept as text and checked for null in registerRequest. A missing id is
             // stored as "0" and still counts as chosen.
-            hospitalName = String.valueOf(hId);
+            hospitalId = String.valueOf(hId);
             tvHospital.setText(hName);
         }else if(requestCode == REQ_CODE_DEP && resultCode == RESULT_OK){
             // Both branches expect data to be non-null whenever the result is RESULT_OK.
