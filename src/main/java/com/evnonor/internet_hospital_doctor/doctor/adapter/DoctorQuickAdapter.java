@@ -54,7 +54,7 @@ public class DoctorQuickAdapter extends BaseMultiItemQuickAdapter<ResOrdersToday
 
         helper.setText(R.id.tv_list_date, DateFormatUtils.dealDefaultDate(item.getCreate_time()));
 
-        TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
+        TextView tvPrice = helper.getView(R.id.tv_price);
         SpanUtils.with(tvPrice)
                 .append("预估:")
                 .setForegroundColor(getColor(mContext, R.color.color_text_black_60)).setFontSize(14, true)
@@ -62,7 +62,7 @@ public class DoctorQuickAdapter extends BaseMultiItemQuickAdapter<ResOrdersToday
                 .setForegroundColor(getColor(mContext, R.color.text_money))
                 .append(item.getIncome()).setForegroundColor(getColor(mContext, R.color.text_money)).setFontSize(14, true)
                 .create();
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_list_avatar);
+        ImageView imageView = helper.getView(R.id.iv_list_avatar);
         // The complaint line uses getMenstruation_history.
         String mDescription = item.getMenstruation_history() == null ? "" : item.getMenstruation_history();
         SpanUtils.with((TextView) helper.getView(R.id.tv_description))

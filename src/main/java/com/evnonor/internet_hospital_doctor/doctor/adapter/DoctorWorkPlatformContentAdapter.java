@@ -57,7 +57,7 @@ public class DoctorWorkPlatformContentAdapter extends BaseMultiItemQuickAdapter<
 
                 helper.setText(R.id.tv_list_date, DateFormatUtils.dealDefaultDate(item.getCreate_time()));
 
-                TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
+                TextView tvPrice = helper.getView(R.id.tv_price);
                 SpanUtils.with(tvPrice)
                         .append("预估:")
                         .setForegroundColor(getColor(mContext, R.color.color_text_black_60)).setFontSize(14, true)
@@ -65,7 +65,7 @@ public class DoctorWorkPlatformContentAdapter extends BaseMultiItemQuickAdapter<
                         .setForegroundColor(getColor(mContext, R.color.text_money))
                         .append(item.getIncome()).setForegroundColor(getColor(mContext, R.color.text_money)).setFontSize(14, true)
                         .create();
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_list_avatar);
+                ImageView imageView = helper.getView(R.id.iv_list_avatar);
                 String des = item.getDescription();
                 // A null or empty description shows "无".
                 String mDescription = (des == null || des.isEmpty()) ? "无" : item.getDescription();

@@ -30,7 +30,7 @@ public class GrabOrderAdapter extends BaseMultiItemQuickAdapter<ResOrdersToday.D
         helper.setText(R.id.tv_list_name,item.getPatient_name());
         helper.setText(R.id.tv_list_age,item.getAge());
 
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_list_avatar);
+        ImageView imageView = helper.getView(R.id.iv_list_avatar);
         // Any gender value other than 1, including 0, is shown as female.
         helper.setText(R.id.tv_gender,item.getGender()==1?"男":"女");
         helper.setText(R.id.tv_description,"主     诉："+(item.getMenstruation_history()==null?"":item.getMenstruation_history()));

@@ -178,10 +178,10 @@ public class IncreaseTimeAdapter extends RecyclerView.Adapter<IncreaseTimeAdapte
 
         public ItemHolder(View itemView) {
             super(itemView);
-            tv_start_time = (TextView) itemView.findViewById(R.id.tv_start_time);
-            tv_end_time = (TextView) itemView.findViewById(R.id.tv_end_time);
-            editText = (EditText) itemView.findViewById(R.id.et_num);
-            ivDelete = (ImageView) itemView.findViewById(R.id.iv_delete_time);
+            tv_start_time = itemView.findViewById(R.id.tv_start_time);
+            tv_end_time = itemView.findViewById(R.id.tv_end_time);
+            editText = itemView.findViewById(R.id.et_num);
+            ivDelete = itemView.findViewById(R.id.iv_delete_time);
 
             // RxTextView emits the current text on subscribe, and skip(1) drops it. The debounce
             // reports only after typing pauses for 500 ms. It delivers off the main thread, so

@@ -19,9 +19,9 @@ public class VerifyListAdapter extends BaseQuickAdapter<ResVerifyList.DataBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, ResVerifyList.DataBean item) {
-        TextView tv_status_text = (TextView) helper.getView(R.id.tv_prescription_status);;
+        TextView tv_status_text = helper.getView(R.id.tv_prescription_status);;
         View view_line = helper.getView(R.id.line_prescription_status);
-        ImageView iv_status = (ImageView) helper.getView(R.id.iv_prescription_status);;
+        ImageView iv_status = helper.getView(R.id.iv_prescription_status);;
         // status must be a numeric string, because Integer.valueOf throws on null or other text.
         getStatusText(Integer.valueOf(item.getStatus()),tv_status_text,view_line,iv_status);
         helper.setText(R.id.tv_status_desc, "审核时间：" +   item.getLicence_time());

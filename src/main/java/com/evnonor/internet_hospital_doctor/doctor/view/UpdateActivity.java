@@ -42,10 +42,10 @@ public class UpdateActivity extends Activity {
 	}
 	
 	private void initView() {
-		TextView titleTv = (TextView) findViewById(R.id.tv_title);
-		backIv = (ImageView) findViewById(R.id.iv_back);
+		TextView titleTv = findViewById(R.id.tv_title);
+		backIv = findViewById(R.id.iv_back);
 		
-		downLoadTv = (TextView) findViewById(R.id.down_load);
+		downLoadTv = findViewById(R.id.down_load);
 
 		EventBus.getDefault().register(this);
 
@@ -71,7 +71,7 @@ public class UpdateActivity extends Activity {
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			});
 			
-			TextView downInfoTv = (TextView) findViewById(R.id.down_info);
+			TextView downInfoTv = findViewById(R.id.down_info);
 			downInfoTv.setText("v" + upgradeInfo.versionName);
 		}
 		
