@@ -16,7 +16,6 @@ import com.evnonor.internet_hospital_doctor.common.widget.dialog.CommonDialogCon
 import com.evnonor.internet_hospital_doctor.doctor.contract.AddBankCardContract;
 
 import java.util.HashMap;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,7 +56,7 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardContract.
                                        // The add response data goes to the same onGetListSuccess
                                        // as getBankCardList, so the view treats it as the card
                                        // list.
-                                       getView().onGetListSuccess((List) bank.getData());
+                                       getView().onGetListSuccess(bank.getData());
                                        // RefreshMineEvent is posted only after a successful add or
                                        // delete, so EventBus subscribers can reload.
                                        EventBus.getDefault().post(new RefreshMineEvent());
@@ -84,7 +83,7 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardContract.
                                @Override
                                protected void onSuccess(ResBankCard bank, int code, String message) {
                                    if (bank != null && bank.getData() != null) {
-                                       getView().onGetListSuccess((List) bank.getData());
+                                       getView().onGetListSuccess(bank.getData());
                                    } else {
                                        getView().showToast(message);
                                    }

@@ -10,7 +10,6 @@ import com.evnonor.internet_hospital_doctor.common.util.RxUtils;
 import com.evnonor.internet_hospital_doctor.doctor.contract.AddressBookContract;
 import com.evnonor.internet_hospital_doctor.doctor.model.AddressBookModel;
 
-import java.util.List;
 
 /**
  * Loads the address book list.
@@ -56,8 +55,7 @@ public class AddressBookPresenter extends BasePresenterImpl<AddressBookContract.
                                @Override
                                protected void onSuccess(ResAddressListBean resAdressList, int code, String message) {
                                    getView().hideLoadingTextDialog();
-                                   // Raw List cast: the payload is handed to the view untyped.
-                                   getView().setData((List) resAdressList.getData());
+                                   getView().setData(resAdressList.getData());
                                }
                            }
 

@@ -9,7 +9,6 @@ import com.evnonor.internet_hospital_doctor.doctor.model.ArticleSearchModel;
 
 import io.reactivex.disposables.Disposable;
 
-import java.util.List;
 
 /**
  * mCurrentPage only moves forward when a page loads, so a failed load-more asks for the same page
@@ -74,7 +73,7 @@ public class ArticleSearchPresenter extends BasePresenterImpl<ArticleSearchContr
                     protected void onSuccess(ResMediaContentListBean data, int code, String msg) {
                         // The page counts as loaded only after success.
                         mCurrentPage = page;
-                        getView().setListData((List) data.getData(),mCurrentPage,data.getPagination().getTotal_page());
+                        getView().setListData(data.getData(),mCurrentPage,data.getPagination().getTotal_page());
                     }
                 });
     }

@@ -8,7 +8,6 @@ import com.evnonor.internet_hospital_doctor.common.util.RxUtils;
 import com.evnonor.internet_hospital_doctor.doctor.contract.AttendanceTimeRecordContract;
 import com.evnonor.internet_hospital_doctor.doctor.model.AttendanceTimeRecordModel;
 
-import java.util.List;
 
 /**
  * Presenter that loads the attendance record list.
@@ -35,9 +34,8 @@ public class AttendanceTimeRecordPresenter extends BasePresenterImpl<AttendanceT
 
                     @Override
                     protected void onSuccess(ReqAttendanceRecordBean data, int code, String msg) {
-                        // Raw List cast. The element type comes from the bean's data, and the list
-                        // is set before the dialog is hidden.
-                        getView().setListData((List) data.getData());
+                        // The list is set before the dialog is hidden.
+                        getView().setListData(data.getData());
                         getView().hideLoadingTextDialog();
                     }
                 });

@@ -15,7 +15,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Presenter for the doctor's saved rejection reasons. Adding, editing or deleting a reason reloads
@@ -102,8 +101,7 @@ public class DoctorRejectTemplatePresenter extends BasePresenterImpl<DoctorRejec
 
                 @Override
                 protected void onSuccess(ResDenyReason dataBean, int code, String message) {
-                    // The data is passed to the view as an unchecked raw List.
-                    getView().setData((List) dataBean.getData());
+                    getView().setData(dataBean.getData());
                 }
             });
     }

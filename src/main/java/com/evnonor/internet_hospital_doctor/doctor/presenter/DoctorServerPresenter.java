@@ -24,7 +24,6 @@ import com.evnonor.internet_hospital_doctor.common.widget.dialog.CommonDialogCon
 import com.evnonor.internet_hospital_doctor.doctor.contract.DoctorServerContract;
 import com.evnonor.internet_hospital_doctor.doctor.model.DoctorServerModel;
 
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,7 +52,7 @@ public class DoctorServerPresenter extends BasePresenterImpl<DoctorServerContrac
 
                     @Override
                     protected void onSuccess(ResDoctorServer dataBean, int code, String message) {
-                        getView().showDoctorServer((List) dataBean.getData());
+                        getView().showDoctorServer(dataBean.getData());
                     }
                 });
     }
@@ -78,7 +77,7 @@ public class DoctorServerPresenter extends BasePresenterImpl<DoctorServerContrac
                     @Override
                     protected void onSuccess(ResDoctorServer dataBean, int code, String message) {
                         getView().showToast(R.string.save_succeed);
-                        getView().showDoctorServer((List) dataBean.getData());
+                        getView().showDoctorServer(dataBean.getData());
                         getView().getActivity().onBackPressed();
                     }
                 });
