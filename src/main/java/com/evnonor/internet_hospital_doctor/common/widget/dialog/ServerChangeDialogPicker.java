@@ -52,19 +52,19 @@ public class ServerChangeDialogPicker extends BaseDialogFragment {
         // other value leaves all three unchecked. Only the checked button's text is turned white.
         int serverType = LoginUtils.getServerType();
         switch (serverType) {
-            case 1001:
+            case LoginUtils.SERVER_TEST:
                 rbTest.setChecked(true);
                 rbUAT.setChecked(false);
                 rbProduct.setChecked(false);
                 rbTest.setTextColor(Color.WHITE);
                 break;
-            case 1002:
+            case LoginUtils.SERVER_UAT:
                 rbTest.setChecked(false);
                 rbUAT.setChecked(true);
                 rbProduct.setChecked(false);
                 rbUAT.setTextColor(Color.WHITE);
                 break;
-            case 1003:
+            case LoginUtils.SERVER_PRODUCT:
                 rbTest.setChecked(false);
                 rbUAT.setChecked(false);
                 rbProduct.setChecked(true);
@@ -87,7 +87,7 @@ public class ServerChangeDialogPicker extends BaseDialogFragment {
             case R.id.btn_test: //测试环境
                 // The callback fires only when a different server is picked. Re-picking the
                 // current one, or having no callback, just closes the dialog.
-                if (dialogCallBack != null && LoginUtils.getServerType() != 1001) {
+                if (dialogCallBack != null && LoginUtils.getServerType() != LoginUtils.SERVER_TEST) {
                     dialogCallBack.onButtonTest();
                 }
                 // dismissAllowingStateLoss avoids the exception a plain dismiss throws after the
@@ -95,13 +95,13 @@ public class ServerChangeDialogPicker extends BaseDialogFragment {
                 dismissAllowingStateLoss();
                 break;
             case R.id.btn_uat: //uat环境
-                if (dialogCallBack != null && LoginUtils.getServerType() != 1002) {
+                if (dialogCallBack != null && LoginUtils.getServerType() != LoginUtils.SERVER_UAT) {
                     dialogCallBack.onButtonUAT();
                 }
                 dismissAllowingStateLoss();
                 break;
             case R.id.btn_release: //生产环境
-                if (dialogCallBack != null && LoginUtils.getServerType() != 1003) {
+                if (dialogCallBack != null && LoginUtils.getServerType() != LoginUtils.SERVER_PRODUCT) {
                     dialogCallBack.onButtonRelease();
                 }
                 dismissAllowingStateLoss();
