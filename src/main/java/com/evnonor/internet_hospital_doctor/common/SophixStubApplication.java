@@ -99,7 +99,7 @@ public class SophixStubApplication extends App implements MethodChannel.MethodCa
                 break;
             case "bindingPhoneSuccess":
                 // 绑定手机号成功
-                EventBus.getDefault().post(new CommonEvent(38));
+                EventBus.getDefault().post(new CommonEvent(CommonEvent.BINDING_PHONE_SUCCESS));
                 result.success(null);
                 break;
             case "selectArticle":
@@ -348,33 +348,33 @@ public class SophixStubApplication extends App implements MethodChannel.MethodCa
                         String patientId3 = (String) options.arguments().get("patientId");
                         // These routes only post an event code and argument. Whatever subscribes
                         // to CommonEvent does the navigation.
-                        EventBus.getDefault().post(new CommonEvent(19, patientId3));
+                        EventBus.getDefault().post(new CommonEvent(CommonEvent.HISTORICAL_MEDICALRECORD, patientId3));
                         break;
                     case "recipe":
                         //处方采集
                         String patientId2 = (String) options.arguments().get("patientId");
-                        EventBus.getDefault().post(new CommonEvent(18, patientId2));
+                        EventBus.getDefault().post(new CommonEvent(CommonEvent.HISTORICAL_PRESCRIPTION, patientId2));
                         break;
                     case "pushIM":
                         //跳到IM
                         String groupId = (String) options.arguments().get("groupId");
-                        EventBus.getDefault().post(new CommonEvent(14, groupId));
+                        EventBus.getDefault().post(new CommonEvent(CommonEvent.REPLY_PATIENT, groupId));
                         break;
                     case "qrcode":
                         //二维码
-                        EventBus.getDefault().post(new CommonEvent(15));
+                        EventBus.getDefault().post(new CommonEvent(CommonEvent.QRCODE));
                         break;
                     case "articleDetail":
                         //文章详情
-                        EventBus.getDefault().post(new CommonEvent(17, options.arguments()));
+                        EventBus.getDefault().post(new CommonEvent(CommonEvent.TOARTICLEDETAIL, options.arguments()));
                         break;
                     case "authentication":
                         //跳到认证页面
-                        EventBus.getDefault().post(new CommonEvent(26));
+                        EventBus.getDefault().post(new CommonEvent(CommonEvent.AUTHENTICATION));
                         break;
                     case "native_edit_drug":
                         //编辑药品
-                        EventBus.getDefault().post(new CommonEvent(101,
+                        EventBus.getDefault().post(new CommonEvent(CommonEvent.NATIVE_EDIT_DRAGS_EVENT,
                                 options.arguments()));
                         break;
                 }
