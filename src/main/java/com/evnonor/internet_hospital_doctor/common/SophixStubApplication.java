@@ -79,10 +79,10 @@ public class SophixStubApplication extends App implements MethodChannel.MethodCa
             case "selectRecord":
                 // result is handed to MiddleActivity, which answers later. The reply is not sent
                 // inside this call.
-                MiddleActivity.start(SophixStubApplication.this, 1, result);
+                MiddleActivity.start(SophixStubApplication.this, MiddleActivity.TYPE_SELECT, result);
                 break;
             case "record":
-                MiddleActivity.start(SophixStubApplication.this, 2, result);
+                MiddleActivity.start(SophixStubApplication.this, MiddleActivity.TYPE_RECORD, result);
                 break;
             case "usePrescription":
                 String prescription_bean = call.argument("prescription_bean");
