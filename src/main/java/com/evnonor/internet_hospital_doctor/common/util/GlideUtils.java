@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.evnonor.framework.rxjava.transformer.GlideRoundTransform;
 import com.evnonor.internet_hospital_doctor.R;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 
 public class GlideUtils {
@@ -93,7 +94,7 @@ public class GlideUtils {
     // the doctor image and any other value picks the pharmacist image.
     int id = UserManager.get().getUserInfo()!=null?UserManager.get().getUserInfo().getProfession():UserManager.get().getUserType();
     int errorRes = R.mipmap.pic_doctor;
-    if (id == 1) {
+    if (id == Constants.KEY_USER_TYPE_DOCTOR) {
       errorRes = R.mipmap.pic_doctor;
     } else {
       errorRes = R.mipmap.pic_pharmacist;

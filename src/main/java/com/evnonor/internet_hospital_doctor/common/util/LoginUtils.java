@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistMainActivity;
 
@@ -28,13 +29,13 @@ public class LoginUtils {
     // Roles 1, 3 and 4 go to the doctor home and role 2 to the pharmacist home. Any other role
     // neither launches nor finishes, so the login screen stays open.
     switch (roleType) {
-      case 1:
-      case 3:
-      case 4:
+      case Constants.KEY_USER_TYPE_DOCTOR:
+      case Constants.KEY_USER_TYPE_NURSE:
+      case Constants.KEY_USER_TYPE_STAFF:
         QYMainActivity.launcher(context, doctorId);
         context.finish();
         break;
-      case 2:
+      case Constants.KEY_USER_TYPE_PHARMACIST:
         PharmacistMainActivity.launcher(context);
         context.finish();
         break;
