@@ -68,7 +68,7 @@ public class ImageUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ret = saveImageToGallery(context, bitmap);
         } else {
-            ret = saveImageToGallery1(context, bitmap);
+            ret = saveImageToMediaStore(context, bitmap);
         }
         if (ret) {
             Toast.makeText(context, "保存图片成功," + storePath, Toast.LENGTH_SHORT).show();
@@ -108,7 +108,7 @@ public class ImageUtils {
         return false;
     }
 
-    public static boolean saveImageToGallery1(Context context, Bitmap bitmap) {
+    public static boolean saveImageToMediaStore(Context context, Bitmap bitmap) {
         long currentTime = System.currentTimeMillis();
         // 设置保存参数到ContentValues中
         ContentValues contentValues = new ContentValues();
