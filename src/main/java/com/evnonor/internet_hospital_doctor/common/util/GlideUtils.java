@@ -44,7 +44,7 @@ public class GlideUtils {
   /**
    * There is no transform, so the image keeps the view's own scale type.
    */
-  public static void loadCornerImage1(Context context, String uri, ImageView imageView) {
+  public static void loadCoverImage(Context context, String uri, ImageView imageView) {
     Glide.with(context)
             .load(uri)
             .placeholder(R.drawable.shape_round_cover_bg)

@@ -37,7 +37,7 @@ public class NoticeAdapter extends BaseQuickAdapter<ResMessage.DataBean, BaseVie
         Context context = ivContent.getContext();
         // Visibility is set in both branches so a recycled row never keeps an old cover.
         if (!TextUtils.isEmpty(item.getCover_pic())) {
-            GlideUtils.loadCornerImage1(context, item.getCover_pic(), ivContent);
+            GlideUtils.loadCoverImage(context, item.getCover_pic(), ivContent);
             ivContent.setVisibility(View.VISIBLE);
         } else {
             ivContent.setVisibility(View.GONE);
