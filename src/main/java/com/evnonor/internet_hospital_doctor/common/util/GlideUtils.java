@@ -92,9 +92,9 @@ public class GlideUtils {
   public static void loadDoctorImage(Context context, String uri, ImageView imageView){
     // Uses profession when user info exists, otherwise the stored user type. A value of 1 picks
     // the doctor image and any other value picks the pharmacist image.
-    int id = UserManager.get().getUserInfo()!=null?UserManager.get().getUserInfo().getProfession():UserManager.get().getUserType();
+    int userType = UserManager.get().getUserInfo()!=null?UserManager.get().getUserInfo().getProfession():UserManager.get().getUserType();
     int errorRes = R.mipmap.pic_doctor;
-    if (id == Constants.KEY_USER_TYPE_DOCTOR) {
+    if (userType == Constants.KEY_USER_TYPE_DOCTOR) {
       errorRes = R.mipmap.pic_doctor;
     } else {
       errorRes = R.mipmap.pic_pharmacist;
