@@ -51,7 +51,7 @@ public class App extends Application {
      * App-wide setup that needs the user's consent first: the WeChat API, the IM SDK and the
      * MQTT service.
      */
-    public void initVoid() {
+    public void initAfterConsent() {
         wxApi = WXAPIFactory.createWXAPI(this, Constants.WEIXIN_APP_ID, true);
         wxApi.registerApp(Constants.WEIXIN_APP_ID);
         NimApplication.init(this, UserPreferences.getStatusConfig());

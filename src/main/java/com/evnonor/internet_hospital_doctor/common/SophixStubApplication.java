@@ -128,10 +128,10 @@ public class SophixStubApplication extends App implements MethodChannel.MethodCa
     @Override
     public void onCreate() {
         super.onCreate();
-        // instance is set before initVoid so code that runs during initialization can already
+        // instance is set before initAfterConsent so code that runs during initialization can already
         // reach getInstance().
         instance = this;
-        initVoid();
+        initAfterConsent();
     }
 
     public static SophixStubApplication getInstance() {
@@ -139,7 +139,7 @@ public class SophixStubApplication extends App implements MethodChannel.MethodCa
     }
 
     @Override
-    public void initVoid() {
+    public void initAfterConsent() {
         //第一次进入隐私界面暂不加载
         if (!SharedPreUtil.getBoolean(SophixStubApplication.this,
                 "isFirstTimeEnterTag", true)) {
@@ -150,11 +150,11 @@ public class SophixStubApplication extends App implements MethodChannel.MethodCa
             SensorDataUtil.get().init(this);
             // The parent's initialization runs last, after the Flutter engine, Bugly, X5 and
             // sensor setup.
-            super.initVoid();
+            super.initAfterConsent();
         }
     }
 
-    public void initVoid2() {
+    public void installMultiDexAfterConsent() {
         //第一次进入隐私界面暂不加载
         if (!SharedPreUtil.getBoolean(SophixStubApplication.this,
                 "isFirstTimeEnterTag", true)) {
@@ -165,7 +165,7 @@ public class SophixStubApplication extends App implements MethodChannel.MethodCa
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        initVoid2();
+        installMultiDexAfterConsent();
     }
 
     private void initBugly() {

@@ -73,7 +73,7 @@ public class FlutterChannelTest {
         FlutterBoost.instance().setup(new Application(), null, null); // as the app of an earlier test did
         SophixStubApplication app = (SophixStubApplication) RuntimeEnvironment.getApplication();
         SharedPreUtil.putBoolean(app, "isFirstTimeEnterTag", false);
-        app.initVoid(); // as agreeing to the privacy terms does
+        app.initAfterConsent(); // as agreeing to the privacy terms does
         AppTestSupport.Host screen = Robolectric.buildActivity(AppTestSupport.Host.class).setup().get();
         FlutterJumpUtil.nativeJumpToFlutter(FlutterJumpUtil.MY_ORDER, null);
         assertEquals(FlutterBoostActivity.class.getName(),

@@ -75,7 +75,7 @@ public class ActionRouterTest {
         AppTestSupport.resetApp();
         SophixStubApplication app = (SophixStubApplication) RuntimeEnvironment.getApplication();
         SharedPreUtil.putBoolean(app, "isFirstTimeEnterTag", false);
-        app.initVoid();
+        app.initAfterConsent();
         server = ImTestSupport.startBackendAndIm();
         ImTestSupport.loginIm();
         Field delegate = FlutterBoost.class.getDeclaredField("delegate");

@@ -434,7 +434,7 @@ public class X5WebScreensTest {
     public void imNotificationTapOpensTheChatOnTheMainScreenOfTheUserType() throws Exception {
         server = AppTestSupport.startBackendLoggedIn();
         App app = (App) RuntimeEnvironment.getApplication();
-        app.initVoid();
+        app.initAfterConsent();
         Class<? extends Activity> entrance = NIMClient.getStatusBarNotificationConfig().notificationEntrance;
         assertEquals(BridgingActivity.class, entrance);
 
@@ -476,7 +476,7 @@ public class X5WebScreensTest {
     @Test
     public void missingAuthorityOfTheChatActionsAsksBeforeOpeningItsScreen() throws Exception {
         server = AppTestSupport.startBackendLoggedIn();
-        ((App) RuntimeEnvironment.getApplication()).initVoid();
+        ((App) RuntimeEnvironment.getApplication()).initAfterConsent();
         Activity chat = Robolectric.buildActivity(AppTestSupport.Host.class).setup().get();
 
         // The medical record action without CA authority (MedicalRecordAction posts event 8).

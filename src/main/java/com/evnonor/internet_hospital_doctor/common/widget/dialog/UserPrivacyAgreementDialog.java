@@ -86,8 +86,8 @@ public class UserPrivacyAgreementDialog extends Dialog {
                 // it.
                 SharedPreUtil.putBoolean(getContext(), "isFirstTimeEnterTag", false);
                 mOnDialogClickListener.onPositive();
-                SophixStubApplication.getInstance().initVoid2();
-                SophixStubApplication.getInstance().initVoid();
+                SophixStubApplication.getInstance().installMultiDexAfterConsent();
+                SophixStubApplication.getInstance().initAfterConsent();
             }
         });
         // Refusing stores nothing, so the saved flag stays as it was.
