@@ -85,11 +85,9 @@ public class WebViewNoRTimeActivity extends BaseActivity {
         String domain = getDomain(url);
         String token = UserManager.get().getToken();
 
-        String cookie = "token=" + token;
-        setCookie(domain, cookie);
+        setCookie(domain, "token=" + token);
 
-        String cookie2 = "platform=android";
-        setCookie(domain, cookie2);
+        setCookie(domain, "platform=android");
         if (RomUtil.isOppo() || RomUtil.isVivo() || Build.VERSION.SDK_INT < 23) {
             webView.postDelayed(mPostLoadUrlRunnable, 200);
         } else {
@@ -107,11 +105,9 @@ public class WebViewNoRTimeActivity extends BaseActivity {
         mErrorShowing = false;
         String domain = getDomain(url);
         String token = UserManager.get().getToken();
-        String cookie = "token=" + token;
-        setCookie(domain, cookie);
+        setCookie(domain, "token=" + token);
 
-        String cookie2 = "platform=android";
-        setCookie(domain, cookie2);
+        setCookie(domain, "platform=android");
         if (RomUtil.isOppo() || RomUtil.isVivo() || Build.VERSION.SDK_INT < 23) {
             webView.postDelayed(mPostUrlRunnable, 200);
         } else {
