@@ -67,11 +67,11 @@ public class TokenClient implements ICreateRetrofitClient {
             // A proxy is used only when a non-empty address is stored. A missing or non-numeric
             // port makes Integer.valueOf throw, which is caught, and the client is built without a
             // proxy.
-            String ck = SharedPreUtil.getString(App.getContext(),"proxy_address");
+            String proxyAddress = SharedPreUtil.getString(App.getContext(),"proxy_address");
             String port = SharedPreUtil.getString(App.getContext(),"proxy_port");
-            if (ck != null && !ck.isEmpty()) {
-                Log.e("proxyopen","dddddddd----"+ck+":"+port);
-                builder.proxy(new Proxy(Proxy.Type.HTTP,new InetSocketAddress(ck,Integer.valueOf(port))));
+            if (proxyAddress != null && !proxyAddress.isEmpty()) {
+                Log.e("proxyopen","dddddddd----"+proxyAddress+":"+port);
+                builder.proxy(new Proxy(Proxy.Type.HTTP,new InetSocketAddress(proxyAddress,Integer.valueOf(port))));
             }
         }catch (Exception e){
             e.printStackTrace();
