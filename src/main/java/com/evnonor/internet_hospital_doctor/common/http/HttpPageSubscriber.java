@@ -88,8 +88,8 @@ public abstract class HttpPageSubscriber<T extends BasePageEntity> implements Ob
             }
             // Reached only when HttpLogoutObserver did not take the code; an intercepted code
             // calls neither onSuccess nor onFailure.
-            int codeLevel1 = code.charAt(0) - '0';
-            if (codeLevel1 == 2) {
+            int leadingDigit = code.charAt(0) - '0';
+            if (leadingDigit == 2) {
                 onSuccess(t, t.getEntityCode(), t.getEntityDesc());
             } else {
                 onFailure(t.getEntityCode(), t.getEntityDesc());

@@ -109,8 +109,8 @@ public abstract class HttpSubscriber<T extends BaseApiEntity> implements Observe
             if (intercept) return;
             // Only the leading digit is checked. 200 and 2001 both count as success, while 400004
             // goes to onFailure and is reported to CrashReport.
-            int honorCode = codeStr.charAt(0) - '0';
-            if (honorCode == 2) {//接口返回的数据
+            int leadingDigit = codeStr.charAt(0) - '0';
+            if (leadingDigit == 2) {//接口返回的数据
                 onSuccess(baseApiEntity, baseApiEntity.getCode(), baseApiEntity.getDesc());
             } else {//框架返回的错误
                 onFailure(baseApiEntity.getCode(), baseApiEntity.getDesc());

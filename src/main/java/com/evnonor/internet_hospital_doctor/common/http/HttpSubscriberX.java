@@ -62,8 +62,8 @@ public abstract class HttpSubscriberX<T extends BaseApiEntity> implements Observ
                 //交给处理
                 return;
             }
-            int codeLevel1 = code.charAt(0) - '0';
-            if (codeLevel1 == 2) {
+            int leadingDigit = code.charAt(0) - '0';
+            if (leadingDigit == 2) {
                 // Success passes desc as the message, while both failure branches pass msg.
                 onSuccess(t, t.getCode(), t.getDesc());
             } else {
