@@ -164,7 +164,7 @@ public class WebViewActivity extends BaseActivity {
         L.e("token:" + url);
         setCookie(domain, "token=" + token);
         setCookie(domain, "platform=android");
-        if (RomUtil.isOppo() || RomUtil.isVivo() || Build.VERSION.SDK_INT < 23) {
+        if (RomUtil.isOppo() || RomUtil.isVivo() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             webView.postDelayed(mPostLoadUrlRunnable, 200);
         } else {
             webView.loadUrl(this.url);
@@ -197,7 +197,7 @@ public class WebViewActivity extends BaseActivity {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.setCookie(domain, value);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         } else {
             cookieSyncManager.sync();

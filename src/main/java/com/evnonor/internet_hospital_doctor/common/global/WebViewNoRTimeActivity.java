@@ -88,7 +88,7 @@ public class WebViewNoRTimeActivity extends BaseActivity {
         setCookie(domain, "token=" + token);
 
         setCookie(domain, "platform=android");
-        if (RomUtil.isOppo() || RomUtil.isVivo() || Build.VERSION.SDK_INT < 23) {
+        if (RomUtil.isOppo() || RomUtil.isVivo() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             webView.postDelayed(mPostLoadUrlRunnable, 200);
         } else {
             webView.loadUrl(url);
@@ -108,7 +108,7 @@ public class WebViewNoRTimeActivity extends BaseActivity {
         setCookie(domain, "token=" + token);
 
         setCookie(domain, "platform=android");
-        if (RomUtil.isOppo() || RomUtil.isVivo() || Build.VERSION.SDK_INT < 23) {
+        if (RomUtil.isOppo() || RomUtil.isVivo() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             webView.postDelayed(mPostUrlRunnable, 200);
         } else {
             webView.postUrl(url,params.getBytes());
@@ -174,7 +174,7 @@ public class WebViewNoRTimeActivity extends BaseActivity {
         CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(this);
         cookieManager.setAcceptCookie(true);
         cookieManager.setCookie(url, value);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         } else {
             cookieSyncManager.sync();
@@ -257,7 +257,7 @@ public class WebViewNoRTimeActivity extends BaseActivity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebChromeClient(wvcc);
         WebViewClient wvc = new CustomWebViewClient() {
-            @TargetApi(24)
+            @TargetApi(Build.VERSION_CODES.N)
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 L.e("h5 page url:", url);
@@ -468,7 +468,7 @@ public class WebViewNoRTimeActivity extends BaseActivity {
             });
         }
 
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             // 只处理主框架的错误

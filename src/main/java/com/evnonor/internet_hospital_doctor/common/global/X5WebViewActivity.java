@@ -310,7 +310,7 @@ public class X5WebViewActivity extends BaseActivity {
         webCookieManager.setAcceptCookie(true);
         webCookieManager.setCookie(domain, cookie);
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webCookieManager.flush();
         } else {
             syncManager.sync();

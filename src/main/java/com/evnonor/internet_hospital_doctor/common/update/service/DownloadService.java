@@ -94,7 +94,7 @@ public class DownloadService extends Service {
         return mDownloadClient;
     }
     private static boolean isAndroidO(Context context) {
-        return Build.VERSION.SDK_INT >= 26 && context.getApplicationInfo().targetSdkVersion >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O;
     }
 
     @Override
