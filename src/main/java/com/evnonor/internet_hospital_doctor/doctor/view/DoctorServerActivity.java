@@ -467,7 +467,7 @@ public class DoctorServerActivity extends MVPActivityImpl<DoctorServerPresenter>
 
     @Override
     public void showCertificationDialog() {
-        new QualificationNotCompleteDialog.Builder().status1(UserManager.isFullCertificates()).status2(false).callback(new BaseDialogFragment.BaseDialogCallback() {
+        new QualificationNotCompleteDialog.Builder().qualificationPassed(UserManager.isFullCertificates()).signaturePassed(false).callback(new BaseDialogFragment.BaseDialogCallback() {
             @Override
             public void buttonRight(View v) {
                 super.buttonRight(v);

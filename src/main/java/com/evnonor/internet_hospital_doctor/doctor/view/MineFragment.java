@@ -482,8 +482,8 @@ public class MineFragment extends MVPCompatFragmentImpl<MinePresenter> implement
 
   private void showNoQualificationNotCompleteDialog(FragmentManager fragmentManager) {
     QualificationNotCompleteDialog.Builder builder = new QualificationNotCompleteDialog.Builder();
-    builder.status1(UserManager.isFullCertificates())
-        .status2(UserManager.isIs_ca_passed())
+    builder.qualificationPassed(UserManager.isFullCertificates())
+        .signaturePassed(UserManager.isIs_ca_passed())
         .callback(new BaseDialogFragment.BaseDialogCallback() {
           @Override
           public void buttonRight(View dialogFragment) {

@@ -29,10 +29,10 @@ public class QualificationNotCompleteDialog extends BaseDialogFragment {
     @BindView(R.id.ctl_bg)
     LinearLayout ctlBg;
     @BindView(R.id.status_qualification_image1)
-    ImageView statusImage1;
+    ImageView ivQualificationStatus;
     @BindView(R.id.status_qualification_image2)
-    ImageView statusImage2;
-    private boolean status1, status2;
+    ImageView ivSignatureStatus;
+    private boolean qualificationPassed, signaturePassed;
     private CharSequence leftMenu, rightMenu, content;
 
     @Override
@@ -40,8 +40,8 @@ public class QualificationNotCompleteDialog extends BaseDialogFragment {
         super.initBundle();
         Bundle bundle = getArguments();
         if (bundle != null) {
-            status1 = bundle.getBoolean("status1");
-            status2 = bundle.getBoolean("status2");
+            qualificationPassed = bundle.getBoolean("status1");
+            signaturePassed = bundle.getBoolean("status2");
             cancelable = bundle.getBoolean("cancelable");
             leftMenu = bundle.getCharSequence("leftMenu");
             rightMenu = bundle.getCharSequence("rightMenu");
@@ -73,16 +73,16 @@ public class QualificationNotCompleteDialog extends BaseDialogFragment {
     }
 
     private void initImageStatus() {
-        if (status1) {
-            statusImage1.setBackgroundResource(R.mipmap.status_select);
+        if (qualificationPassed) {
+            ivQualificationStatus.setBackgroundResource(R.mipmap.status_select);
         } else {
-            statusImage1.setBackgroundResource(R.mipmap.status_not_select);
+            ivQualificationStatus.setBackgroundResource(R.mipmap.status_not_select);
 
         }
-        if (status2) {
-            statusImage2.setBackgroundResource(R.mipmap.status_select);
+        if (signaturePassed) {
+            ivSignatureStatus.setBackgroundResource(R.mipmap.status_select);
         } else {
-            statusImage2.setBackgroundResource(R.mipmap.status_not_select);
+            ivSignatureStatus.setBackgroundResource(R.mipmap.status_not_select);
 
         }
     }
@@ -121,7 +121,7 @@ public class QualificationNotCompleteDialog extends BaseDialogFragment {
         private float contentLineSpacingExtra = 0.0f;
         private float contentLineSpacingMultiplier = 1.0f;
         private int contentAlignGravity = Gravity.CENTER;
-        private boolean status1,status2;
+        private boolean qualificationPassed,signaturePassed;
 
         private boolean cancelable = true;
         private boolean outsideCancelable = false;
@@ -143,8 +143,8 @@ public class QualificationNotCompleteDialog extends BaseDialogFragment {
             this.outsideCancelable = builder.outsideCancelable;
             this.pressBackCancelable = builder.pressBackCancelable;
             this.callback = builder.callback;
-            this.status1 = builder.status1;
-            this.status2 = builder.status2;
+            this.qualificationPassed = builder.qualificationPassed;
+            this.signaturePassed = builder.signaturePassed;
         }
 
         public Builder negativeMenuText(CharSequence leftMenu) {
@@ -162,13 +162,13 @@ public class QualificationNotCompleteDialog extends BaseDialogFragment {
             return this;
         }
 
-        public Builder status1(boolean status1) {
-            this.status1 = status1;
+        public Builder qualificationPassed(boolean qualificationPassed) {
+            this.qualificationPassed = qualificationPassed;
             return this;
         }
 
-        public Builder status2(boolean status2) {
-            this.status2 = status2;
+        public Builder signaturePassed(boolean signaturePassed) {
+            this.signaturePassed = signaturePassed;
             return this;
         }
 
@@ -224,8 +224,8 @@ public class QualificationNotCompleteDialog extends BaseDialogFragment {
             bundle.putFloat("contentLineSpacingMultiplier", contentLineSpacingMultiplier);
             bundle.putInt("contentAlignGravity", contentAlignGravity);
             bundle.putBoolean("cancelable", cancelable);
-            bundle.putBoolean("status1",status1);
-            bundle.putBoolean("status2",status2);
+            bundle.putBoolean("status1",qualificationPassed);
+            bundle.putBoolean("status2",signaturePassed);
             notCompleteDialog.setArguments(bundle);
             notCompleteDialog.setDialogCallback(callback);
             notCompleteDialog.setDialogCancelable(pressBackCancelable);

@@ -44,8 +44,8 @@ public class QualificationNotCompleteDialog_ViewBinding implements Unbinder {
       }
     });
     target.ctlBg = Utils.findRequiredViewAsType(source, R.id.ctl_bg, "field 'ctlBg'", LinearLayout.class);
-    target.statusImage1 = Utils.findRequiredViewAsType(source, R.id.status_qualification_image1, "field 'statusImage1'", ImageView.class);
-    target.statusImage2 = Utils.findRequiredViewAsType(source, R.id.status_qualification_image2, "field 'statusImage2'", ImageView.class);
+    target.ivQualificationStatus = Utils.findRequiredViewAsType(source, R.id.status_qualification_image1, "field 'ivQualificationStatus'", ImageView.class);
+    target.ivSignatureStatus = Utils.findRequiredViewAsType(source, R.id.status_qualification_image2, "field 'ivSignatureStatus'", ImageView.class);
   }
 
   @Override
@@ -58,8 +58,8 @@ public class QualificationNotCompleteDialog_ViewBinding implements Unbinder {
     target.btnPositive = null;
     target.btnNegative = null;
     target.ctlBg = null;
-    target.statusImage1 = null;
-    target.statusImage2 = null;
+    target.ivQualificationStatus = null;
+    target.ivSignatureStatus = null;
 
     view7f090116.setOnClickListener(null);
     view7f090116 = null;
