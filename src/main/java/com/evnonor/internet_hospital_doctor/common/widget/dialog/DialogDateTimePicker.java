@@ -54,7 +54,7 @@ public class DialogDateTimePicker extends BaseDialogFragment implements View.OnC
      */
     public final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     public final DateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
-    public final DateFormat timeFormat2 = new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
+    public final DateFormat secondsTimeFormat = new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
 
     /**
      * Must be set before the dialog is first created. Only then does the time wheel get a seconds
@@ -105,7 +105,7 @@ public class DialogDateTimePicker extends BaseDialogFragment implements View.OnC
 
                 // The listener gets a string such as "2020-05-01 14:30", plus the raw date and
                 // time wheel values rather than the combined instant.
-                String dateTime = dateFormat.format(date) + " " + ((type == TYPE_SECONDS ? timeFormat2 : timeFormat).format(time));
+                String dateTime = dateFormat.format(date) + " " + ((type == TYPE_SECONDS ? secondsTimeFormat : timeFormat).format(time));
                 if (mConfirmListener != null)
                     mConfirmListener.onConfirm(dateTime, date, time);
 
@@ -160,7 +160,7 @@ public class DialogDateTimePicker extends BaseDialogFragment implements View.OnC
             timeWheel.setSelectChangeCallback(new ISelectTimeCallback() {
                 @Override
                 public void onTimeSelectChanged() {
-                    tvTime.setText((type == TYPE_SECONDS ? timeFormat2 : timeFormat).format(timeWheel.getDateTime()));
+                    tvTime.setText((type == TYPE_SECONDS ? secondsTimeFormat : timeFormat).format(timeWheel.getDateTime()));
                 }
             });
 
@@ -268,7 +268,7 @@ public class DialogDateTimePicker extends BaseDialogFragment implements View.OnC
 
         Date date = selectedDateTime == null ? new Date() : selectedDateTime;
         tvDate.setText(dateFormat.format(date));
-        tvTime.setText((type == TYPE_SECONDS ? timeFormat2 : timeFormat).format(date));
+        tvTime.setText((type == TYPE_SECONDS ? secondsTimeFormat : timeFormat).format(date));
         return dialog;
     }
 
