@@ -55,9 +55,9 @@ public class DialogOptionPicker extends BaseDialogFragment implements View.OnCli
         if (data == null || data.size() <= defaultShowSize) {
             //高度自适应
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            ViewGroup.LayoutParams layoutParams1 = recyclerView.getLayoutParams();
-            layoutParams1.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            recyclerView.setLayoutParams(layoutParams1);
+            ViewGroup.LayoutParams listLayoutParams = recyclerView.getLayoutParams();
+            listLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            recyclerView.setLayoutParams(listLayoutParams);
 
         } else {
             //高度最多显示defaultShowSize项
