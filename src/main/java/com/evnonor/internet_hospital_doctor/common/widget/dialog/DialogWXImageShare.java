@@ -38,7 +38,7 @@ public class DialogWXImageShare extends BaseDialogFragment {
      * Set through setGone(); true hides the moments option. It is read only in onCreateDialog, so
      * it must be set before the dialog is shown.
      */
-    private boolean mflag;
+    private boolean mHideWxCircle;
 
     public static class Builder {
 
@@ -91,7 +91,7 @@ public class DialogWXImageShare extends BaseDialogFragment {
         if (bundle != null) {
             mSharePicUrl = bundle.getString("sharePicUrl");
         }
-        if (mflag) {
+        if (mHideWxCircle) {
             tvWxCircle.setVisibility(View.GONE);
         } else {
             tvWxCircle.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class DialogWXImageShare extends BaseDialogFragment {
     }
 
     public void setGone(boolean flag) {
-        this.mflag = flag;
+        this.mHideWxCircle = flag;
     }
 
     public void setIsUrl(boolean isUrl) {
