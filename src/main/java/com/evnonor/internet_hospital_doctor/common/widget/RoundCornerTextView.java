@@ -38,8 +38,8 @@ public class RoundCornerTextView extends AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerTextView);
         // Indices are positions within R.styleable.RoundCornerTextView and must follow its
         // declared order.
-        roundCorner = typedArray.getDimensionPixelSize(1, roundCorner);
-        bgColor = typedArray.getColor(0, bgColor);
+        roundCorner = typedArray.getDimensionPixelSize(R.styleable.RoundCornerTextView_rctv_roundCorner, roundCorner);
+        bgColor = typedArray.getColor(R.styleable.RoundCornerTextView_rctv_bgColor, bgColor);
         setBackground(null);
         typedArray.recycle();
     }
