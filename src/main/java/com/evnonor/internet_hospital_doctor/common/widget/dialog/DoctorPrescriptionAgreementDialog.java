@@ -67,8 +67,8 @@ public class DoctorPrescriptionAgreementDialog  extends Dialog{
         setContentView(R.layout.dialog_doctor_prescription_agreement);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        cbAgree = (CheckBox) findViewById(R.id.cb_agree);
-        btnAgree = (Button) findViewById(R.id.btn_agree);
+        cbAgree = findViewById(R.id.cb_agree);
+        btnAgree = findViewById(R.id.btn_agree);
         findViewById(R.id.btn_next_time).setOnClickListener(mOnClickListener);
         findViewById(R.id.tv_agreement).setOnClickListener(mOnClickListener);
         btnAgree.setOnClickListener(mOnClickListener);

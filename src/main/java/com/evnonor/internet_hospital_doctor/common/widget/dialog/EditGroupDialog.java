@@ -63,10 +63,10 @@ public class EditGroupDialog extends Dialog {
     }
 
     private void initView() {
-        yes = (Button) findViewById(R.id.yes);
-        no = (Button) findViewById(R.id.no);
-        titleTV = (TextView) findViewById(R.id.title);
-        etInput = (EditText) findViewById(R.id.et_group_name);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
+        titleTV = findViewById(R.id.title);
+        etInput = findViewById(R.id.et_group_name);
     }
 
 
