@@ -43,7 +43,7 @@ public class ActivityRoute {
                 PublishStatementActivity.start(context,3);
                 break;
             case 4:
-                CommonWebViewActivity.start(context,7);
+                CommonWebViewActivity.start(context,CommonWebViewActivity.TYPE_MEDAL);
                 break;
         }
     }

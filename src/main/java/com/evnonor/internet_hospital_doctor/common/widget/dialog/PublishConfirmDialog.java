@@ -43,7 +43,7 @@ public class PublishConfirmDialog extends BaseDialogFragment {
         dismissAllowingStateLoss();
         break;
       case R.id.tv_agreement:
-        CommonWebViewActivity.start(getActivity(), 4);
+        CommonWebViewActivity.start(getActivity(), CommonWebViewActivity.TYPE_PUBLISH);
         break;
       default:
         break;
