@@ -69,7 +69,7 @@ public class DialogInputPassword extends BaseDialogFragment {
             }
 
             @Override
-            public void keyEnterPress(String password, boolean isFalseOrTure) {
+            public void keyEnterPress(String password, boolean isComplete) {
 
             }
         });
