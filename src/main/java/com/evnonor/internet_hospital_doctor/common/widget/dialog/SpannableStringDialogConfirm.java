@@ -99,19 +99,19 @@ public class SpannableStringDialogConfirm extends BaseDialogFragment {
         tvContent.setGravity(contentAlignGravity);
         // Empty or null content leaves the view's text as laid out.
         if (!TextUtils.isEmpty(content)) {
-            setRedTextView(tvContent, content.toString());
+            setHighlightedText(tvContent, content.toString());
         }
     }
 
-    private void setRedTextView(TextView textView, String str) {
+    private void setHighlightedText(TextView textView, String str) {
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
         //ForegroundColorSpan 为文字前景色
 
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_1773FC));
+        ForegroundColorSpan highlightSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_1773FC));
         // Colors characters 21 through 25, since end index 26 is exclusive. Text shorter than
         // 26 characters is shown without color.
         if (str.length() >= 26) {
-            builder.setSpan(redSpan, 21, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(highlightSpan, 21, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(builder);
     }
