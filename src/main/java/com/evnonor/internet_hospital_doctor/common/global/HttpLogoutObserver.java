@@ -9,6 +9,7 @@ import com.netease.nim.doctor.hospital.IMLoginManager;
 import com.evnonor.framework.util.ToastUtil;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.doctor.view.QYLoginActivity;
 import com.evnonor.internet_hospital_doctor.im.PushManager;
@@ -27,10 +28,10 @@ public class HttpLogoutObserver {
 
     public boolean onInterceptHttpStatusCode(int statusCode) {
         switch (statusCode) {
-            case 500001:
-            case 500002:
-            case 500003:
-            case 500004:
+            case Constants.TOKEN_INVALID_1:
+            case Constants.TOKEN_INVALID_2:
+            case Constants.TOKEN_INVALID_3:
+            case Constants.TOKEN_INVALID_4:
                 onHttpSubscriberTokenExpired();
                 return true;
             default:
