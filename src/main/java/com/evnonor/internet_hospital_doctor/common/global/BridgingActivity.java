@@ -9,6 +9,7 @@ import com.netease.nim.avchatkit.constant.AVChatExtras;
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.WelcomeActivity;
+import com.evnonor.internet_hospital_doctor.common.Constants;
 import com.evnonor.internet_hospital_doctor.common.UserManager;
 import com.evnonor.internet_hospital_doctor.pharmacist.view.PharmacistMainActivity;
 
@@ -23,7 +24,7 @@ public class BridgingActivity extends AppCompatActivity {
         String account = getIntent().getStringExtra(AVChatExtras.EXTRA_ACCOUNT);
         ArrayList content = (ArrayList) getIntent().getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
         switch (userType) {
-            case 1:
+            case Constants.KEY_USER_TYPE_DOCTOR:
                 Intent intent = new Intent(this, QYMainActivity.class);
                 intent.putExtra(AVChatExtras.EXTRA_ACCOUNT, account);
                 if (getIntent().hasExtra(AVChatExtras.EXTRA_FROM_NOTIFICATION)) {
@@ -37,7 +38,7 @@ public class BridgingActivity extends AppCompatActivity {
                 }
                 startActivity(intent);
                 break;
-            case 2:
+            case Constants.KEY_USER_TYPE_PHARMACIST:
                 Intent intentPHA = new Intent(this, PharmacistMainActivity.class);
                 intentPHA.putExtra(AVChatExtras.EXTRA_ACCOUNT, account);
                 if (getIntent().hasExtra(AVChatExtras.EXTRA_FROM_NOTIFICATION)) {
