@@ -100,7 +100,7 @@ public class DoctorSchedulingActivity extends X5WebViewActivity {
                 picker.setRangeDate(minDate, maxDate);
             }
             picker.setCyclic(false);
-            picker.setOnConfirmListener((s1, date1, dateDate) -> tvStartDate.setText(s1));
+            picker.setOnConfirmListener((dateTime, date, time) -> tvStartDate.setText(dateTime));
             picker.show(getSupportFragmentManager(), "start_date");
         });
         tvEndDate.setOnClickListener(v -> {
@@ -123,7 +123,7 @@ public class DoctorSchedulingActivity extends X5WebViewActivity {
                 picker.setDateTime(minDate.getTime());
             }
             picker.setCyclic(false);
-            picker.setOnConfirmListener((s1, date1, dateDate) -> tvEndDate.setText(s1));
+            picker.setOnConfirmListener((dateTime, date, time) -> tvEndDate.setText(dateTime));
             picker.show(getSupportFragmentManager(), "start_end");
         });
         stSearch.setOnClickListener(v -> {
