@@ -167,8 +167,8 @@ public class CommonWebViewActivity extends X5WebViewActivity {
                     if(url.contains("status")) {
                         int status = Integer.parseInt(url.substring(url.lastIndexOf("=") + 1));
                         if (status != 0) {
-                            String id2 = webUrl.substring(webUrl.lastIndexOf("=") + 1);
-                            SharedPreUtil.putInt(CommonWebViewActivity.this, id2, status);
+                            String appealId = webUrl.substring(webUrl.lastIndexOf("=") + 1);
+                            SharedPreUtil.putInt(CommonWebViewActivity.this, appealId, status);
                         }
                     }
                     onBackPressed();
