@@ -235,8 +235,8 @@ public class SophixStubApplication extends App implements MethodChannel.MethodCa
             public void onCreate(Context context, View view, UpgradeInfo upgradeInfo) {
                 // upgrade_dialog must contain tv_info, or findViewById returns null and this line
                 // throws when the dialog is created.
-                TextView textView2 = view.findViewById(R.id.tv_info);
-                textView2.setVisibility(View.GONE);
+                TextView tvInfo = view.findViewById(R.id.tv_info);
+                tvInfo.setVisibility(View.GONE);
 
             }
 
