@@ -212,8 +212,8 @@ public class UserManager {
         SharedPreUtil.putString(App.getContext(), "sp_token", restToken);
     }
 
-    public void setPwd(String token) {
-        pwd = token;
+    public void setPwd(String password) {
+        pwd = password;
         SharedPreUtil.putString(App.getContext(), "sp_pwd", pwd);
     }
 
