@@ -102,9 +102,9 @@ public class DefaultConfigManager {
         Log.i(TAG, "getFreqValue key: " + key);
         Integer value = freqHansMap.get(key);
         // A title not in the map counts as 0 daily times.
-        int anInt = value == null ? 0 : value;
-        Log.i(TAG, "getFreqValue : " + anInt);
-        return anInt;
+        int dailyTimes = value == null ? 0 : value;
+        Log.i(TAG, "getFreqValue : " + dailyTimes);
+        return dailyTimes;
     }
 
     public List<ConfigFreq.DataBean> getFreqConfig() {
