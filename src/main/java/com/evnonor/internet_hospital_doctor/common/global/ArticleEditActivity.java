@@ -55,15 +55,15 @@ public class ArticleEditActivity extends X5WebViewActivity {
 
         webView.setWebViewClient(new CustomWebViewClient(){
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 L.e("dongrong " +webView.getTitle());
                 tvTitle.setText(webView.getTitle());
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                webView.loadUrl(s);
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                webView.loadUrl(url);
                 return true;
             }
 

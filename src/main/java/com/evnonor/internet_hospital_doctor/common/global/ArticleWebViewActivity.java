@@ -83,11 +83,11 @@ public class ArticleWebViewActivity extends X5WebViewActivity {
         webView.setWebViewClient(new CustomWebViewClient(){
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                if (share(s)){
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (share(url)){
                     return true;
                 }
-                webView.loadUrl(s);
+                webView.loadUrl(url);
                 return true;
             }
 

@@ -31,17 +31,17 @@ public class ConsultingPlatformActivity extends X5WebViewActivity {
         tvTitle.setTextColor(Color.WHITE);
         webView.setWebViewClient(new CustomWebViewClient() {
             @Override
-            public void onPageFinished(WebView view, String s) {
-                super.onPageFinished(view, s);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 tvTitle.setText(view.getTitle());
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                if (hookUrl(s)) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (hookUrl(url)) {
                     return true;
                 }
-                webView.loadUrl(s);
+                webView.loadUrl(url);
                 return true;
             }
 

@@ -49,12 +49,12 @@ public class ContentDetailActivity extends X5WebViewActivity {
         contentId = getIntent().getStringExtra(EXTRA_CONTENT_ID);
         webView.setWebViewClient(new CustomWebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                if (hookUrl(s)) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (hookUrl(url)) {
                     return true;
                 }
-                L.e(s);
-                webView.loadUrl(s);
+                L.e(url);
+                webView.loadUrl(url);
                 return true;
             }
 

@@ -49,12 +49,12 @@ public class DoctorSchedulingActivity extends X5WebViewActivity {
         webView.getSettings().setAllowFileAccess(true);
         webView.setWebViewClient(new CustomWebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                if (hookUrl(s)) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (hookUrl(url)) {
                     return true;
                 }
-                L.e(s);
-                webView.loadUrl(s);
+                L.e(url);
+                webView.loadUrl(url);
                 return true;
             }
 

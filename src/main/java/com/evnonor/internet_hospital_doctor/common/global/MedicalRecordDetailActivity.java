@@ -56,11 +56,11 @@ public class MedicalRecordDetailActivity extends X5WebViewActivity {
         webView.setWebViewClient(new CustomWebViewClient() {
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                if (hookUrl(s))
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (hookUrl(url))
                     return true;
-                L.e(s);
-                webView.loadUrl(s);
+                L.e(url);
+                webView.loadUrl(url);
                 return true;
             }
 

@@ -28,11 +28,11 @@ public class RecommendGoodsWebViewActivity extends X5WebViewActivity {
         StatusBarUtil.setStatusColor(this,R.color.white);
         webView.setWebViewClient(new X5WebViewActivity.CustomWebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                if (recommend(s)) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (recommend(url)) {
                     return true;
                 }
-                webView.loadUrl(s);
+                webView.loadUrl(url);
                 return true;
             }
 
@@ -47,8 +47,8 @@ public class RecommendGoodsWebViewActivity extends X5WebViewActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
         });
         webView.setWebChromeClient(new X5WebViewActivity.PlayChromeClient() {

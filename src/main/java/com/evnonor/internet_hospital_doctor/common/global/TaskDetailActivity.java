@@ -38,17 +38,17 @@ public class TaskDetailActivity extends X5WebViewActivity {
         toolBar.setVisibility(View.GONE);
         webView.setWebViewClient(new CustomWebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 L.e("jdoe " + webView.getTitle());
                 tvTitle.setText(webView.getTitle());
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                if (hookUrl(s))
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (hookUrl(url))
                     return true;
-                webView.loadUrl(s);
+                webView.loadUrl(url);
                 return true;
             }
 
@@ -65,14 +65,14 @@ public class TaskDetailActivity extends X5WebViewActivity {
         loadUrl(H5BaseConfig.TASK_DETAIL);
     }
 
-    private boolean hookUrl(String s) {
-        L.i(new Object[]{"hookUrl", s});
-        Uri uri = Uri.parse(s);
-        if (s.startsWith("info://closepage")) {
+    private boolean hookUrl(String url) {
+        L.i(new Object[]{"hookUrl", url});
+        Uri uri = Uri.parse(url);
+        if (url.startsWith("info://closepage")) {
             onBackPressed();
             return true;
         }
-        if (s.startsWith("info://integral_detail")) {
+        if (url.startsWith("info://integral_detail")) {
             String month = uri.getQueryParameter("month");
             HashMap<String, Object> map = new HashMap<>();
             map.put("type", 3);
@@ -80,11 +80,11 @@ public class TaskDetailActivity extends X5WebViewActivity {
             FlutterJumpUtil.nativeJumpToFlutter("my_work_point_detail", map);
             return true;
         }
-        if (s.startsWith("info://change_free")) {
+        if (url.startsWith("info://change_free")) {
             DoctorServerActivity.launcher(this);
             return true;
         }
-        if (s.startsWith("info://text_video")) {
+        if (url.startsWith("info://text_video")) {
             HealthKnowledgeActivity.launcher(this);
             String type = uri.getQueryParameter("type");
             if (!TextUtils.isEmpty(type)) {
@@ -102,27 +102,27 @@ public class TaskDetailActivity extends X5WebViewActivity {
             }
             return true;
         }
-        if (s.startsWith("consult://start")) {
+        if (url.startsWith("consult://start")) {
             startActivity(new Intent(this, DoctorMyAnswerActivity.class));
             return true;
         }
-        if (s.startsWith("consult://goduty")) {
+        if (url.startsWith("consult://goduty")) {
             AttendanceTimeActivity.launcher(this);
             return true;
         }
-        if (s.startsWith("consult://start")) {
+        if (url.startsWith("consult://start")) {
             startActivity(new Intent(this, DoctorMyAnswerActivity.class));
             return true;
         }
-        if (s.startsWith("consult://goduty")) {
+        if (url.startsWith("consult://goduty")) {
             AttendanceTimeActivity.launcher(this);
             return true;
         }
-        if (s.startsWith("info://activity")) {
-            ActivityRoute.goByUrl(this, s);
+        if (url.startsWith("info://activity")) {
+            ActivityRoute.goByUrl(this, url);
             return true;
         }
-        if (s.startsWith("info://inspection")) {
+        if (url.startsWith("info://inspection")) {
             FlutterJumpUtil.nativeJumpToFlutter("my_inspection", null);
             return true;
         }
