@@ -88,19 +88,19 @@ public class RecommendGoodsWebViewActivity extends X5WebViewActivity {
         String commodityId = "";
         for (String param : params) {
             if (param.contains("package_id")) {
-                String[] tmp = param.split("=");
-                if (tmp.length > 1)
-                    packageId = tmp[1];
+                String[] pair = param.split("=");
+                if (pair.length > 1)
+                    packageId = pair[1];
             }
             if (param.contains("promote_goods_id")) {
-                String[] tmp = param.split("=");
-                if (tmp.length > 1)
-                    promoteGoodsId = tmp[1];
+                String[] pair = param.split("=");
+                if (pair.length > 1)
+                    promoteGoodsId = pair[1];
             }
             if (param.contains("commodity_id")) {
-                String[] tmp = param.split("=");
-                if (tmp.length > 1)
-                    commodityId = tmp[1];
+                String[] pair = param.split("=");
+                if (pair.length > 1)
+                    commodityId = pair[1];
             }
         }
         HashMap<String, Object> map = new HashMap<>();
