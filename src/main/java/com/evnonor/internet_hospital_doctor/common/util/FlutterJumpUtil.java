@@ -17,8 +17,8 @@ public class FlutterJumpUtil {
   public static final String PHONE_BINDING = "bindingChoose";
   public static final String PATIENT_MANAGE_MENT = "patientManagement";
   public static final String DOCTOR_HOME_PAGE = "doctorInfoPage";
-  public static final String TEST = "medicalSubmitDataList";
-  public static final String TEST1 = "medicalSubmit";
+  public static final String MEDICAL_SUBMIT_DATA_LIST = "medicalSubmitDataList";
+  public static final String MEDICAL_SUBMIT = "medicalSubmit";
   public static final String MY_ORDER = "my_order";
   public static final String MY_INSPECTION = "my_inspection";
   public static final String MY_PRESCRIPTION = "my_prescription";
