@@ -163,8 +163,7 @@ public class X5WebViewActivity extends BaseActivity {
                     // 非 http/ftp 链接交给系统应用打开
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri content_url = Uri.parse(url);
-                    intent.setData(content_url);
+                    intent.setData(Uri.parse(url));
                     view.getContext().startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(view.getContext(), "手机还没有安装支持打开此网页的应用！", Toast.LENGTH_SHORT).show();

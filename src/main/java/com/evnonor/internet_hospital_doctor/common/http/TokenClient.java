@@ -94,13 +94,12 @@ public class TokenClient implements ICreateRetrofitClient {
         builder.cache(new Cache(new File(App.getContext().getCacheDir(), FrameworkConfig.getConfig().cacheDir), 100 * 1024 * 1024));
         OkHttpClient client = builder.build();
         //重新设置baseurl
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(client)//设置okhttp的client
                 .baseUrl(baseUrl)
                 .addConverterFactory(FastJsonConverterFactory.create())//设置数据解析器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//rxjava2适配库
                 .build();
-        return retrofit;
     }
 
     private static class LoggingInterceptor implements HttpLoggingInterceptor.Logger {

@@ -79,9 +79,8 @@ public class FlutterJumpUtil {
     }
     arguments.put("shoppingApi", App.getMallHttpBaseUrl());
 
-    FlutterBoostRouteOptions build =
-        new FlutterBoostRouteOptions.Builder().arguments(arguments).pageName(pageName).build();
-    FlutterBoost.instance().open(build);
+    FlutterBoost.instance().open(
+        new FlutterBoostRouteOptions.Builder().arguments(arguments).pageName(pageName).build());
   }
 
   /**

@@ -80,8 +80,7 @@ public class DialogWXImageShare extends BaseDialogFragment {
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         //宽度占屏幕比例
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        int height = DeviceUtil.dip2px(getActivity(), 200);
-        params.height = height;
+        params.height = DeviceUtil.dip2px(getActivity(), 200);
         params.gravity = Gravity.BOTTOM;
         params.windowAnimations = R.style.BaseTheme_Dialog_Bottom;
         mWindow.setAttributes(params);
