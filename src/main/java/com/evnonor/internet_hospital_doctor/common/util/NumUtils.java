@@ -8,7 +8,6 @@ public class NumUtils {
   public static String getNumWith2Decimal(double num) {
     // Formats with the default locale, so the separator may be a comma, e.g. 3.14159 gives "3.14"
     // or "3,14".
-    String strNum = String.format("%.2f", num);
-    return strNum;
+    return String.format("%.2f", num);
   }
 }
