@@ -119,7 +119,6 @@ public class DialogRegionPicker {
     }
 
     public List<JsonBean> parseData(String result) {//解析
-        List<JsonBean> detail = JSONArray.parseArray(result, JsonBean.class);
-        return detail;
+        return JSONArray.parseArray(result, JsonBean.class);
     }
 }

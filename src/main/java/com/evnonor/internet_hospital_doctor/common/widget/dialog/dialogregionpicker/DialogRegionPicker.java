@@ -169,7 +169,6 @@ public class DialogRegionPicker {
     }
 
     public List<JsonBean> parseData(String result) {//fastjson 解析
-        List<JsonBean> detail = JSONArray.parseArray(result, JsonBean.class);
-        return detail;
+        return JSONArray.parseArray(result, JsonBean.class);
     }
 }
