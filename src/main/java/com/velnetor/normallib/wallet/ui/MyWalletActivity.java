@@ -18,7 +18,6 @@ import com.velnetor.normallib.wallet.http.WalletApi;
  * 我的钱包
  */
 public class MyWalletActivity extends BaseActivity {
-    private TitleBar titleBar2;
     private LinearLayout rechargeLayout, depositLayout;
     TextView cardNumText, changeText, freezeText;
     private String userName = "", userIcon = "";
@@ -52,7 +51,7 @@ public class MyWalletActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar2 = (TitleBar) findViewById(R.id.titleBar);
+        titleBar = (TitleBar) findViewById(R.id.titleBar);
         rechargeLayout = (LinearLayout) findViewById(R.id.ll_wallet_recharge);
         depositLayout = (LinearLayout) findViewById(R.id.ll_getDeposit);
         freezeLayout = (LinearLayout) findViewById(R.id.ll_my_freeze);
@@ -68,7 +67,7 @@ public class MyWalletActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        titleBar2.getIvBack().setOnClickListener(this);
+        titleBar.getIvBack().setOnClickListener(this);
         rechargeLayout.setOnClickListener(this);
         depositLayout.setOnClickListener(this);
         accountInfoLayout.setOnClickListener(this);
@@ -80,7 +79,7 @@ public class MyWalletActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        titleBar2.setTitle(getString(R.string.jrmf_w_my_wallet_title));
+        titleBar.setTitle(getString(R.string.jrmf_w_my_wallet_title));
         // userName and userIcon start as "". Here only a restored state overwrites them, and a key
         // missing from that state gives null.
         if (savedInstanceState != null) {

@@ -46,7 +46,6 @@ public class TradeHistoryActivity extends BaseActivity implements
     private TradeListFragment inFragment;
     private TradeListFragment outFragment;
 
-    private TitleBar titleBar3;
     private ImageView tabLine;
     private ViewPager viewPager;
     private TextView allTabText, inTabText, outTabText;
@@ -71,7 +70,7 @@ public class TradeHistoryActivity extends BaseActivity implements
 
     @Override
     public void initViews() {
-        titleBar3 = (TitleBar) findViewById(R.id.titleBar);
+        titleBar = (TitleBar) findViewById(R.id.titleBar);
         allTabText = (TextView) findViewById(R.id.tv_all);
         inTabText = (TextView) findViewById(R.id.tv_in);
         outTabText = (TextView) findViewById(R.id.tv_out);
@@ -86,7 +85,7 @@ public class TradeHistoryActivity extends BaseActivity implements
 
     @Override
     public void initListeners() {
-        titleBar3.getIvBack().setOnClickListener(this);
+        titleBar.getIvBack().setOnClickListener(this);
         allTabLayout.setOnClickListener(this);
         inTabLayout.setOnClickListener(this);
         outTabLayout.setOnClickListener(this);
@@ -97,7 +96,7 @@ public class TradeHistoryActivity extends BaseActivity implements
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        titleBar3.setTitle(getString(R.string.jrmf_w_detail_title));
+        titleBar.setTitle(getString(R.string.jrmf_w_detail_title));
 
         //是否展示冻结开关按钮
         boolean freeze = SpUtils.getInstance().getBoolean(this, "freezeExist", false);
@@ -162,10 +161,10 @@ public class TradeHistoryActivity extends BaseActivity implements
             //冻结到账
             if (0 == freezeMode) {
                 freezeMode = 1;
-                titleBar3.setTitle(getString(R.string.jrmf_w_detail_title_freeze));
+                titleBar.setTitle(getString(R.string.jrmf_w_detail_title_freeze));
             } else {
                 freezeMode = 0;
-                titleBar3.setTitle(getString(R.string.jrmf_w_detail_title));
+                titleBar.setTitle(getString(R.string.jrmf_w_detail_title));
             }
             ((TradeListFragment) adapter.getItem(currentPosition)).refresh(this, currentPosition, freezeMode);
         }
