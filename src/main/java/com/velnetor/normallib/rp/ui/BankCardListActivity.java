@@ -15,7 +15,6 @@ import com.velnetor.normallib.base.utils.ImageLoader;
 import com.velnetor.normallib.base.utils.StringUtil;
 import com.velnetor.normallib.rp.http.BankCardApi;
 import com.velnetor.normallib.rp.net.model.BankListResult.BankCardItem;
-import com.velnetor.normallib.rp.widget.ActionBarView;
 
 import java.util.List;
 
@@ -30,7 +29,6 @@ public class BankCardListActivity extends BaseActivity {
      * Null until loaded. getCount returns 0 for null, so the list never asks for rows before then.
      */
     List<BankCardItem> bankCards;
-    private ActionBarView actionBar2;
 
 
     @Override
@@ -40,7 +38,6 @@ public class BankCardListActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        actionBar2 = (ActionBarView) findViewById(R.id.actionbar);
         refreshView = (TextView) findViewById(R.id.refresh);
         // The refresh control starts hidden; its click listener is attached in initListeners.
         refreshView.setVisibility(View.GONE);

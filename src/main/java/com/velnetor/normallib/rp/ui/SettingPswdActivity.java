@@ -17,7 +17,6 @@ import com.velnetor.normallib.base.utils.ToastUtil;
 import com.velnetor.normallib.base.view.floattextview.FloatingLabelTextView;
 import com.velnetor.normallib.base.view.passwordview.GridPasswordView;
 import com.velnetor.normallib.rp.http.BankCardApi;
-import com.velnetor.normallib.rp.widget.ActionBarView;
 
 /**
  * 设置支付密码
@@ -41,7 +40,6 @@ public class SettingPswdActivity extends BaseActivity {
     private TextView paymentPwdText;
     private LinearLayout passwordLayout;
     private GridPasswordView passwordView;
-    private ActionBarView actionBar3;
 
     private int authentication;//是否完成真实名认证  1:已完成
     private int complete;//是否完成假实名认证  1:已完成
@@ -69,7 +67,6 @@ public class SettingPswdActivity extends BaseActivity {
         // A missing extra gives -1, which lands in the branch that asks for name and ID number.
         authentication = getIntent().getIntExtra("isAuthentication", -1);
         complete = getIntent().getIntExtra("isComplete", -1);
-        actionBar3 = (ActionBarView) findViewById(R.id.actionbar);
         paymentPwdText = (TextView) findViewById(R.id.payment_pwd_text);
         realNameView = (FloatingLabelTextView) findViewById(R.id.ftv_realname);
         identityNoView = (FloatingLabelTextView) findViewById(R.id.ftv_identityno);
@@ -87,7 +84,7 @@ public class SettingPswdActivity extends BaseActivity {
             showPasswordInput(false);
         } else {//没有认证   显示真实名输入框
             LogUtils.log("tag", "没有真实名");
-            actionBar3.setTitle(getString(R.string.jrmf_rp_identity_actionbar_sm));
+            actionBar.setTitle(getString(R.string.jrmf_rp_identity_actionbar_sm));
             nextButton.setText(getString(R.string.jrmf_rp_identity_bt_next));
             passwordLayout.setVisibility(View.GONE);
             KeyboardUtils.showSoftInput(realNameView.getEditText());
@@ -165,7 +162,7 @@ public class SettingPswdActivity extends BaseActivity {
         // never submitted.
         passwordView.clearPassword();
         KeyboardUtils.showSoftInput(passwordView.getEditText());
-        actionBar3.setTitle(getString(R.string.jrmf_rp_identity_actionbar_mm));
+        actionBar.setTitle(getString(R.string.jrmf_rp_identity_actionbar_mm));
         nextButton.setText(getString(R.string.jrmf_rp_identity_bt_ok));
     }
     //提交实名信息和支付密码
