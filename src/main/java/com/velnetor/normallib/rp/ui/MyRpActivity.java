@@ -33,8 +33,8 @@ public class MyRpActivity extends BaseActivity {
 	 * Read only from savedInstanceState under the keys userId and thirdToken. Otherwise they are
 	 * null when passed to the fragments.
 	 */
-	private String userId2;
-	private String thirdToken2;
+	private String savedUserId;
+	private String savedThirdToken;
 
 	public static void start(Activity activity, String userId, String thirdToken) {
 		Intent intent = new Intent(activity, MyRpActivity.class);
@@ -71,8 +71,8 @@ public class MyRpActivity extends BaseActivity {
 	protected void onInitData(Bundle savedInstanceState) {
         actionBar.setTitle("我的红包");
 		if(null != savedInstanceState){
-			thirdToken2 = savedInstanceState.getString("thirdToken");
-			userId2 = savedInstanceState.getString("userId");
+			savedThirdToken = savedInstanceState.getString("thirdToken");
+			savedUserId = savedInstanceState.getString("userId");
 			for (Fragment f : getSupportFragmentManager().getFragments()) {
 				if (f instanceof RpListFragment && f.getArguments() != null) {
 					if (f.getArguments().getInt("index") == 0) {
@@ -139,8 +139,8 @@ public class MyRpActivity extends BaseActivity {
 		RpListFragment fragment = new RpListFragment();
 		Bundle bundle1 = new Bundle();
 		bundle1.putInt("index", type);
-		bundle1.putString("thirdToken",thirdToken2);
-		bundle1.putString("userId",userId2);
+		bundle1.putString("thirdToken",savedThirdToken);
+		bundle1.putString("userId",savedUserId);
 		fragment.setArguments(bundle1);
 		return fragment;
 	}
