@@ -51,8 +51,8 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
     private List<Object> items;
     private RpDetailAdapter adapter;
 
-    private String userId3;
-    private String thirdToken3;
+    private String extraUserId;
+    private String extraThirdToken;
     private String rpId;
     private int rpStatus;
     private int pageCount;
@@ -112,8 +112,8 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
         titleBar.setTitle(SpUtils.getInstance().getString(this, "partner_name", ""));
         // Nothing below runs without extras, including creation of the item list and the adapter.
         if (bundle != null) {
-            userId3 = bundle.getString("userId");
-            thirdToken3 = bundle.getString("thirdToken");
+            extraUserId = bundle.getString("userId");
+            extraThirdToken = bundle.getString("thirdToken");
             rpId = bundle.getString("rpId");
 
             items = new ArrayList<>();
@@ -127,7 +127,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
             lookHistoryView.setTextColor(getResources().getColor(R.color.jrmf_w_gray));
 
             LoadingDialog.getInstance().showLoading(activity, getString(R.string.jrmf_w_loading), this);
-            requestDetail(userId3, thirdToken3, rpId);
+            requestDetail(extraUserId, extraThirdToken, rpId);
         }
     }
 
@@ -264,12 +264,12 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
         lookHistoryView.setTextColor(getResources().getColor(R.color.jrmf_w_gray));
     }
 
-    private void requestDetail(String userId3, String thirdToken3, String rpId) {
-        WalletApi.getRpDetail(activity, userId3, thirdToken3, rpId, page, new RpDetailCallback(this));
+    private void requestDetail(String userId, String thirdToken, String rpId) {
+        WalletApi.getRpDetail(activity, userId, thirdToken, rpId, page, new RpDetailCallback(this));
     }
 
     private void reload() {
-        requestDetail(userId3, thirdToken3, rpId);
+        requestDetail(extraUserId, extraThirdToken, rpId);
     }
 
     @Override
