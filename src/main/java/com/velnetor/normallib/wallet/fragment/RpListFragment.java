@@ -52,7 +52,7 @@ public class RpListFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 RpItem item = items.get(position);
-                RpDetailActivity.start2(getActivity(), 1, args.getString("userId"), args.getString("thirdToken"),
+                RpDetailActivity.start(getActivity(), 1, args.getString("userId"), args.getString("thirdToken"),
                         item.rpId, null, null);
             }
         });

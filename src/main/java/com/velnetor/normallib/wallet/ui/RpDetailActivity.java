@@ -63,7 +63,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
      * Packs the launch arguments into extras. initData reads back only userId, thirdToken and
      * rpId, under these same keys.
      */
-    public static void start2(Activity activity, int fromKey, String userId, String thirdToken, String rpId, String userName, String userIcon) {
+    public static void start(Activity activity, int fromKey, String userId, String thirdToken, String rpId, String userName, String userIcon) {
         Intent intent = new Intent(activity, RpDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("fromKey", fromKey);
