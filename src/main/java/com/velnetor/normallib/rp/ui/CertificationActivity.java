@@ -44,8 +44,8 @@ public class CertificationActivity extends BaseActivity implements InputPwdError
 	}
 
 	@Override
-	public void onClick(int v) {
-		if (v == R.id.iv_back) {
+	public void onClick(int id) {
+		if (id == R.id.iv_back) {
 			showAbandonDialog();
 		}
 	}

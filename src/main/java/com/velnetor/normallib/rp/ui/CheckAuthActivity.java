@@ -81,12 +81,12 @@ public class CheckAuthActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onClick(int v) {
-		if (v == R.id.tv_send_code) {
+	public void onClick(int id) {
+		if (id == R.id.tv_send_code) {
 			sendCode();
-		} else if (v == R.id.btn_next) {
+		} else if (id == R.id.btn_next) {
 			submitVerify();
-		} else if (v == R.id.iv_back) {
+		} else if (id == R.id.iv_back) {
 			finish();
 		}
 	}

@@ -52,13 +52,13 @@ public class CheckUserInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onClick(int v) {
-		if (v == R.id.btn_next) {
+	public void onClick(int id) {
+		if (id == R.id.btn_next) {
 			// isFastClick drops rapid repeat taps so the request is not sent twice.
 			if (!ClickUtil.isFastClick()) {
 				submitUserInfo();
 			}
-		} else if (v == R.id.iv_back) {
+		} else if (id == R.id.iv_back) {
 			finish();
 		}
 	}

@@ -49,8 +49,8 @@ public class EnBrowserActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onClick(int v) {
-		if (v == R.id.iv_back) {
+	public void onClick(int id) {
+		if (id == R.id.iv_back) {
 			finish();
 		}
 	}

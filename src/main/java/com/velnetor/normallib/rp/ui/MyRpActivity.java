@@ -96,20 +96,20 @@ public class MyRpActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onClick(int v) {
-		if (v == R.id.ll_in) {
+	public void onClick(int id) {
+		if (id == R.id.ll_in) {
 			if (inFragment == null) {
 				inFragment = createTabFragment(0);
 			}
 			switchFragment(inFragment);
 			updateTabs(0);
-		} else if (v == R.id.ll_out) {
+		} else if (id == R.id.ll_out) {
 			if (outFragment == null) {
 				outFragment = createTabFragment(1);
 			}
 			switchFragment(outFragment);
 			updateTabs(1);
-		} else if (v == R.id.iv_back) {
+		} else if (id == R.id.iv_back) {
 			finish();
 		}
 	}
