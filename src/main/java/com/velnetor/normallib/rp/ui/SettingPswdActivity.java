@@ -146,11 +146,11 @@ public class SettingPswdActivity extends BaseActivity {
         showPasswordInput(true);
     }
     /**
-     * x only controls the payment password prompt text. The rest of the switch to password entry
+     * showPromptText only controls the payment password prompt text. The rest of the switch to password entry
      * always happens.
      */
-    public void showPasswordInput(boolean x){
-        if (x){
+    public void showPasswordInput(boolean showPromptText){
+        if (showPromptText){
             paymentPwdText.setVisibility(View.VISIBLE);
         }else {
             paymentPwdText.setVisibility(View.GONE);
