@@ -208,8 +208,8 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
             envelopeAmountView.setText(StringUtil.formatMoney(amount));
         } else if (envelopeType == 0) {
             // For type 0, amount is per envelope and number is the count: 2.5 × 4 shows 10.00.
-            double amount1 = amount * number;
-            envelopeAmountView.setText(StringUtil.formatMoney(amount1));
+            double totalAmount = amount * number;
+            envelopeAmountView.setText(StringUtil.formatMoney(totalAmount));
         }
         // Must run after the amount text is set, because calcPayMode reads it back from the view.
         updatePayView(calcPayMode(), 0, false);
@@ -438,8 +438,8 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
      * balance of 10.00.
      */
     private int calcPayMode() {
-        double sAmount = StringUtil.toDouble(envelopeAmountView.getText().toString().trim());
-        if (sAmount <= balance) {
+        double shownAmount = StringUtil.toDouble(envelopeAmountView.getText().toString().trim());
+        if (shownAmount <= balance) {
             payMode = 0;
         } else {
             // A bound card is preferred over Alipay, and Alipay over WeChat. Each is enabled only
@@ -650,8 +650,8 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
         } else if (envelopeType == 1) {
             isPurchase = balance >= amount;
         } else if (envelopeType == 0) {
-            double sumSum = amount * number;
-            isPurchase = balance >= sumSum;
+            double totalAmount = amount * number;
+            isPurchase = balance >= totalAmount;
         }
         if (payPopup == null) {
             payPopup = new PayTypePopWindow(this, envelope, envelope.balance, isPurchase);
