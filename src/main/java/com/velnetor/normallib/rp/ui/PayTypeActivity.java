@@ -191,10 +191,8 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
         envelopeNameView.setText(SpUtils.getInstance().getString(this, "partner_name", ""));
         balance = StringUtil.toDouble(envelope.balance);
         envelopeType = getIntent().getIntExtra("envelopestype", -1);
-        String numberS = getIntent().getStringExtra("number");
-        number = StringUtil.toFloat(numberS);
-        String sAmount = getIntent().getStringExtra("amount");
-        amount = StringUtil.toDouble(sAmount);
+        number = StringUtil.toFloat(getIntent().getStringExtra("number"));
+        amount = StringUtil.toDouble(getIntent().getStringExtra("amount"));
         // Mode 1 and the forget-password route need at least one bound card. An empty list counts
         // as none.
         if (envelope.bankCards != null && envelope.bankCards.size() > 0) {
