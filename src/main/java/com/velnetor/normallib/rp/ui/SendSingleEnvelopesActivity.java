@@ -126,8 +126,8 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
             amountLayout.setBackgroundResource(R.drawable.jrmf_rp_bg_white_round_stroke);
             setViewEnabled(putinButton, false);
         } else {
-            BigDecimal amountStr2 = new BigDecimal(amountStr);
-            float amount = amountStr2.floatValue();
+            BigDecimal amountDecimal = new BigDecimal(amountStr);
+            float amount = amountDecimal.floatValue();
             // The checks below compare a float, so "0.001" becomes 0.001F and fails the 0.01F
             // minimum.
             if (amount == 0) {
@@ -150,7 +150,7 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
             if (amount > 0) {
                 // Mode 4 is ROUND_HALF_UP, so "1.005" shows as "1.01". This display text is the
                 // amount that gets sent.
-                BigDecimal bd = amountStr2.setScale(2, 4);
+                BigDecimal bd = amountDecimal.setScale(2, 4);
                 amountText.setText(bd.toString());
             } else {
                 amountText.setText("0.00");
