@@ -23,6 +23,7 @@ import com.velnetor.normallib.rp.http.model.SendEnvelopeModel;
 import com.velnetor.normallib.rp.widget.ActionBarView;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * ===============Description===============
@@ -148,9 +149,9 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
                 setViewEnabled(putinButton, true);
             }
             if (amount > 0) {
-                // Mode 4 is ROUND_HALF_UP, so "1.005" shows as "1.01". This display text is the
+                // Rounding is HALF_UP, so "1.005" shows as "1.01". This display text is the
                 // amount that gets sent.
-                BigDecimal bd = amountDecimal.setScale(2, 4);
+                BigDecimal bd = amountDecimal.setScale(2, RoundingMode.HALF_UP);
                 amountText.setText(bd.toString());
             } else {
                 amountText.setText("0.00");
