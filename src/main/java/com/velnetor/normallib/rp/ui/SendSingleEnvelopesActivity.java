@@ -221,7 +221,7 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
                 targetId, extraInfo, new SendEnvelopeCallback(this));
     }
 
-    public void startPayActivity(SendEnvelopeModel bean, String payMessage, String money, int userAmount, String riskToken, boolean isSetingPwd) {
+    public void startPayActivity(SendEnvelopeModel bean, String payMessage, String money, int envelopeType, String number, boolean isSetingPwd) {
         // These are kept so returnEnvelopeResult can report the message later. An empty payMessage
         // is replaced by the default string resource.
         envelopeId = bean.envelopeId;
@@ -234,9 +234,9 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
         Bundle b = new Bundle();
         b.putSerializable("temp", bean);// 传送订单数据
         i.putExtras(b);
-        i.putExtra("envelopestype", userAmount);
+        i.putExtra("envelopestype", envelopeType);
         i.putExtra("amount", money);
-        i.putExtra("number", riskToken);
+        i.putExtra("number", number);
         i.putExtra("isVailPwd", isSetingPwd);
         startActivity(i);
     }
