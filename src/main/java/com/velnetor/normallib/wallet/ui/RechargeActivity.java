@@ -253,7 +253,6 @@ public class RechargeActivity extends BaseActivity {
         payTypeContainer.removeAllViews();
         if (cardList != null && cardList.size() > 0) {
             for (int i = 0; i < cardList.size(); i++) {
-                final int k = i;
                 BankCardInfo cardInfo = cardList.get(i);
                 RelativeLayout layout = (RelativeLayout) View.inflate(activity, R.layout.jrmf_w_item_select_pay_type, null);
                 RelativeLayout rlPayType = (RelativeLayout) layout.findViewById(R.id.rl_pay_type);
@@ -270,7 +269,7 @@ public class RechargeActivity extends BaseActivity {
                     selectImage.setVisibility(View.VISIBLE);
                 }
 
-                rlPayType.setOnClickListener(new PayTypeClickListener(this, k));
+                rlPayType.setOnClickListener(new PayTypeClickListener(this, i));
                 // This MATCH_PARENT is inherited from ViewGroup.LayoutParams, so it is the usual
                 // -1 width. Each row is 48dp high.
                 payTypeContainer.addView(layout, LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(activity, 48));
