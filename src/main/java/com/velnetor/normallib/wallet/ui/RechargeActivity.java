@@ -274,16 +274,16 @@ public class RechargeActivity extends BaseActivity {
                 // -1 width. Each row is 48dp high.
                 payTypeContainer.addView(layout, LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(activity, 48));
             }
-            RelativeLayout layout1 = (RelativeLayout) View.inflate(activity, R.layout.jrmf_w_item_new_card, null);
-            layout1.findViewById(R.id.rl_new_card).setOnClickListener(new NewCardClickListener(this));
-            payTypeContainer.addView(layout1, LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(activity, 48));
+            RelativeLayout newCardLayout = (RelativeLayout) View.inflate(activity, R.layout.jrmf_w_item_new_card, null);
+            newCardLayout.findViewById(R.id.rl_new_card).setOnClickListener(new NewCardClickListener(this));
+            payTypeContainer.addView(newCardLayout, LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(activity, 48));
 
-            RelativeLayout layout2 = (RelativeLayout) View.inflate(activity, R.layout.jrmf_w_item_select_change, null);
-            ImageView imageView = (ImageView) layout2.findViewById(R.id.iv_changeLogo);
+            RelativeLayout changeLayout = (RelativeLayout) View.inflate(activity, R.layout.jrmf_w_item_select_change, null);
+            ImageView imageView = (ImageView) changeLayout.findViewById(R.id.iv_changeLogo);
             // mutate() keeps this alpha change off other views that use the same drawable. 100 of
             // 255 is about 39% opacity.
             imageView.getBackground().mutate().setAlpha(100);
-            payTypeContainer.addView(layout2, LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(activity, 48));
+            payTypeContainer.addView(changeLayout, LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(activity, 48));
         }
     }
 }
