@@ -101,11 +101,11 @@ public class AddCardActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request codes 260 or 261 coming back with RESULT_OK also close this screen; any other
         // code or result leaves it open.
-        if ((arg0 == 260 || arg0 == 261) && arg1 == RESULT_OK) {
+        if ((requestCode == 260 || requestCode == 261) && resultCode == RESULT_OK) {
             finish();
         }
     }

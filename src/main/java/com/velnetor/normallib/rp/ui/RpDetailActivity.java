@@ -348,9 +348,9 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
 
     /*************************监听滑动底部******************************/
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // 当不滚动时
-        if (i == SCROLL_STATE_IDLE) {
+        if (scrollState == SCROLL_STATE_IDLE) {
             // Any state other than idle, including fling, counts as scrolling.
             isScrolling = false;
         } else {
