@@ -440,13 +440,13 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
                     tvBest.setVisibility(View.INVISIBLE);
                 return holder.getConvertView();
             } else {
-                ViewHolder mHolder = ViewHolder.get(activity, convertView, parent, R.layout.jrmf_rp_item_list_buttom, position);
+                ViewHolder footerHolder = ViewHolder.get(activity, convertView, parent, R.layout.jrmf_rp_item_list_buttom, position);
 
-                ListFooter strFooter = (ListFooter) items.get(position);
-                ImageView view = (ImageView) mHolder.getView(R.id.imageview_progress_spinner);
-                TextView tvText = (TextView) mHolder.getView(R.id.tv_title);
+                ListFooter footerItem = (ListFooter) items.get(position);
+                ImageView view = (ImageView) footerHolder.getView(R.id.imageview_progress_spinner);
+                TextView tvText = (TextView) footerHolder.getView(R.id.tv_title);
 
-                if (strFooter.loading) {
+                if (footerItem.loading) {
                     //加载中
                     view.setVisibility(View.VISIBLE);
                     tvText.setText(getString(R.string.loading));
@@ -462,7 +462,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
                     else
                         tvText.setText("");
                 }
-                return mHolder.getConvertView();
+                return footerHolder.getConvertView();
             }
         }
     }
