@@ -137,11 +137,11 @@ public class MyRpActivity extends BaseActivity {
 	 */
 	private RpListFragment createTabFragment(int type){
 		RpListFragment fragment = new RpListFragment();
-		Bundle bundle1 = new Bundle();
-		bundle1.putInt("index", type);
-		bundle1.putString("thirdToken",savedThirdToken);
-		bundle1.putString("userId",savedUserId);
-		fragment.setArguments(bundle1);
+		Bundle args = new Bundle();
+		args.putInt("index", type);
+		args.putString("thirdToken",savedThirdToken);
+		args.putString("userId",savedUserId);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
