@@ -26,25 +26,25 @@ public class UtilRulesTest {
         long t = local(2020, 5, 1, 14, 30, 15);
         assertEquals("2020-05-01", DateUtil.getYMDDate(t));
         assertEquals("2020-05", DateUtil.getYMDate(t));
-        assertEquals("20200501143015", DateUtil.getYMDHMSDate2(t));
+        assertEquals("20200501143015", DateUtil.getCompactTimeStamp(t));
         assertEquals(local(2020, 4, 30, 14, 30, 15), DateUtil.getDateBefore(new Date(t), 1).getTime());
     }
 
     @Test
     public void dateParsing() {
         // Picker text back to millis; ordering of start/end dates relies on it.
-        assertEquals(local(2020, 5, 1, 0, 0, 0), DateUtil.parseLong2("2020-05-01"));
-        assertTrue(DateUtil.parseLong2("2020-05-01") < DateUtil.parseLong2("2020-05-02"));
-        assertEquals(0, DateUtil.parseLong2(""));
-        assertEquals(0, DateUtil.parseLong2("请选择"));
-        assertEquals(0, DateUtil.parseLong2("2020-02-30"));
+        assertEquals(local(2020, 5, 1, 0, 0, 0), DateUtil.parseYMDDate("2020-05-01"));
+        assertTrue(DateUtil.parseYMDDate("2020-05-01") < DateUtil.parseYMDDate("2020-05-02"));
+        assertEquals(0, DateUtil.parseYMDDate(""));
+        assertEquals(0, DateUtil.parseYMDDate("请选择"));
+        assertEquals(0, DateUtil.parseYMDDate("2020-02-30"));
 
         long t = local(2020, 5, 1, 14, 30, 15);
-        assertEquals(t, DateUtil.parseLong3("2020-05-01 14:30:15"));
-        assertEquals(t, DateUtil.parseLong3("2020-05-01T14:30:15.123+08:00"));
-        assertEquals(local(2020, 5, 1, 14, 30, 0), DateUtil.parseLong3("2020-05-01 14:30"));
-        assertEquals(0, DateUtil.parseLong3(null));
-        assertEquals(0, DateUtil.parseLong3("abc"));
+        assertEquals(t, DateUtil.parseServerTime("2020-05-01 14:30:15"));
+        assertEquals(t, DateUtil.parseServerTime("2020-05-01T14:30:15.123+08:00"));
+        assertEquals(local(2020, 5, 1, 14, 30, 0), DateUtil.parseServerTime("2020-05-01 14:30"));
+        assertEquals(0, DateUtil.parseServerTime(null));
+        assertEquals(0, DateUtil.parseServerTime("abc"));
     }
 
     @Test

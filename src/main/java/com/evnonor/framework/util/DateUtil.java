@@ -37,14 +37,14 @@ public final class DateUtil {
     /**
      * Compact time stamp for file names, e.g. "20200501143015".
      */
-    public static String getYMDHMSDate2(long millis) {
+    public static String getCompactTimeStamp(long millis) {
         return format(YMDHMS_COMPACT, millis);
     }
 
     /**
      * Milliseconds of a "yyyy-MM-dd" date at 00:00, or 0 when the text is empty or not such a date.
      */
-    public static long parseLong2(String date) {
+    public static long parseYMDDate(String date) {
         return parse(YMD, date);
     }
 
@@ -53,7 +53,7 @@ public final class DateUtil {
      * second or a trailing zone is read as the same local time; a bare "yyyy-MM-dd HH:mm" or
      * "yyyy-MM-dd" also works. 0 when the text is empty or unreadable.
      */
-    public static long parseLong3(String time) {
+    public static long parseServerTime(String time) {
         if (time == null) {
             return 0;
         }

@@ -729,7 +729,7 @@ public class DoctorServerActivity extends MVPActivityImpl<DoctorServerPresenter>
                 break;
             case R.id.tv_free_start_time:
                 mIsStartTime = true;
-                long startTime = DateUtil.parseLong2(tvFreeStartTime.getText().toString());
+                long startTime = DateUtil.parseYMDDate(tvFreeStartTime.getText().toString());
                 // 0 means no date could be read from the label, so the picker keeps its current
                 // selection.
                 if (startTime != 0) {
@@ -741,7 +741,7 @@ public class DoctorServerActivity extends MVPActivityImpl<DoctorServerPresenter>
                 break;
             case R.id.tv_free_end_time:
                 mIsStartTime = false;
-                long endTime = DateUtil.parseLong2(tvFreeEndTime.getText().toString());
+                long endTime = DateUtil.parseYMDDate(tvFreeEndTime.getText().toString());
                 if (endTime != 0) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(endTime);
@@ -838,13 +838,13 @@ public class DoctorServerActivity extends MVPActivityImpl<DoctorServerPresenter>
                             .build()
                             .show(getSupportFragmentManager(), "DialogConfirm");
                     return;
-                } else if (DateUtil.parseLong2(tvFreeStartTime.getText().toString()) == 0) {
+                } else if (DateUtil.parseYMDDate(tvFreeStartTime.getText().toString()) == 0) {
                     showToast("请选择服务开始时间");
                     return;
-                } else if (DateUtil.parseLong2(tvFreeEndTime.getText().toString()) == 0) {
+                } else if (DateUtil.parseYMDDate(tvFreeEndTime.getText().toString()) == 0) {
                     showToast("请选择服务结束时间");
                     return;
-                } else if (DateUtil.parseLong2(tvFreeStartTime.getText().toString()) > DateUtil.parseLong2(tvFreeEndTime.getText().toString())) {
+                } else if (DateUtil.parseYMDDate(tvFreeStartTime.getText().toString()) > DateUtil.parseYMDDate(tvFreeEndTime.getText().toString())) {
                     showToast("开始时间不能大于结束时间");
                     return;
                 }

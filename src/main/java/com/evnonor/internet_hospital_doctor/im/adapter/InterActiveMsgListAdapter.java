@@ -40,8 +40,8 @@ public class InterActiveMsgListAdapter extends BaseQuickAdapter<ResInteractiveMe
         TextView tvName = helper.getView(R.id.tv_nickname);
         TextView tvContent = helper.getView(R.id.tv_message);
         TextView tvTime = helper.getView(R.id.tv_date_time);
-        // operate_time is parsed with DateUtil.parseLong3 before being formatted for display.
-        tvTime.setText(TimeUtil.getTimeShowString(DateUtil.parseLong3(item.getOperate_time())));
+        // operate_time is parsed with DateUtil.parseServerTime before being formatted for display.
+        tvTime.setText(TimeUtil.getTimeShowString(DateUtil.parseServerTime(item.getOperate_time())));
 
         // Every view touched in one branch is also set in the other, because rows are recycled
         // between categories.

@@ -31,7 +31,7 @@ public class NoticeAdapter extends BaseQuickAdapter<ResMessage.DataBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, ResMessage.DataBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
-        helper.setText(R.id.tv_time, TimeUtil.getTimeShowString(DateUtil.parseLong3(item.getPre_send_time())));
+        helper.setText(R.id.tv_time, TimeUtil.getTimeShowString(DateUtil.parseServerTime(item.getPre_send_time())));
         helper.setText(R.id.tv_content, item.getContent_remark());
         ImageView ivContent = helper.getView(R.id.iv_content);
         Context context = ivContent.getContext();

@@ -123,7 +123,7 @@ public class PrescriptionDetailPresenter extends BasePresenterImpl<PrescriptionD
         try {
             // The name comes from the current time. Two saves that format to the same timestamp
             // share a name, and the earlier file is deleted below.
-            String fileName="处方_"+ DateUtil.getYMDHMSDate2(System.currentTimeMillis())+".pdf";
+            String fileName="处方_"+ DateUtil.getCompactTimeStamp(System.currentTimeMillis())+".pdf";
             String path= Environment.getExternalStorageDirectory()+ "/DCIM/InternetHospital";
             is = body.byteStream();
             //创建文件夹

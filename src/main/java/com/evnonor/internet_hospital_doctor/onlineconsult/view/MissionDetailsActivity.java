@@ -635,7 +635,7 @@ public class MissionDetailsActivity extends QyActivityImpl implements StateLayou
     private void countdownTime(ResMissionDetail.DataBean dataBean) {
         // Elapsed time since order creation feeds the waiting-time hint for pending orders.
         String time = dataBean.getCreate_time();
-        long createTime = DateUtil.parseLong3(time);
+        long createTime = DateUtil.parseServerTime(time);
         long countTime = System.currentTimeMillis() - createTime;
         // 计算时间
         formatTime(countTime);

@@ -45,7 +45,7 @@ public class VideoEditPresenter extends BasePresenterImpl<VideoEditContract.View
         File iFile = new File(filepath);
         // The object name comes only from the current time plus ".mp4", not from the source file's
         // name.
-        String randomFileName = DateUtil.getYMDHMSDate2(System.currentTimeMillis()) + ".mp4";
+        String randomFileName = DateUtil.getCompactTimeStamp(System.currentTimeMillis()) + ".mp4";
         Observable<ResponseBody> upload;
         final String uploadHost = "https://oss-cn-shenzhen.aliyuncs.com";
         if (!TextUtils.isEmpty(uploadHost)) {
