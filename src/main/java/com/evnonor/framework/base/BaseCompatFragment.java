@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 /**
  * Fragment base: inflates getLayoutResID, binds its ButterKnife views (released in
- * onDestroyView) and calls initView1 once the view exists.
+ * onDestroyView) and calls onViewBound once the view exists.
  */
 public abstract class BaseCompatFragment extends Fragment {
 
@@ -38,13 +38,13 @@ public abstract class BaseCompatFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView1();
+        onViewBound();
     }
 
     /**
      * Called once the fragment's view is created and bound.
      */
-    public void initView1() {
+    public void onViewBound() {
     }
 
     @Override

@@ -80,8 +80,8 @@ public class ConsultFragment extends BaseCompatFragment {
     }
 
     @Override
-    public void initView1() {
-        super.initView1();
+    public void onViewBound() {
+        super.onViewBound();
         // The title follows the finished page. "questionDetail" is checked before "myAnswer", so a
         // url containing both gets the detail title. Only applies when hosted by
         // DoctorMyAnswerActivity.
