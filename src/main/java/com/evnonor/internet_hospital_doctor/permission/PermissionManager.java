@@ -36,11 +36,11 @@ public class PermissionManager {
      */
     public Observable<Boolean> request(final String... permissions) {
         if (permissions==null || permissions.length == 0) return Observable.just(true);
-        List<String>equals=new ArrayList<>(permissions.length);
+        List<String>missingPermissions=new ArrayList<>(permissions.length);
         for (int i = 0, permissionsLength = permissions.length; i < permissionsLength; i++) {
             String permission = permissions[i];
             if(!isGranted(permission)){
-                equals.add(permission);
+                missingPermissions.add(permission);
             }
         }
         return Observable.just(0).
@@ -50,11 +50,11 @@ public class PermissionManager {
                         return Observable.create(new ObservableOnSubscribe<Boolean>() {
                             @Override
                             public void subscribe(ObservableEmitter<Boolean> subscriber) {
-                                if(equals.size()==0){
+                                if(missingPermissions.size()==0){
                                     subscriber.onNext(true);
                                     subscriber.onComplete();
                                 }else {
-                                    mPermissionFragment.addRequestGroupTask(subscriber, equals.toArray(new String[0]));
+                                    mPermissionFragment.addRequestGroupTask(subscriber, missingPermissions.toArray(new String[0]));
                                 }
                             }
                         });
