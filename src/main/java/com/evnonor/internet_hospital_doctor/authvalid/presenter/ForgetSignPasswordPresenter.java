@@ -33,10 +33,10 @@ public class ForgetSignPasswordPresenter
                         getView().hideLoadingTextDialog();
                         if (responseEntity.getData().isIs_correct()) {
                             Intent intent = new Intent(getView().getContext(), ModifySignPassActivity.class);
-                            intent.putExtra("extra_salt",
+                            intent.putExtra(ModifySignPassActivity.EXTRA_SALT,
                                     responseEntity.getData().getSalt());
                             //标识页面功能类型，是修改密码或忘记密码
-                            intent.putExtra("extra_type", 2);
+                            intent.putExtra(ModifySignPassActivity.EXTRA_TYPE, ModifySignPassActivity.TYPE_FIRST_TIME_SET_PASSWORD);
                             getView().startToActivity(intent);
                             getView().getActivity().setResult(Activity.RESULT_OK);
                             getView().getActivity().finish();
