@@ -71,8 +71,8 @@ public class ForgetSignPasswordActivity extends MVPActivityImpl<ForgetSignPasswo
             return;
         }
         // Keeps the first 3 and last 4 digits, e.g. "12345678901" becomes "123****8901".
-        String s = phoneNum.substring(0, 3) + "****" + phoneNum.substring(7, 11);
-        tvPhoneNum.setText("请输入" + s + "收到的短信验证码");
+        String maskedPhone = phoneNum.substring(0, 3) + "****" + phoneNum.substring(7, 11);
+        tvPhoneNum.setText("请输入" + maskedPhone + "收到的短信验证码");
     }
 
     private void initFilter() {
@@ -81,7 +81,7 @@ public class ForgetSignPasswordActivity extends MVPActivityImpl<ForgetSignPasswo
         InputFilter[] filters = edtCardNo.getFilters();
         InputFilter filter = new InputFilter() {
             @Override
-            public CharSequence filter(CharSequence source, int i, int i1, Spanned spanned, int i2, int i3) {
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Returning null keeps the insert and "" drops it. A pasted chunk with any other
                 // character is rejected as a whole.
                 if (pattern.matcher(source).matches())
@@ -89,15 +89,15 @@ public class ForgetSignPasswordActivity extends MVPActivityImpl<ForgetSignPasswo
                 return "";
             }
         };
-        List<InputFilter> arr;
+        List<InputFilter> filterList;
         if (filters != null) {
-            arr = new ArrayList<>(filters.length + 1);
-            arr.addAll(Arrays.asList(filters));
+            filterList = new ArrayList<>(filters.length + 1);
+            filterList.addAll(Arrays.asList(filters));
         } else {
-            arr = new ArrayList<>(1);
+            filterList = new ArrayList<>(1);
         }
-        arr.add(filter);
-        edtCardNo.setFilters(arr.toArray(new InputFilter[0]));
+        filterList.add(filter);
+        edtCardNo.setFilters(filterList.toArray(new InputFilter[0]));
     }
 
 
@@ -158,8 +158,8 @@ public class ForgetSignPasswordActivity extends MVPActivityImpl<ForgetSignPasswo
                     }
 
                     @Override
-                    public void onNext(Long aBoolean) {
-                        setTimeOut(18, aBoolean);
+                    public void onNext(Long secondsLeft) {
+                        setTimeOut(18, secondsLeft);
                     }
 
                     @Override
