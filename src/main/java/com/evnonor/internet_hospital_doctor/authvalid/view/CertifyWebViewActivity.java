@@ -37,16 +37,16 @@ public class CertifyWebViewActivity extends X5WebViewActivity {
         showLoadingTextDialog(R.string.text_loading, 120L);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
-                tvTitle.setText(s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                tvTitle.setText(title);
             }
         });
         webView.setWebViewClient(new CustomWebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if (!hook(s)) {
-                    CertifyWebViewActivity.this.webView.loadUrl(s);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (!hook(url)) {
+                    CertifyWebViewActivity.this.webView.loadUrl(url);
                 }
                 return true;
             }

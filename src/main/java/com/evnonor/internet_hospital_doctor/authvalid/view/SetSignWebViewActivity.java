@@ -42,35 +42,35 @@ public class SetSignWebViewActivity extends X5WebViewActivity {
         showLoadingTextDialog(R.string.text_loading, 120L);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                ToastUtil.showCenterToast(SetSignWebViewActivity.this, s1);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                ToastUtil.showCenterToast(SetSignWebViewActivity.this, message);
                 jsResult.cancel();
                 return true;
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
-                tvTitle.setText(s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                tvTitle.setText(title);
             }
         });
         // Both overloads send every URL through hook first. Anything else is loaded in this same
         // WebView, never handed to another app.
         webView.setWebViewClient(new CustomWebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if (hook(s))
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (hook(url))
                     return true;
-                SetSignWebViewActivity.this.webView.loadUrl(s);
+                SetSignWebViewActivity.this.webView.loadUrl(url);
                 return true;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-                String s = webResourceRequest.getUrl().toString();
-                if (hook(s))
+                String url = webResourceRequest.getUrl().toString();
+                if (hook(url))
                     return true;
-                SetSignWebViewActivity.this.webView.loadUrl(s);
+                SetSignWebViewActivity.this.webView.loadUrl(url);
                 return true;
             }
         });
