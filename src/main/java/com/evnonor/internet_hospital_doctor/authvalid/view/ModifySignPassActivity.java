@@ -72,10 +72,10 @@ public class ModifySignPassActivity extends MVPActivityImpl<ModifySignPassContra
                     newPwd = passwordView.getPassword();
                     showRepeatEnterNewPwdView();
                 } else if (currentInputStatus == STATUS_REPEAT_INPUT_NEW_PWD) {
-                    String s = passwordView.getPassword();
+                    String repeatPwd = passwordView.getPassword();
                     // On a mismatch the flow returns to the first new-password entry, so both
                     // entries must be typed again.
-                    if (newPwd.equals(s)) {
+                    if (newPwd.equals(repeatPwd)) {
                         // Modify mode sends the old and new passwords, while first-time mode sends
                         // the new password with the salt from the intent.
                         if (type == TYPE_MODIFY_PASSWORD)
