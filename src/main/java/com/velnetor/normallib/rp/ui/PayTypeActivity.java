@@ -71,7 +71,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
      * 账户余额
      */
     private double balance;
-    private boolean hasRecipients; //是否有银行卡
+    private boolean hasBankCards; //是否有银行卡
     /**
      * 校验后token
      */
@@ -196,7 +196,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
         // Mode 1 and the forget-password route need at least one bound card. An empty list counts
         // as none.
         if (envelope.bankCards != null && envelope.bankCards.size() > 0) {
-            hasRecipients = true;
+            hasBankCards = true;
         }
 
         // Types 1 and 2 show amount as the total.
@@ -249,7 +249,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
             // The same link reads "forget password" in modes 0 and 4, and "send code" in mode 1.
             if (payMode == 0 || payMode == 4) {
                 //忘记支付密码
-                if (hasRecipients) {
+                if (hasBankCards) {
                     CheckAuthActivity.start(activity);
                 } else {
                     CheckUserInfoActivity.start(this);
@@ -442,7 +442,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
         } else {
             // A bound card is preferred over Alipay, and Alipay over WeChat. Each is enabled only
             // by the flag "1".
-            if (hasRecipients) {
+            if (hasBankCards) {
                 //有银行卡 显示验证码支付
                 payMode = 1;
             } else {
@@ -599,7 +599,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
         // A password error leads to reset (card check if cards exist, user info otherwise). AUTH
         // leads to password setup. Both close this page.
         if (errorType == PayErrorType.PWD_ERROR) {
-            if (hasRecipients) {
+            if (hasBankCards) {
                 activity.startActivity(new Intent(activity, CheckAuthActivity.class));
             } else {
                 CheckUserInfoActivity.start(activity);
