@@ -30,10 +30,10 @@ public class ModifySignPassPresenter
     public void checkOldPwd(String oldPwd) {
         if (UserManager.get().getUserInfo() == null)
             return;
-        String userCode = mModel.encPwd(oldPwd);
+        String encodedPwd = mModel.encPwd(oldPwd);
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
 
-        mModel.checkSignPass(userCode)
+        mModel.checkSignPass(encodedPwd)
                 .compose(RxUtils.<ResCheckSignPassBean>io2Main())
                 .subscribe(new HttpSubscriber<ResCheckSignPassBean>() {
                     @Override
@@ -58,9 +58,9 @@ public class ModifySignPassPresenter
 
     @Override
     public void setPwd(String pwd, String salt) {//设置密码
-        String userCode = mModel.encPwd(pwd);
+        String encodedPwd = mModel.encPwd(pwd);
         getView().showLoadingTextDialog(R.string.text_loading, 15000000L);
-        mModel.setSignPass(userCode, salt)
+        mModel.setSignPass(encodedPwd, salt)
                 .compose(RxUtils.<ResSetSignPasswordBean>io2Main())
                 .subscribe(new HttpSubscriber<ResSetSignPasswordBean>() {
                     @Override
