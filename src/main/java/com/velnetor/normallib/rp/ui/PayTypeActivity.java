@@ -298,7 +298,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
         rootView.setVisibility(View.VISIBLE);
         payButton.setTag(null);
 
-        Drawable bitmap = null;
+        Drawable icon = null;
         String text = "";
 
 
@@ -306,9 +306,9 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
             //无零钱无银行卡
             if (isFirstAttempt && !isSetPhoto) {
                 setInputVisible(false);
-                bitmap = getResources().getDrawable(R.drawable.jrmf_rp_ic_card);
+                icon = getResources().getDrawable(R.drawable.jrmf_rp_ic_card);
                 text = getString(R.string.add_card_pay);
-                payTypeIcon.setImageDrawable(bitmap);
+                payTypeIcon.setImageDrawable(icon);
                 payTypeNameView.setText(text);
             } else {
                 goToAddCardOrCertify();
@@ -344,20 +344,20 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
 
         //更新界面
         if (payMode == 0) {
-            bitmap = getResources().getDrawable(R.drawable.jrmf_rp_ic_charge);
+            icon = getResources().getDrawable(R.drawable.jrmf_rp_ic_charge);
             text = "零钱" + "（" + "余额 ¥  " + StringUtil.formatMoney(balance) + "）";
 
         } else if (payMode == 3) {
             //微信支付
-            bitmap = getResources().getDrawable(R.drawable.jrmf_rp_ic_wx);
+            icon = getResources().getDrawable(R.drawable.jrmf_rp_ic_wx);
             text = "微信支付";
         } else if (payMode == 2) {
             //支付宝支付
-            bitmap = getResources().getDrawable(R.drawable.jrmf_rp_ic_alipay);
+            icon = getResources().getDrawable(R.drawable.jrmf_rp_ic_alipay);
             text = "支付宝支付";
         }
 
-        payTypeIcon.setImageDrawable(bitmap);
+        payTypeIcon.setImageDrawable(icon);
         payTypeNameView.setText(text);
 
         if (payMode == 0) {
@@ -388,13 +388,13 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
             // add-card entry.
             if (envelope.pwdStatus == 1) {
                 setInputVisible(true);
-                Drawable bitmap = getResources().getDrawable(R.drawable.jrmf_rp_ic_card);
+                Drawable icon = getResources().getDrawable(R.drawable.jrmf_rp_ic_card);
                 String text = getString(R.string.add_card_pay);
                 pswdTipsView.setText(getString(R.string.input_pwd));
                 forgetPswdView.setClickable(true);
                 forgetPswdView.setText(getString(R.string.forget_pwd));
                 payTitleView.setText(getString(R.string.input_pwd));
-                payTypeIcon.setImageDrawable(bitmap);
+                payTypeIcon.setImageDrawable(icon);
                 payTypeNameView.setText(text);
             } else {
                 startActivity(new Intent(this, AddCardActivity.class).putExtra("realname", envelope.realName));
