@@ -35,9 +35,9 @@ public class ModifySignPassModel extends MVPModel implements ModifySignPassContr
 
     @Override
     public Observable<ResSetSignPasswordBean> resetSignPass(String oldPass, String newPass) {
-        ReqResetSignPassword reqSetSignPasswordBean = new ReqResetSignPassword();
-        reqSetSignPasswordBean.setNew_ca_password(newPass);
-        reqSetSignPasswordBean.setOld_ca_password(oldPass);
-        return getUserService().resetSignPassword(reqSetSignPasswordBean);
+        ReqResetSignPassword resetSignPasswordBean = new ReqResetSignPassword();
+        resetSignPasswordBean.setNew_ca_password(newPass);
+        resetSignPasswordBean.setOld_ca_password(oldPass);
+        return getUserService().resetSignPassword(resetSignPasswordBean);
     }
 }
