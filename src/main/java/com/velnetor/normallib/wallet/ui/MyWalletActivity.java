@@ -97,14 +97,14 @@ public class MyWalletActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        applyTranslucentStatusBar();
+        refreshWalletInfo();
         LogUtils.log("onstart");
     }
 
     /**
      * 请求加载钱包信息
      */
-    public void applyTranslucentStatusBar() {
+    public void refreshWalletInfo() {
         loadWalletInfo(userName, userIcon);
     }
 

@@ -17,6 +17,6 @@ class PwdChangedListener implements GridPasswordView.OnPasswordChangedListener {
 
     @Override
     public void onMaxLength(String psw) {
-        activity.applyTranslucentStatusBar();
+        activity.checkPassword();
     }
 }

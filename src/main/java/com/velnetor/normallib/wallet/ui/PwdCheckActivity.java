@@ -73,7 +73,7 @@ public class PwdCheckActivity extends BaseActivity {
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.btn_next) {
-            applyTranslucentStatusBar();
+            checkPassword();
         }
     }
 
@@ -81,7 +81,7 @@ public class PwdCheckActivity extends BaseActivity {
      * Only an exact six-character password is sent. Empty input or any other length, such as
      * "12345", shows the error toast and sends no request.
      */
-    final void applyTranslucentStatusBar() {
+    final void checkPassword() {
         String password = passwordView.getPassWord();
         if (StringUtil.isEmpty(password) || password.length() != 6) {
             ToastUtil.showToast(activity, getString(R.string.jrmf_w_pwd_error));

@@ -102,7 +102,7 @@ public class RechargeActivity extends BaseActivity {
     /**
      * Reloads the bound cards without showing the loading dialog.
      */
-    public void applyTranslucentStatusBar() {
+    public void reloadCards() {
         loadCards();
     }
 

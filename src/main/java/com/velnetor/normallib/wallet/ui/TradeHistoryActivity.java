@@ -30,7 +30,7 @@ public class TradeHistoryActivity extends BaseActivity implements
         ViewPager.OnPageChangeListener {
 
     /**
-     * Width in pixels of one tab; set in applyTranslucentStatusBar and used to place the indicator
+     * Width in pixels of one tab; set in initTabLine and used to place the indicator
      * line.
      */
     private int tabWidth;
@@ -124,7 +124,7 @@ public class TradeHistoryActivity extends BaseActivity implements
 
         // Must run after the fragments are added, since it divides by their count; an empty list
         // would throw on the integer division.
-        applyTranslucentStatusBar();
+        initTabLine();
         viewPager.setCurrentItem(0);
 
     }
@@ -202,7 +202,7 @@ public class TradeHistoryActivity extends BaseActivity implements
         }
     }
 
-    private void applyTranslucentStatusBar() {
+    private void initTabLine() {
         //初始化tab的宽度
         int screenWidth = ScreenUtil.getScreenWidth(activity);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tabLine

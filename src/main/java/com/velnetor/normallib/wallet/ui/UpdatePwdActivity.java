@@ -45,12 +45,12 @@ public class UpdatePwdActivity extends BaseActivity {
         if (i == R.id.iv_back) {
             finish();
         } else if (i == R.id.btn_submit) {
-            applyTranslucentStatusBar();
+            checkPassword();
         }
     }
 
     // 校验密码须为6位
-    private void applyTranslucentStatusBar() {
+    private void checkPassword() {
         String pwd = pwdInput.getText().toString().trim();
         if (StringUtil.isEmpty(pwd) || pwd.length() != 6) {
             ToastUtil.showToast(activity, getString(R.string.jrmf_w_set_pwd_error));

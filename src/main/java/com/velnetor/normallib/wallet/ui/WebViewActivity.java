@@ -44,7 +44,7 @@ public class WebViewActivity extends BaseActivity implements WebChromeClientImpl
         webView = (WebView) findViewById(R.id.webView);
         // The clients and settings are applied here so they are in place before initData calls
         // loadUrl.
-        applyTranslucentStatusBar();
+        configureWebView();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class WebViewActivity extends BaseActivity implements WebChromeClientImpl
         }
     }
 
-    private void applyTranslucentStatusBar() {
+    private void configureWebView() {
         // 配置WebView
         webView.setWebViewClient(new WebViewClientImpl());
         WebChromeClientImpl chromeClient = new WebChromeClientImpl();
