@@ -561,9 +561,9 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
      * 弹出提示框
      *
      * @param flag     true 显示确定按钮, false 显示重试按钮
-     * @param msgCount 提示信息
+     * @param message  提示信息
      */
-    private void showDialog(boolean flag, String msgCount, PayErrorType payErrorType) {
+    private void showDialog(boolean flag, String message, PayErrorType payErrorType) {
 
         // errorType is kept for onDismissDialog and onConfirmDialog. The root view stays hidden
         // until the dialog is dismissed.
@@ -572,7 +572,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
         if (errorType == PayErrorType.PWD_ERROR) {
             // 密码输入错误
             dialogFragment = LoadingDialog.getInstance()
-                    .createInputPwdErrorDialog(activity, msgCount, flag ? "确定" : "重试", "重置密码", PayTypeActivity.this);
+                    .createInputPwdErrorDialog(activity, message, flag ? "确定" : "重试", "重置密码", PayTypeActivity.this);
             dialogFragment.setCancelable(false);
             dialogFragment.show(getSupportFragmentManager(), "pwd_error");
         } else {
