@@ -29,7 +29,7 @@ public class AddCardFirsstActivity extends BaseActivity {
     /**
      * Read for bindId when verifying, so it must be non-null by the time a code is entered.
      */
-    BindCardInfo presenter;
+    BindCardInfo bindCardInfo;
     private TextView bankNameView, protocolView;
     private FloatingLabelTextView nameField, idNoField, phoneField;
     private Button nextButton;
@@ -173,7 +173,7 @@ public class AddCardFirsstActivity extends BaseActivity {
 
         BankCardApi.verifyBindCard(activity,
                 userId,
-                thirdToken, presenter.bindId, nameField.getText().toString().trim(), idNoField.getText().toString().trim(), cardInfo.bankCode, cardInfo.cardNo, phoneField.getText().toString(),
+                thirdToken, bindCardInfo.bindId, nameField.getText().toString().trim(), idNoField.getText().toString().trim(), cardInfo.bankCode, cardInfo.cardNo, phoneField.getText().toString(),
                 verifyCode, new VerifyCallback(this));
 
     }

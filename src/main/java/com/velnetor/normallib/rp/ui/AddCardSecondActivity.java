@@ -29,7 +29,7 @@ public class AddCardSecondActivity extends BaseActivity {
     /**
      * Read for bindId when verifying, so it must be non-null once a code is entered.
      */
-    BindCardInfo presenter;
+    BindCardInfo bindCardInfo;
     private TextView userNameView, idNoView, cardNameView, protocolView;
     private FloatingLabelTextView phoneField;
     private Button nextButton;
@@ -150,6 +150,6 @@ public class AddCardSecondActivity extends BaseActivity {
 
         LoadingDialog.getInstance().show(activity, getString(R.string.loading), this);
 
-        BankCardApi.verifyBindCard(activity, userId, thirdToken, presenter.bindId, cardInfo.realName, cardInfo.idNo, cardInfo.bankCode, cardInfo.cardNo, phoneField.getText().toString(), verifyCode, new SecondVerifyCallback(this));
+        BankCardApi.verifyBindCard(activity, userId, thirdToken, bindCardInfo.bindId, cardInfo.realName, cardInfo.idNo, cardInfo.bankCode, cardInfo.cardNo, phoneField.getText().toString(), verifyCode, new SecondVerifyCallback(this));
     }
 }

@@ -13,7 +13,7 @@ class SecondSmsRequestCallback extends ScreenCallBack<AddCardSecondActivity, Bin
 
     @Override
     public void onSuccess(Context context, BindCardInfo data) {
-        activity.presenter = data;
+        activity.bindCardInfo = data;
         if (!activity.smsDialog.isShowing()) {
             activity.smsDialog.show();
         }

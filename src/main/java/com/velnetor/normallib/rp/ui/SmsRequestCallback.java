@@ -13,7 +13,7 @@ class SmsRequestCallback extends ScreenCallBack<AddCardFirsstActivity, BindCardI
 
     @Override
     public void onSuccess(Context context, BindCardInfo data) {
-        activity.presenter = data;
+        activity.bindCardInfo = data;
         if (!activity.smsDialog.isShowing()) {
             activity.smsDialog.show();
         }
