@@ -187,15 +187,15 @@ public interface IUserService {
     @PUT("api/v1/user-center/services/")
     Observable<ResDoctorServer> changeDoctorServer(@Body List<ReqChangeDoctorServer> changeDoctorServer);
     /**
-     * Despite the similar names, this method and changeDoctorgetDoctorServerServer hit different
+     * Despite the similar names, this method and changeDoctorServerWithEsign hit different
      * endpoints and return different types.
      */
     @PUT("api/v1/user-center/service_set/")
-    Observable<ResDoctorServer> changeDoctorgetDoctorServerServer1(@Body ReqChangeDoctorServer er);
+    Observable<ResDoctorServer> changeDoctorServerWithoutEsign(@Body ReqChangeDoctorServer er);
     @POST("api/v1/user-center/users/destroy/")
     Observable<BaseApiEntity> cancelAccount(@Body ReqCancelAccount cancelAccount);
     @PUT("api/v1/user-center/esign_service_set/")
-    Observable<ResRawBean> changeDoctorgetDoctorServerServer(@Body ReqChangeDoctorServer er);
+    Observable<ResRawBean> changeDoctorServerWithEsign(@Body ReqChangeDoctorServer er);
 
     @GET("api/v1/user-center/services/")
     Observable<ResDoctorServer> getDoctorServerList();

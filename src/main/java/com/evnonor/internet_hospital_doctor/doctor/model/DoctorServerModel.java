@@ -25,12 +25,12 @@ public class DoctorServerModel extends MVPModel implements DoctorServerContract.
      */
     @Override
     public Observable<ResDoctorServer> changeDoctorServerWithoutEsign(ReqChangeDoctorServer req) {
-        return getUserService().changeDoctorgetDoctorServerServer1(req);
+        return getUserService().changeDoctorServerWithoutEsign(req);
     }
 
     @Override
     public Observable<ResRawBean> changeDoctorServer(ReqChangeDoctorServer req) {
-        return getUserService().changeDoctorgetDoctorServerServer(req);
+        return getUserService().changeDoctorServerWithEsign(req);
     }
 
     @Override
