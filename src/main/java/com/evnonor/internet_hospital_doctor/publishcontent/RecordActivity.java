@@ -439,7 +439,7 @@ public class RecordActivity extends FragmentActivity {
     }
 
     @OnMPermissionNeverAskAgain(101)
-    public void onBasicPermissionFailed10() {
+    public void onBasicPermissionNeverAsk() {
         try {
             PermissionsTipPopUtil.close();
             PermissionsTipPopUtil.showSettingDialog(RecordActivity.this);

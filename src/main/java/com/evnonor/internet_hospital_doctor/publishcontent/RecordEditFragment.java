@@ -508,7 +508,7 @@ public class RecordEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter
      * dialog is shown.
      */
     @OnMPermissionNeverAskAgain(101)
-    public void onBasicPermissionFailed10() {
+    public void onBasicPermissionNeverAsk() {
         try {
             PermissionsTipPopUtil.close();
             PermissionsTipPopUtil.showSettingDialog(getContext());

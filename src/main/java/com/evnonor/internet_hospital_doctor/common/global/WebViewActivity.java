@@ -533,7 +533,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @OnMPermissionNeverAskAgain(101)
-    public void onBasicPermissionFailed10() {
+    public void onBasicPermissionNeverAsk() {
         try {
             PermissionsTipPopUtil.close();
             PermissionsTipPopUtil.showSettingDialog(this);

@@ -114,7 +114,7 @@ public class AboutActivity extends MVPActivityImpl<AboutContract.Presenter> impl
     }
 
     @OnMPermissionNeverAskAgain(101)
-    public void onBasicPermissionFailed10() {
+    public void onBasicPermissionNeverAsk() {
         try {
             PermissionsTipPopUtil.close();
             PermissionsTipPopUtil.showSettingDialog(this);

@@ -765,7 +765,7 @@ public class AuthenticationActivity extends MVPActivityImpl<AuthenticationInform
     }
 
     @OnMPermissionNeverAskAgain(101)
-    public void onBasicPermissionFailed10() {
+    public void onBasicPermissionNeverAsk() {
         try {
             PermissionsTipPopUtil.close();
             PermissionsTipPopUtil.showSettingDialog(this);

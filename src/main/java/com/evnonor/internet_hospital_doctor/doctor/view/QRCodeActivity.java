@@ -157,7 +157,7 @@ public class QRCodeActivity extends MVPActivityImpl<QRCodeContract.Presenter> im
     }
 
     @OnMPermissionNeverAskAgain(101)
-    public void onBasicPermissionFailed10() {
+    public void onBasicPermissionNeverAsk() {
         try {
             // The tip popup is closed before the settings dialog opens so the two do not stack.
             PermissionsTipPopUtil.close();

@@ -482,7 +482,7 @@ public class PharmacistMainActivity extends MVPActivityImpl<MainPresenter> imple
     }
 
     @OnMPermissionNeverAskAgain(101)
-    public void onBasicPermissionFailed10() {
+    public void onBasicPermissionNeverAsk() {
         try {
             PermissionsTipPopUtil.close();
             PermissionsTipPopUtil.showSettingDialog(this);
