@@ -50,7 +50,7 @@ public class ConsultationHistoricalMedicalRecordActivity extends MVPActivityImpl
 
     private static final String KEY_PID = "PID";
 
-    private MedicalRecord2Adapter mEdicalRecord2Adapter;
+    private MedicalRecord2Adapter mMedicalRecordAdapter;
 
     private String mPid;
     /**
@@ -86,9 +86,9 @@ public class ConsultationHistoricalMedicalRecordActivity extends MVPActivityImpl
     protected void initView() {
         tvTitle.setText("历史病历");
 
-        mEdicalRecord2Adapter = new MedicalRecord2Adapter();
+        mMedicalRecordAdapter = new MedicalRecord2Adapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(mEdicalRecord2Adapter);
+        recyclerView.setAdapter(mMedicalRecordAdapter);
 
         // Load-more stays off while the list is shorter than the screen, so a short first page
         // never triggers a request for page 2.
@@ -105,10 +105,10 @@ public class ConsultationHistoricalMedicalRecordActivity extends MVPActivityImpl
             }
         });
 
-        mEdicalRecord2Adapter.setOnItemClickListener((adapter, view, position) -> {
+        mMedicalRecordAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The position indexes the adapter's current data, which refresh replaces and
             // load-more extends.
-            ResHistoricalMedical.PageData item = mEdicalRecord2Adapter.getData().get(position);
+            ResHistoricalMedical.PageData item = mMedicalRecordAdapter.getData().get(position);
 
             Intent intent = new Intent(this, RecordDetailActivity.class);
             intent.putExtra("id", item.getId());
@@ -162,7 +162,7 @@ public class ConsultationHistoricalMedicalRecordActivity extends MVPActivityImpl
         if (data.isEmpty()) {
             stConcern.showEmptyView();
         } else {
-            mEdicalRecord2Adapter.setNewData(data);
+            mMedicalRecordAdapter.setNewData(data);
         }
 
         updatePageInfo(record.getPagination());
@@ -173,7 +173,7 @@ public class ConsultationHistoricalMedicalRecordActivity extends MVPActivityImpl
         stConcern.showContentView();
         srLayout.finishLoadMore();
 
-        mEdicalRecord2Adapter.addData(record.getData());
+        mMedicalRecordAdapter.addData(record.getData());
 
         updatePageInfo(record.getPagination());
     }

@@ -49,7 +49,7 @@ public class ConsultationHistoricalPrescriptionActivity extends MVPActivityImpl<
 
     private static final String KEY_PID = "PID";
 
-    private MedicalPrescription2Adapter mRecord2Adapter;
+    private MedicalPrescription2Adapter mPrescriptionAdapter;
 
     private String mPid;
     /**
@@ -85,9 +85,9 @@ public class ConsultationHistoricalPrescriptionActivity extends MVPActivityImpl<
     protected void initView() {
         tvTitle.setText("历史处方");
 
-        mRecord2Adapter = new MedicalPrescription2Adapter();
+        mPrescriptionAdapter = new MedicalPrescription2Adapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(mRecord2Adapter);
+        recyclerView.setAdapter(mPrescriptionAdapter);
 
         // Load-more is disabled until the list fills the screen, so a short first page never asks
         // for page 2.
@@ -104,10 +104,10 @@ public class ConsultationHistoricalPrescriptionActivity extends MVPActivityImpl<
             }
         });
 
-        mRecord2Adapter.setOnItemClickListener((adapter, view, position) -> {
+        mPrescriptionAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The position indexes the adapter's current data, which refresh replaces and
             // load-more extends.
-            ResHistoricalPrescription.PageData item = mRecord2Adapter.getData().get(position);
+            ResHistoricalPrescription.PageData item = mPrescriptionAdapter.getData().get(position);
             // The id is sent to the detail screen as a string.
             PrescriptionHistoryDetailActivity.launcher(this, "" + item.getId(), 2);
         });
@@ -157,7 +157,7 @@ public class ConsultationHistoricalPrescriptionActivity extends MVPActivityImpl<
         if (data.isEmpty()) {
             stConcern.showEmptyView();
         } else {
-            mRecord2Adapter.setNewData(data);
+            mPrescriptionAdapter.setNewData(data);
         }
 
         updatePageInfo(record.getPagination());
@@ -168,7 +168,7 @@ public class ConsultationHistoricalPrescriptionActivity extends MVPActivityImpl<
         stConcern.showContentView();
         srLayout.finishLoadMore();
 
-        mRecord2Adapter.addData(record.getData());
+        mPrescriptionAdapter.addData(record.getData());
 
         updatePageInfo(record.getPagination());
     }
