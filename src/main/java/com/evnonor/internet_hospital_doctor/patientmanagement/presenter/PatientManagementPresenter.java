@@ -35,27 +35,27 @@ public class PatientManagementPresenter extends BasePresenterImpl<PatientManagem
             @Override
             public PatientData apply(ResPatientsGroupList resPatientsGroupList, ResPatientRegistration resPatientRegistration) throws Exception {
                 PatientData data = new PatientData(resPatientsGroupList,resPatientRegistration);
-                boolean succeed1 = true;
-                boolean succeed2 = true;
+                boolean groupListSucceed = true;
+                boolean registrationSucceed = true;
                 int code = 0;
                 String desc = null;
 
                 if (!HttpStatusUtils.requestSucceed(resPatientsGroupList.getCode() + "")) {
-                    succeed1 = false;
+                    groupListSucceed = false;
                     code = resPatientsGroupList.getCode();
                     desc = resPatientsGroupList.getDesc();
                 }
                 // This check runs second, so when both responses fail, the registration response's
                 // code and desc are the ones reported.
                 if (!HttpStatusUtils.requestSucceed(resPatientRegistration.getCode() + "")) {
-                    succeed2 = false;
+                    registrationSucceed = false;
                     code = resPatientRegistration.getCode();
                     desc = resPatientRegistration.getDesc();
                 }
                 // When both succeed, the merged status is the registration response's own code and
                 // desc.
-                data.setCode(succeed1 && succeed2 ? resPatientRegistration.getCode() : code);
-                data.setDesc(succeed1 && succeed2 ? resPatientRegistration.getDesc() : desc);
+                data.setCode(groupListSucceed && registrationSucceed ? resPatientRegistration.getCode() : code);
+                data.setDesc(groupListSucceed && registrationSucceed ? resPatientRegistration.getDesc() : desc);
                 return data;
             }
         }).compose(RxUtils.io2Main())
