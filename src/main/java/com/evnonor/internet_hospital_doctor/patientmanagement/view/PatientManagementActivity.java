@@ -180,10 +180,10 @@ public class PatientManagementActivity extends MVPActivityImpl<PatientManagement
             mRegistrationGroup.removeSubItem(0);
         } else {
             // Counts entries whose status is 1; e.g. three such entries show an alert of 3.
-            int mAlertCount = 0;
+            int alertCount = 0;
             for (ResPatientRegistration.DataBean registrationBean : registrationBeans) {
                 if (registrationBean.getStatus() == 1) {
-                    mAlertCount++;
+                    alertCount++;
                 }
                 ResPatientsGroupList.Patient patientItem = registrationBean.getPatient_info();
                 PatientItem item = new PatientItem(
@@ -204,8 +204,8 @@ public class PatientManagementActivity extends MVPActivityImpl<PatientManagement
             }
             // The alert count is set only when nonzero, so getAlertNum() stays null for a group
             // with no pending entries; onActivityResult relies on that null check.
-            if (mAlertCount != 0) {
-                mRegistrationGroup.setAlertNum(mAlertCount);
+            if (alertCount != 0) {
+                mRegistrationGroup.setAlertNum(alertCount);
             }
         }
         // The registration group is always the first entry, even when it has no patients.
@@ -259,13 +259,13 @@ public class PatientManagementActivity extends MVPActivityImpl<PatientManagement
     public void sendMessageSucceed(int position) {
         // The position is the key the PatientItem was stored under when the request was sent;
         // its current row is looked up again, since expanding or collapsing may have moved it.
-        PatientItem mRegistrationDataBean = mPendingSends.get(position);
-        if (mRegistrationDataBean == null) {
+        PatientItem patientItem = mPendingSends.get(position);
+        if (patientItem == null) {
             return;
         }
         mPendingSends.remove(position);
-        mRegistrationDataBean.setIs_send_sms(true);
-        int index = mAdapter.getData().indexOf(mRegistrationDataBean);
+        patientItem.setIs_send_sms(true);
+        int index = mAdapter.getData().indexOf(patientItem);
         if (index >= 0) {
             mAdapter.notifyItemChanged(index);
         }
