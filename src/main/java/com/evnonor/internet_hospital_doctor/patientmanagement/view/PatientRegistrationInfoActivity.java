@@ -27,7 +27,7 @@ import com.evnonor.internet_hospital_doctor.patientmanagement.presenter.PatientR
 /**
  * Shows one registration passed in by launcher. Status 1 shows the accept/refuse row and status 2
  * shows the chat button. Presenter results come back through onSuccess/onFail, keyed by the
- * request code w.
+ * requestCode.
  */
 public class PatientRegistrationInfoActivity extends QyActivityImpl {
 
@@ -146,53 +146,53 @@ public class PatientRegistrationInfoActivity extends QyActivityImpl {
     }
 
     @Override
-    public void onSuccess(int w, Object result, int code, String msg) {
-        super.onSuccess(w, result, code, msg);
-        if (w == 9) {//拒绝报到
+    public void onSuccess(int requestCode, Object result, int code, String msg) {
+        super.onSuccess(requestCode, result, code, msg);
+        if (requestCode == 9) {//拒绝报到
             presenter.afterRefuse(this);
-        } else if (w == 10) {//接诊
+        } else if (requestCode == 10) {//接诊
             ResPatientReceive resPatientReceive = (ResPatientReceive) result;
             presenter.afterAccept(this, resPatientReceive.getData(), mGroupId, mPatientRegistration.getUniform_id(), isChat, mIsCreatingGroup, mImAdminId);
             // After accepting, the layout switches to match status 2: the operations row is hidden
             // and chat is shown.
             vgOperation.setVisibility(View.GONE);
             btnChat.setVisibility(View.VISIBLE);
-        } else if (w == 2) {
+        } else if (requestCode == 2) {
             presenter.uploadGroupIdSuccess(this, mPatientRegistration, mGroupId, isChat);
-        } else if (w == 11) {
-            // For w 11 the data is a JSON string. admin_id is stored before setImAdminId reads
+        } else if (requestCode == 11) {
+            // For requestCode 11 the data is a JSON string. admin_id is stored before setImAdminId reads
             // mImAdminId.
             String admin_id= JSONObject.parseObject(((ResRawBean)result).getData()).getString("admin_id");
             mImAdminId = admin_id;
             presenter.setImAdminId(this, mPatientRegistration.getId(), mPatientRegistration.getUniform_id(),
                     mTarget,mIsCreatingGroup,mImAdminId);
-        }else if (w == 5) {
-            // For w 5 the result is the new group id. It is kept so later chat and upload calls
+        }else if (requestCode == 5) {
+            // For requestCode 5 the result is the new group id. It is kept so later chat and upload calls
             // use it.
             mGroupId = (String) result;
             presenter.uploadImGroup(mPatientRegistration,mGroupId,mImAdminId);
-        }else if (w == 4) {
+        }else if (requestCode == 4) {
             mGroupId=null;
             mIsCreatingGroup=false;
-        }else if (w==12 ) {
-            // mTarget stays 0 until code 12 or 13 arrives. It is only read when w 11 succeeds.
+        }else if (requestCode==12 ) {
+            // mTarget stays 0 until code 12 or 13 arrives. It is only read when requestCode 11 succeeds.
             mTarget=1;
-        }else if (w==13 )
+        }else if (requestCode==13 )
             mTarget=2;
     }
 
     @Override
-    public void onFail(int w, Object errMsg, int statusCode, String info) {
-        super.onFail(w, errMsg, statusCode, info);
+    public void onFail(int requestCode, Object data, int statusCode, String info) {
+        super.onFail(requestCode, data, statusCode, info);
         // When the group-id upload fails, the group created under mGroupId is dismissed.
-        if (w == 2) {
+        if (requestCode == 2) {
             mIsCreatingGroup=false;
             presenter.dismissTeam(mGroupId);
-        }else if (w==6) {
+        }else if (requestCode==6) {
             mIsCreatingGroup=false;
-        }else if (w==4) {
+        }else if (requestCode==4) {
             mIsCreatingGroup=false;
-        }else if (w==10&&statusCode==400000){
+        }else if (requestCode==10&&statusCode==400000){
             showToast(info);
         }
     }
