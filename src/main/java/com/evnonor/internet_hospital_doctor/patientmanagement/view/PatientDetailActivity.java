@@ -275,8 +275,7 @@ public class PatientDetailActivity extends MVPActivityImpl<PatientDetailPresente
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case KEY_GROUP_INFO:
-                String stringExtra = data.getStringExtra("Group_name");
-                tvChooseGroup.setText(stringExtra);
+                tvChooseGroup.setText(data.getStringExtra("Group_name"));
                 break;
         }
     }

@@ -162,8 +162,7 @@ public class PatientRegistrationInfoActivity extends QyActivityImpl {
         } else if (requestCode == 11) {
             // For requestCode 11 the data is a JSON string. admin_id is stored before setImAdminId reads
             // mImAdminId.
-            String admin_id= JSONObject.parseObject(((ResRawBean)result).getData()).getString("admin_id");
-            mImAdminId = admin_id;
+            mImAdminId = JSONObject.parseObject(((ResRawBean)result).getData()).getString("admin_id");
             presenter.setImAdminId(this, mPatientRegistration.getId(), mPatientRegistration.getUniform_id(),
                     mTarget,mIsCreatingGroup,mImAdminId);
         }else if (requestCode == 5) {
