@@ -92,18 +92,18 @@ public class SearchPatientActivity extends MVPActivityImpl<SearchPatientPresente
             .debounce(600, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(event -> {
-              String group_name = etSearch.getText().toString().trim();
+              String keyword = etSearch.getText().toString().trim();
               // Disposes the request handed in through addDisposable, so a slower earlier search
               // cannot overwrite the results of this one.
               if (mDisposable != null) {
                 mDisposable.dispose();
               }
               // A blank or whitespace-only query clears the list and sends no request.
-              if (TextUtils.isEmpty(group_name)) {
+              if (TextUtils.isEmpty(keyword)) {
                 mSearchPatientAdapter.setNewData(null);
                 return;
               }
-              mPresenter.searchPatient(group_name);
+              mPresenter.searchPatient(keyword);
             }));
     mSearchPatientAdapter = new SearchPatientAdapter();
     rvUser.setLayoutManager(new LinearLayoutManager(this));
