@@ -130,9 +130,9 @@ public class MassMessagingActivity extends BaseActivity {
                             articleAttachment.setJSONObject(jsonObject);
                             // The text argument is empty because the article travels in the
                             // attachment.
-                            IMMessage message1 = MessageBuilder.createCustomMessage(item.getImGroupId(), SessionTypeEnum.Team, "", articleAttachment);
+                            IMMessage articleMessage = MessageBuilder.createCustomMessage(item.getImGroupId(), SessionTypeEnum.Team, "", articleAttachment);
 
-                            NIMClient.getService(MsgService.class).sendMessage(message1, false);
+                            NIMClient.getService(MsgService.class).sendMessage(articleMessage, false);
                         }
                     }
                 }

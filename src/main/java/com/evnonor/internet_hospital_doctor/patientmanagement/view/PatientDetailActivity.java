@@ -225,12 +225,12 @@ public class PatientDetailActivity extends MVPActivityImpl<PatientDetailPresente
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setCrop(false);
         imagePicker.setImageLoader(new GlideImageLoader());
-        Intent intent2 = new Intent(getActivity(), ImagePreviewActivity.class);
-        intent2.putExtra("extra_image_items", new ArrayList<>(results));
-        intent2.putExtra("selected_image_position", position);
-        intent2.putExtra("extra_from_items", true);
-        intent2.putExtra("extra_read_only", true);
-        startActivity(intent2);
+        Intent intent = new Intent(getActivity(), ImagePreviewActivity.class);
+        intent.putExtra("extra_image_items", new ArrayList<>(results));
+        intent.putExtra("selected_image_position", position);
+        intent.putExtra("extra_from_items", true);
+        intent.putExtra("extra_read_only", true);
+        startActivity(intent);
     }
 
     private void requestNotes(int pageIndex) {
