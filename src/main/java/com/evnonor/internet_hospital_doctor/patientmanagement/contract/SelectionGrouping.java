@@ -13,22 +13,22 @@ public interface SelectionGrouping {
     interface Model extends IBaseModel {
         Observable<ResGroups> getGroups(int withDefault);
         /**
-         * Group ids here are strings, unlike the int policyGroupId in GroupManager.
+         * The patient id here is a string, unlike the int group id in GroupManager.
          */
-        Observable<EmptyResponse> changeGroup(String id, ReqChangeGroup reqChangeGroup);
+        Observable<EmptyResponse> changeGroup(String patientId, ReqChangeGroup reqChangeGroup);
     }
 
     interface View extends IBaseView {
         void showGroups(ResGroups resGroups);
-        void changeGroupSucceed(String id);
+        void changeGroupSucceed(String groupName);
         void showRequestError(int errorCode, String errMsg);
     }
 
     interface Presenter extends IBasePresenter {
         void getGroups();
         /**
-         * groupName is not passed to the model. Only id reaches changeGroupSucceed.
+         * groupName is not passed to the model; it is what reaches changeGroupSucceed.
          */
-        void changeGroup(String groupName, String id, ReqChangeGroup reqChangeGroup);
+        void changeGroup(String patientId, String groupName, ReqChangeGroup reqChangeGroup);
     }
 }

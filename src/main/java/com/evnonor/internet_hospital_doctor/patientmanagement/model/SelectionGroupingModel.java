@@ -9,7 +9,7 @@ import com.evnonor.internet_hospital_doctor.patientmanagement.contract.Selection
 import io.reactivex.Observable;
 
 /**
- * Forwards both calls to the home service. The withDefault flag and the string group id are passed
+ * Forwards both calls to the home service. The withDefault flag and the string patient id are passed
  * through unchanged.
  */
 public class SelectionGroupingModel extends MVPModel implements SelectionGrouping.Model {
@@ -19,7 +19,7 @@ public class SelectionGroupingModel extends MVPModel implements SelectionGroupin
     }
 
     @Override
-    public Observable<EmptyResponse> changeGroup(String id, ReqChangeGroup reqChangeGroup) {
-        return getHomeService().changeGroup(id, reqChangeGroup);
+    public Observable<EmptyResponse> changeGroup(String patientId, ReqChangeGroup reqChangeGroup) {
+        return getHomeService().changeGroup(patientId, reqChangeGroup);
     }
 }
