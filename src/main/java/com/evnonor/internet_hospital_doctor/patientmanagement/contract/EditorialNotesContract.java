@@ -40,9 +40,9 @@ public interface EditorialNotesContract {
          */
         void uploadFiles(ArrayList<ImageItem> imageItems);
         /**
-         * The presenter's medicalRecordId fills the int id expected by the model methods.
+         * The presenter's notesId fills the int id expected by the model methods.
          */
-        void getNotesInfo(int medicalRecordId);
-        void changeNotes(int medicalRecordId, ReqChangeNotes reqChangeNotes);
+        void getNotesInfo(int notesId);
+        void changeNotes(int notesId, ReqChangeNotes reqChangeNotes);
     }
 }
