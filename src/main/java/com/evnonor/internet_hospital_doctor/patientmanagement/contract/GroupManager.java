@@ -12,21 +12,21 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Contract for managing patient groups. Groups are addressed here by an int policyGroupId.
+ * Contract for managing patient groups. Groups are addressed here by an int groupId.
  */
 public interface GroupManager {
     interface Model extends IBaseModel {
         Observable<EmptyResponse> addGroup(ReqGroupInfo groupInfo);
-        Observable<EmptyResponse> deleteGroups(int policyGroupId);
+        Observable<EmptyResponse> deleteGroups(int groupId);
         /**
          * withDefault is an int flag sent as given.
          */
         Observable<ResGroups> getGroups(int withDefault);
         /**
-         * cons is passed through as a plain list of strings.
+         * groupIds is passed through as a plain list of strings.
          */
-        Observable<EmptyResponse> saveGroupInfo(List<String> cons);
-        Observable<EmptyResponse> editGroup(int policyGroupId, ReqGroupInfo groupInfo);
+        Observable<EmptyResponse> saveGroupInfo(List<String> groupIds);
+        Observable<EmptyResponse> editGroup(int groupId, ReqGroupInfo groupInfo);
     }
 
     interface View extends IBaseView {
@@ -41,9 +41,9 @@ public interface GroupManager {
 
     interface Presenter extends IBasePresenter {
         void addGroup(ReqGroupInfo groupInfo);
-        void deleteGroups(int policyGroupId);
-        void saveGroupInfo(List<String> cons);
-        void editGroup(int policyGroupId, ReqGroupInfo groupInfo);
+        void deleteGroups(int groupId);
+        void saveGroupInfo(List<String> groupIds);
+        void editGroup(int groupId, ReqGroupInfo groupInfo);
         /**
          * Takes no flag, so the presenter chooses the withDefault value handed to the model.
          */

@@ -26,17 +26,17 @@ public class GroupManagerModel extends MVPModel implements GroupManager.Model {
     }
 
     @Override
-    public Observable<EmptyResponse> deleteGroups(int policyGroupId) {
-        return getHomeService().deleteGroups(policyGroupId);
+    public Observable<EmptyResponse> deleteGroups(int groupId) {
+        return getHomeService().deleteGroups(groupId);
     }
 
     @Override
-    public Observable<EmptyResponse> saveGroupInfo(List<String> cons) {
-        return getHomeService().saveGroupInfo(cons);
+    public Observable<EmptyResponse> saveGroupInfo(List<String> groupIds) {
+        return getHomeService().saveGroupInfo(groupIds);
     }
 
     @Override
-    public Observable<EmptyResponse> editGroup(int policyGroupId, ReqGroupInfo groupInfo) {
-        return getHomeService().editGroup(policyGroupId, groupInfo);
+    public Observable<EmptyResponse> editGroup(int groupId, ReqGroupInfo groupInfo) {
+        return getHomeService().editGroup(groupId, groupInfo);
     }
 }
