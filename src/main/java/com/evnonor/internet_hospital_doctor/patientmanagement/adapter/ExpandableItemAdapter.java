@@ -59,31 +59,31 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
             case TYPE_LEVEL_0:
-                final GroupItem groupName = (GroupItem) item;
-                holder.setText(R.id.tv_group_name, groupName.title)
-                        .setImageResource(R.id.iv_arrow, groupName.isExpanded() ? R.mipmap.icon_management_triangledown : R.mipmap.icon_management_triangleright);
+                final GroupItem groupItem = (GroupItem) item;
+                holder.setText(R.id.tv_group_name, groupItem.title)
+                        .setImageResource(R.id.iv_arrow, groupItem.isExpanded() ? R.mipmap.icon_management_triangledown : R.mipmap.icon_management_triangleright);
                 // A null alert count is treated as zero, because unboxing a null Integer would
                 // throw. With no alerts the group's total size is shown, e.g. 3 patients shows
                 // "3". Otherwise the alert count replaces it, e.g. "2".
-                if (groupName.getAlertNum() == null || groupName.getAlertNum() == 0) {//当值为null时要做判断,否可以崩溃
+                if (groupItem.getAlertNum() == null || groupItem.getAlertNum() == 0) {//当值为null时要做判断,否可以崩溃
                     holder.setVisible(R.id.new_user_count, false);
                     holder.setVisible(R.id.tv_user_count, true);
-                    holder.setText(R.id.tv_user_count, groupName.getSubItems().size() + "");
+                    holder.setText(R.id.tv_user_count, groupItem.getSubItems().size() + "");
                 } else {
                     holder.setVisible(R.id.new_user_count, true);
                     holder.setVisible(R.id.tv_user_count, false);
-                    holder.setText(R.id.new_user_count, String.valueOf(groupName.getAlertNum()));
+                    holder.setText(R.id.new_user_count, String.valueOf(groupItem.getAlertNum()));
                 }
 
                 holder.itemView.setOnClickListener(v -> {
                     // The position is read at click time, not bind time, because expanding or
                     // collapsing shifts the rows below.
                     int pos = holder.getAdapterPosition();
-                    if (groupName.isExpanded()) {
+                    if (groupItem.isExpanded()) {
                         collapse(pos);
                     } else {
                         if (isOnlyExpandOne) {
-                            pos = collapseOthers(this, groupName);
+                            pos = collapseOthers(this, groupItem);
                         }
                         expand(pos);
                     }

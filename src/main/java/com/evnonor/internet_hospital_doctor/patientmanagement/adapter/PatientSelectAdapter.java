@@ -41,22 +41,22 @@ public class PatientSelectAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
     protected void convert(BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
             case TYPE_LEVEL_0:
-                final GroupItem groupName = (GroupItem) item;
-                holder.setText(R.id.tv_group_name, groupName.title)
-                        .setImageResource(R.id.iv_arrow, groupName.isExpanded() ? R.mipmap.icon_management_triangledown : R.mipmap.icon_management_triangleright);
+                final GroupItem groupItem = (GroupItem) item;
+                holder.setText(R.id.tv_group_name, groupItem.title)
+                        .setImageResource(R.id.iv_arrow, groupItem.isExpanded() ? R.mipmap.icon_management_triangledown : R.mipmap.icon_management_triangleright);
 
                 // Always shows the group's total patient count. This list has no alert badge.
-                holder.setText(R.id.tv_user_count, groupName.getSubItems().size() + "");
+                holder.setText(R.id.tv_user_count, groupItem.getSubItems().size() + "");
 
                 holder.itemView.setOnClickListener(v -> {
                     // The position is read at click time, because expanding or collapsing shifts
                     // the rows below.
                     int pos = holder.getAdapterPosition();
-                    if (groupName.isExpanded()) {
+                    if (groupItem.isExpanded()) {
                         collapse(pos);
                     } else {
                         if (isOnlyExpandOne) {
-                            pos = ExpandableItemAdapter.collapseOthers(this, groupName);
+                            pos = ExpandableItemAdapter.collapseOthers(this, groupItem);
                         }
                         expand(pos);
                     }
@@ -64,7 +64,7 @@ public class PatientSelectAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
                 // The checkbox only mirrors the model. This adapter never changes isChecked
                 // itself; toggles arrive through the cb_select child click.
-                holder.setChecked(R.id.cb_select,groupName.isChecked());
+                holder.setChecked(R.id.cb_select,groupItem.isChecked());
                 break;
             case TYPE_LEVEL_1:
                 PatientItem patientItem = (PatientItem) item;
