@@ -49,8 +49,7 @@ public class DraftListActivity extends MVPActivityImpl<DraftListPresenter>
         implements DraftListContract.View, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
-     * Unused in the code shown here; the draft-click handler below compares genre against literal
-     * values instead.
+     * Genre values of a draft; the draft-click handler below compares against them.
      */
     private static final int KEY_MEDIA_AUDIO = 2;
     private static final int KEY_MEDIA_VIDEO = 3;
@@ -148,18 +147,18 @@ public class DraftListActivity extends MVPActivityImpl<DraftListPresenter>
             }
         });
 
-        // Genre 1 opens the article editor. Genres 3 and 2 reopen the publish screen as a draft,
-        // passing 1 and 3 respectively.
+        // Genre 1 opens the article editor. Video and audio drafts reopen the publish screen as a
+        // draft of that type.
         mAdapter.setOnDraftClickListener(contentItem -> {
             if (contentItem != null) {
                 if (contentItem.getGenre() == 1) {
                     ArticleEditActivity.start(this, contentItem.getUid());
-                } else if (contentItem.getGenre() == 3) {
+                } else if (contentItem.getGenre() == KEY_MEDIA_VIDEO) {
                     PublishBaseActivity.launcher(this, contentItem.getUid(),
-                            "key_draft", 1);
-                } else if (contentItem.getGenre() == 2) {
+                            "key_draft", PublishBaseActivity.TYPE_VIDEO);
+                } else if (contentItem.getGenre() == KEY_MEDIA_AUDIO) {
                     PublishBaseActivity.launcher(this, contentItem.getUid(),
-                            "key_draft", 3);
+                            "key_draft", PublishBaseActivity.TYPE_AUDIO);
                 }
             }
         });
