@@ -206,7 +206,7 @@ public class PublishBaseActivity extends MVPActivityImpl<PublishPresenter> imple
         final int editStatus = mPublishType == TYPE_VIDEO ? videoEditFragment.getEditStatus() :
             mRecordEditFragment.getEditStatus();
         // 3: still recording
-        if(editStatus == 3) {
+        if(editStatus == VideoEditFragment.KEY_UPLOADING) {
             if(mPublishType == TYPE_VIDEO) {
                 videoEditFragment.showInterruptDialog();
             } else {

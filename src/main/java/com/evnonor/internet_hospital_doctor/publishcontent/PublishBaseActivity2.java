@@ -151,7 +151,7 @@ public class PublishBaseActivity2 extends MVPActivityImpl<PublishPresenter> impl
         // Pages 1 and 2 return to the editor instead of leaving. While the video fragment reports
         // status 3, its interrupt dialog is shown instead.
         if (currentPage == 1 || currentPage == 2) {
-            if (currentPage == 1 && videoEditFragment.getEditStatus() == 3) {
+            if (currentPage == 1 && videoEditFragment.getEditStatus() == VideoEditFragment.KEY_UPLOADING) {
                 videoEditFragment.showInterruptDialog();
             } else {
                 currentPage = 0;
