@@ -202,13 +202,13 @@ public class ArticleEditFragment extends MVPCompatFragmentImpl<ArticleEditPresen
                     imagePicker.setImageLoader(new GlideImageLoader());
                     imagePicker.setSelectLimit(MAX_PHOTO_ITEMS - photosList.size());
 
-                    Intent intent1 = new Intent(getActivity(), ImagePreviewActivity.class);
+                    Intent intent = new Intent(getActivity(), ImagePreviewActivity.class);
                     // The preview works on a copy. Deletions come back as indices under
                     // "extra_image_delete_items".
-                    intent1.putExtra("extra_image_items", new ArrayList<>(photosList));
-                    intent1.putExtra("selected_image_position", position);
-                    intent1.putExtra("extra_from_items", true);
-                    startActivityForResult(intent1, REQ_CODE_DELETE);
+                    intent.putExtra("extra_image_items", new ArrayList<>(photosList));
+                    intent.putExtra("selected_image_position", position);
+                    intent.putExtra("extra_from_items", true);
+                    startActivityForResult(intent, REQ_CODE_DELETE);
                 }
             }
 

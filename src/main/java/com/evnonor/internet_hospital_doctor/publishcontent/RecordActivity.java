@@ -289,9 +289,9 @@ public class RecordActivity extends FragmentActivity {
         /**
          * 判断文件夹是否存在
          */
-        File file1 = new File(dirPath);
-        if (!file1.exists()) {
-            file1.mkdirs();
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         File file = new File(dirPath, System.currentTimeMillis() + ".wav");

@@ -42,7 +42,7 @@ public class VideoEditPresenter extends BasePresenterImpl<VideoEditContract.View
 
     @Override
     public void uploadVideo(String filepath,  FileUploadObserver<ResponseBody> observer) {
-        File iFile = new File(filepath);
+        File file = new File(filepath);
         // The object name comes only from the current time plus ".mp4", not from the source file's
         // name.
         String randomFileName = DateUtil.getCompactTimeStamp(System.currentTimeMillis()) + ".mp4";
@@ -64,7 +64,7 @@ public class VideoEditPresenter extends BasePresenterImpl<VideoEditContract.View
                     });
         } else {
             FileUploadObserver<ResponseBody> upLoadObserver =observer;
-            UploadFileRequestBody requestBody = new UploadFileRequestBody(iFile,upLoadObserver);
+            UploadFileRequestBody requestBody = new UploadFileRequestBody(file,upLoadObserver);
             MultipartBody.Part body = MultipartBody.Part.createFormData("form_file",
                      Tools.string2URL(randomFileName), requestBody);
             upload = mModel.uploadVideoTest(body);
