@@ -63,8 +63,7 @@ public class VideoEditPresenter extends BasePresenterImpl<VideoEditContract.View
                         }
                     });
         } else {
-            FileUploadObserver<ResponseBody> upLoadObserver =observer;
-            UploadFileRequestBody requestBody = new UploadFileRequestBody(file,upLoadObserver);
+            UploadFileRequestBody requestBody = new UploadFileRequestBody(file,observer);
             MultipartBody.Part body = MultipartBody.Part.createFormData("form_file",
                      Tools.string2URL(randomFileName), requestBody);
             upload = mModel.uploadVideoTest(body);
