@@ -135,9 +135,9 @@ public class LiveBroadcastActivity extends MVPActivityImpl<LiveBroadcastPresente
     public void onReceive(MQTTEvent event) {
         // For event 1, extend carries the watch count. For event 2, an extend of 1 triggers a
         // detail refresh with bindOnLine set to false.
-        if (event.event == 1) {
+        if (event.event == MQTTEvent.LIVE_WATCH_COUNT) {
             showWatchCount((int) event.extend);
-        } else if (event.event == 2){
+        } else if (event.event == MQTTEvent.LIVE_START){
             if((int) event.extend==1){
                 mPresenter.getBroadcastDetail(mBroadcastDetail.getId(), false);
             }
