@@ -149,13 +149,13 @@ public class LiveBroadcastActivity extends MVPActivityImpl<LiveBroadcastPresente
      * 12345 becomes "1.2万次观看" and 10000 becomes "1万次观看". Below 10000 the raw number is shown; zero
      * or a negative value hides the label.
      */
-    private void showWatchCount(int like) {
-        if (like > 0) {
-            if (like >= 10000) {
+    private void showWatchCount(int watchCount) {
+        if (watchCount > 0) {
+            if (watchCount >= 10000) {
                 DecimalFormat decimalFormat = new DecimalFormat("#.#");
-                tvWatchCount.setText(decimalFormat.format((float) like / 10000) + "万次观看");
+                tvWatchCount.setText(decimalFormat.format((float) watchCount / 10000) + "万次观看");
             } else {
-                tvWatchCount.setText(like + "次观看");
+                tvWatchCount.setText(watchCount + "次观看");
             }
             tvWatchCount.setVisibility(View.VISIBLE);
         } else {
