@@ -610,8 +610,8 @@ public class LiveBroadcastActivity extends MVPActivityImpl<LiveBroadcastPresente
 
     private ITXLivePlayListener mITXLivePlayListener = new ITXLivePlayListener() {
         @Override
-        public void onPlayEvent(int i, Bundle bundle) {
-            LiveBroadcastActivity.this.onPlayEvent(i, bundle);
+        public void onPlayEvent(int event, Bundle bundle) {
+            LiveBroadcastActivity.this.onPlayEvent(event, bundle);
         }
 
         @Override
@@ -621,8 +621,8 @@ public class LiveBroadcastActivity extends MVPActivityImpl<LiveBroadcastPresente
     };
     private ITXVodPlayListener mITXVodPlayListener = new ITXVodPlayListener() {
         @Override
-        public void onPlayEvent(TXVodPlayer txVodPlayer, int i, Bundle bundle) {
-            LiveBroadcastActivity.this.onPlayEvent(i, bundle);
+        public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
+            LiveBroadcastActivity.this.onPlayEvent(event, bundle);
         }
 
         @Override
@@ -631,17 +631,17 @@ public class LiveBroadcastActivity extends MVPActivityImpl<LiveBroadcastPresente
         }
     };
 
-    private void onPlayEvent(int i, Bundle bundle) {
-        if (i == 2007) {
+    private void onPlayEvent(int event, Bundle bundle) {
+        if (event == 2007) {
             iv_loading_view.setVisibility(View.VISIBLE);
             ((AnimationDrawable) iv_loading_view.getDrawable()).start();
-        } else if (i == 2003 ||
-                i == 2004 ||
-                i == 2014 ||
-                i == 2013) {
+        } else if (event == 2003 ||
+                event == 2004 ||
+                event == 2014 ||
+                event == 2013) {
             iv_loading_view.setVisibility(View.GONE);
             ((AnimationDrawable) iv_loading_view.getDrawable()).stop();
-        }else if (i == -2301) {
+        }else if (event == -2301) {
             // 网络仍在但直播流断开，视为直播已结束
             if(Tools.isNetworkConnected(this)&&mBroadcastDetail.getStatus() == 1){
                 mSuperPlayerView.setVisibility(View.GONE);
