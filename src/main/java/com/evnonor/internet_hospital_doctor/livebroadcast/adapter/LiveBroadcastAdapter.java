@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evnonor.internet_hospital_doctor.R;
@@ -46,11 +45,11 @@ public class LiveBroadcastAdapter extends LoadingAdapter<ResLiveBroadcast.DataBe
     protected void convert(BaseViewHolder helper, ResLiveBroadcast.DataBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
         SelectableRoundedImageView iv_pic = helper.getView(R.id.iv_pic);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
+        Glide.with(mContext)
                 .asBitmap()
                 .load(item.getCover_big_img_url())
-                .placeholder(R.drawable.shape_round_cover_bg))
-                .error(R.drawable.shape_banner_round_cover_bg))
+                .placeholder(R.drawable.shape_round_cover_bg)
+                .error(R.drawable.shape_banner_round_cover_bg)
                 .into(iv_pic);
 
         ImageView iv_status = helper.getView(R.id.iv_status);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evnonor.framework.rxjava.transformer.CircleImageTransformer;
@@ -58,9 +57,9 @@ public class LiveBroadcastCommentParentAdapter extends BaseQuickAdapter<ResComme
 
 
         ImageView iv_doctor = helper.itemView.findViewById(R.id.iv_doctor);
-        ((RequestBuilder) Glide.with(mContext)
+        Glide.with(mContext)
                 .load(item.getUser_avatar_url())
-                .transform(new CircleImageTransformer(mContext))).into(iv_doctor);
+                .transform(new CircleImageTransformer(mContext)).into(iv_doctor);
 
         RecyclerView tv_second_comment = helper.getView(R.id.tv_second_comment);
         View rl_second_comment = helper.getView(R.id.rl_second_comment);
