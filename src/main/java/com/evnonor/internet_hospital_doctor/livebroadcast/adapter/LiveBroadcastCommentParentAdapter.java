@@ -87,21 +87,21 @@ public class LiveBroadcastCommentParentAdapter extends BaseQuickAdapter<ResComme
             // reply to its author (type 2).
             itemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.tv_second_reply) {
-                    ResCommentListBean.DataBean.ReplyListBean replyListBean1 = (ResCommentListBean.DataBean.ReplyListBean) adapter.getData().get(position);
+                    ResCommentListBean.DataBean.ReplyListBean replyBean = (ResCommentListBean.DataBean.ReplyListBean) adapter.getData().get(position);
 
 
-                    if (replyListBean1.isMy_comment()) {
-                        mListener.onWork(replyListBean1.getId(), 1, null);
+                    if (replyBean.isMy_comment()) {
+                        mListener.onWork(replyBean.getId(), 1, null);
                     } else {
-                        View view1 = LayoutInflater.from(mContext).inflate(R.layout.fragment_live_broadcast_comment, null);
-                        EditText textView = view1.findViewById(R.id.tv_get_message);
+                        View commentLayout = LayoutInflater.from(mContext).inflate(R.layout.fragment_live_broadcast_comment, null);
+                        EditText textView = commentLayout.findViewById(R.id.tv_get_message);
                         textView.setText("");
-                        textView.setHint("回复 " + replyListBean1.getUser_nick_name() + " 的评论:");
+                        textView.setHint("回复 " + replyBean.getUser_nick_name() + " 的评论:");
                         //弹出键盘
                         textView.requestFocus();
                         Log.e("aaa", "调起键盘");
-                        int comentId = replyListBean1.getId();
-                        mListener.onWork(replyListBean1.getId(), 2, replyListBean1.getUser_nick_name());
+                        int comentId = replyBean.getId();
+                        mListener.onWork(replyBean.getId(), 2, replyBean.getUser_nick_name());
                         // The soft keyboard is asked for 300 ms later from a Timer thread, after
                         // onWork has already run.
                         Timer timer = new Timer();
