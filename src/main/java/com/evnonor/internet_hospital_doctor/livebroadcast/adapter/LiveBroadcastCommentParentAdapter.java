@@ -100,7 +100,6 @@ public class LiveBroadcastCommentParentAdapter extends BaseQuickAdapter<ResComme
                         //弹出键盘
                         textView.requestFocus();
                         Log.e("aaa", "调起键盘");
-                        int comentId = replyBean.getId();
                         mListener.onWork(replyBean.getId(), 2, replyBean.getUser_nick_name());
                         // The soft keyboard is asked for 300 ms later from a Timer thread, after
                         // onWork has already run.
