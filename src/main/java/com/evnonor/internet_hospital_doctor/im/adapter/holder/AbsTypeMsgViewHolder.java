@@ -133,10 +133,10 @@ public abstract class AbsTypeMsgViewHolder implements BaseQuickAdapter.OnItemCli
             if (ssb.length() > 0) {
                 ssb.append("\n");
             }
-            ForegroundColorSpan pansan = new ForegroundColorSpan(0xFF1C1C1C);
+            ForegroundColorSpan keySpan = new ForegroundColorSpan(0xFF1C1C1C);
             // The colour span starts key.length() + 1 back from the end, covering the key and its
             // colon. It must be set before the value is appended, so the value stays uncoloured.
-            ssb.append(key).append("：").setSpan(pansan, ssb.length() - key.length() - 1, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.append(key).append("：").setSpan(keySpan, ssb.length() - key.length() - 1, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.append(value);
             return this;
         }
