@@ -41,11 +41,11 @@ public class InquiryStatusVH extends AbsTypeMsgViewHolder {
     @Override
     public void convertView(BaseViewHolder helper, ResSystemMsgListBean.DataBean item) {
         super.convertView(helper, item);
-        String json1 = item.getMessage_body();
+        String messageBody = item.getMessage_body();
         if (BuildConfig.DEBUG) {
-            Log.e("messageBodyss", json1);
+            Log.e("messageBodyss", messageBody);
         }
-        JSONObject json = JSON.parseObject(json1);
+        JSONObject json = JSON.parseObject(messageBody);
         helper.setText(R.id.tv_title, empty(json, "title"))
                 .setText(R.id.tv_action, empty(json, "start"));
         // Reads 0 when service_type is absent, and every branch below labels rows by it.
