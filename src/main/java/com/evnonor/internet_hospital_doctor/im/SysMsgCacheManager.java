@@ -216,11 +216,11 @@ public class SysMsgCacheManager {
     public void removeSysMsgObserver(SysMsgObserver observer) {
         Iterator<WeakReference<SysMsgObserver>> iter = observers.iterator();
         WeakReference<SysMsgObserver> weakRef = null;
-        SysMsgObserver observF = null;
+        SysMsgObserver registered = null;
         while (iter.hasNext()) {
             weakRef = iter.next();
-            observF = weakRef.get();
-            if (observF == observer) {
+            registered = weakRef.get();
+            if (registered == observer) {
                 iter.remove();
                 break;
             }
