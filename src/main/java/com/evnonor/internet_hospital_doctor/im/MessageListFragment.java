@@ -267,8 +267,8 @@ public class MessageListFragment extends Fragment {
                 } else if (attachment instanceof RedPacketAttachment) {
                     return "[红包]";
                 } else if (attachment instanceof RedPacketOpenedAttachment) {
-                    RedPacketOpenedAttachment a = (RedPacketOpenedAttachment) attachment;
-                    return a.getDesc(recentContact.getSessionType(), recentContact.getContactId());
+                    RedPacketOpenedAttachment openedAttachment = (RedPacketOpenedAttachment) attachment;
+                    return openedAttachment.getDesc(recentContact.getSessionType(), recentContact.getContactId());
                 }
                 return null;
             }
