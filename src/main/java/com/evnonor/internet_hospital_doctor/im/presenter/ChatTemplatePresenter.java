@@ -52,7 +52,7 @@ public class ChatTemplatePresenter extends BasePresenterImpl<ChatTemplateContrac
                     // Reloading is the only way the new template reaches the view, since the
                     // response body is ignored.
                     @Override
-                    protected void onSuccess(ResRawBean surgeryResultBean, int code, String msg) {
+                    protected void onSuccess(ResRawBean response, int code, String msg) {
                         get();
                     }
                     
@@ -84,7 +84,7 @@ public class ChatTemplatePresenter extends BasePresenterImpl<ChatTemplateContrac
                     }
                     
                     @Override
-                    protected void onSuccess(ResRawBean surgeryResultBean, int code, String msg) {
+                    protected void onSuccess(ResRawBean response, int code, String msg) {
                         get();
                     }
                     
@@ -113,8 +113,8 @@ public class ChatTemplatePresenter extends BasePresenterImpl<ChatTemplateContrac
                     }
                     
                     @Override
-                    protected void onSuccess(ResChatTemplate surgeryListResultBean, int code, String msg) {
-                        getView().setData(surgeryListResultBean.getData());
+                    protected void onSuccess(ResChatTemplate chatTemplates, int code, String msg) {
+                        getView().setData(chatTemplates.getData());
                     }
                     
                     @Override
@@ -145,7 +145,7 @@ public class ChatTemplatePresenter extends BasePresenterImpl<ChatTemplateContrac
                     }
                     
                     @Override
-                    protected void onSuccess(ResRawBean surgeryResultBean, int code, String msg) {
+                    protected void onSuccess(ResRawBean response, int code, String msg) {
                         get();
                     }
                     

@@ -56,7 +56,7 @@ public class NoticeListPresenter
                     }
                     
                     @Override
-                    protected void onSuccess(BaseApiEntity surgeryPlanDetailResultBean, int code, String msg) {
+                    protected void onSuccess(BaseApiEntity response, int code, String msg) {
                         getView().setMessageRead();
                     }
                 });

@@ -49,7 +49,7 @@ public class SystemMsgListPresenter extends BasePresenterImpl<SystemMsgListContr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber<ResRawBean>(getView(), this) {
                     @Override
-                    protected void onSuccess(ResRawBean surgeryResultBean, int code, String msg) {
+                    protected void onSuccess(ResRawBean response, int code, String msg) {
                         isAllMessageRead = true;
                     }
                     
