@@ -74,7 +74,7 @@ public class MessageListFragment extends Fragment {
         // getView() is only non-null after onCreateView, so the bar lookups sit here; both bars
         // stay hidden until an observer event shows them.
         notifyBar = getView().findViewById(R.id.status_notify_bar);
-        notifyBarText = (TextView) getView().findViewById(R.id.status_desc_label);
+        notifyBarText = getView().findViewById(R.id.status_desc_label);
         notifyBar.setVisibility(View.GONE);
 
         multiportBar = getView().findViewById(R.id.multiport_notify_bar);
