@@ -1125,8 +1125,7 @@ public class RecordEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter
             return 0;
         }
         // For example, 1 572 864 bytes / 1 048 576 = 1.5 MB. A negative size gives 0.
-        double result = (double) fileS / (1024 * 1024);
-        return result;
+        return (double) fileS / (1024 * 1024);
     }
 
     TextWatcher mTextWatcher = new TextWatcher() {

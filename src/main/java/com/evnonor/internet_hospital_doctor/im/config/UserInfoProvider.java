@@ -98,10 +98,9 @@ public class UserInfoProvider extends DefaultUserInfoProvider {
      */
     private String getUriFromDrawableRes(Context context, int id) {
         Resources resources = context.getResources();
-        String path = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
+        return ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                 resources.getResourcePackageName(id) + "/" +
                 resources.getResourceTypeName(id) + "/" +
                 resources.getResourceEntryName(id);
-        return path;
     }
 }

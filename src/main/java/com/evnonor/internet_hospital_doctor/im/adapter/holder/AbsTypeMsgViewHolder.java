@@ -68,8 +68,7 @@ public abstract class AbsTypeMsgViewHolder implements BaseQuickAdapter.OnItemCli
      * label.
      */
     protected boolean isDoctor(int serviceType) {
-        boolean medicineConsult = Mapping.PayType.MEDICINE_CONSULT.getCode() != serviceType;
-        return medicineConsult;
+        return Mapping.PayType.MEDICINE_CONSULT.getCode() != serviceType;
     }
 
     protected CharSequence getString(int id) {
