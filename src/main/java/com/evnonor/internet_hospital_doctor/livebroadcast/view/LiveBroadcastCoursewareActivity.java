@@ -52,7 +52,7 @@ public class LiveBroadcastCoursewareActivity extends Activity {
         // request code 110.
         intent.putStringArrayListExtra(URLS, (ArrayList<String>) urls);
         intent.putExtra(POSITION, position);
-        activity.startActivityForResult(intent, 110);
+        activity.startActivityForResult(intent, LiveBroadcastActivity.REQUEST_FULL);
     }
 
     private void init(){
