@@ -82,15 +82,15 @@ public class BottomDialogFragment2 extends DialogFragment {
     /**
      * These setters write to bound views, so they work only after onCreateView has run.
      */
-    public void setTitle(String title) {
+    public void setSaveText(String title) {
         this.tvSave.setText(title);
     }
 
-    public void setTitle2(String title) {
+    public void setExitText(String title) {
         this.tvExit.setText(title);
     }
 
-    public void setTitle3(String title) {
+    public void setCancelText(String title) {
         this.tvCancel.setText(title);
     }
 
