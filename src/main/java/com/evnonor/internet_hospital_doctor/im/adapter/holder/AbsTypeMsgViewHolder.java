@@ -143,7 +143,7 @@ public abstract class AbsTypeMsgViewHolder implements BaseQuickAdapter.OnItemCli
         /**
          * Adds no newline, colon or colour; the caller supplies any separators.
          */
-        public InfoBuilder addS(CharSequence key, CharSequence value) {
+        public InfoBuilder addPlain(CharSequence key, CharSequence value) {
             ssb.append(key).append(value);
             return this;
         }
