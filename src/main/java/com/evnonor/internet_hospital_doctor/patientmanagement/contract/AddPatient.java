@@ -17,7 +17,7 @@ public interface AddPatient {
 
     interface Model extends IBaseModel {
         Observable<EmptyResponse> addPatients(ReqPatientInfo req);
-        Observable<EmptyResponse> addPatients2(ReqPatientInfo2 req);
+        Observable<EmptyResponse> addPatients(ReqPatientInfo2 req);
     }
 
     interface View extends IBaseView {
@@ -26,8 +26,7 @@ public interface AddPatient {
     interface Presenter extends IBasePresenter {
         void addPatients(ReqPatientInfo req);
         /**
-         * Overloaded on the request type, while the model keeps a separate name, addPatients2, for
-         * the second request.
+         * Overloaded on the request type, as the model and the home service are.
          */
         void addPatients(ReqPatientInfo2 req);
     }

@@ -18,7 +18,7 @@ public class AddPatientModel extends MVPModel implements AddPatient.Model {
     }
 
     @Override
-    public Observable<EmptyResponse> addPatients2(ReqPatientInfo2 req) {
+    public Observable<EmptyResponse> addPatients(ReqPatientInfo2 req) {
         // Both request types go to a service method named addPatients. The argument's static type
         // selects the overload.
         return getHomeService().addPatients(req);

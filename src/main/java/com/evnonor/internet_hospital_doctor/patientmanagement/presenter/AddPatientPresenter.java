@@ -66,7 +66,7 @@ public class AddPatientPresenter extends BasePresenterImpl<AddPatient.View, AddP
     @Override
     public void addPatients(ReqPatientInfo2 reqPatientInfo) {
         getView().showLoadingTextDialog(R.string.text_loading, 30 * 1000);
-        mModel.addPatients2(reqPatientInfo).compose(RxUtils.<EmptyResponse>io2Main())
+        mModel.addPatients(reqPatientInfo).compose(RxUtils.<EmptyResponse>io2Main())
                 .subscribe(new HttpSubscriber<EmptyResponse>(getView(), this) {
                     @Override
                     protected void onFailure(int status, String message) {
