@@ -19,7 +19,7 @@ public interface VideoEditContract {
 
     interface Model extends IBaseModel {
 
-        Observable<ResponseBody> uploadVideoTest(MultipartBody.Part part);
+        Observable<ResponseBody> uploadVideo(MultipartBody.Part part);
     }
 
     interface View extends IBaseView {

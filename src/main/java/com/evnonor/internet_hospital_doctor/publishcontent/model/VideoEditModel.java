@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 public class VideoEditModel extends MVPModel implements VideoEditContract.Model{
 
     @Override
-    public Observable<ResponseBody> uploadVideoTest(MultipartBody.Part part) {
+    public Observable<ResponseBody> uploadVideo(MultipartBody.Part part) {
         return getUploadVideoService().uploadFile(part);
     }
 }

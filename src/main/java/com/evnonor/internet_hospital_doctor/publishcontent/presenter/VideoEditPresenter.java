@@ -66,7 +66,7 @@ public class VideoEditPresenter extends BasePresenterImpl<VideoEditContract.View
             UploadFileRequestBody requestBody = new UploadFileRequestBody(file,observer);
             MultipartBody.Part body = MultipartBody.Part.createFormData("form_file",
                      Tools.string2URL(randomFileName), requestBody);
-            upload = mModel.uploadVideoTest(body);
+            upload = mModel.uploadVideo(body);
         }
 
         // The caller's observer is used twice: it gets progress from inside the upload and the
