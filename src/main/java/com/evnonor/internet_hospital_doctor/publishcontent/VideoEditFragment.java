@@ -212,11 +212,11 @@ public class VideoEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter>
   }
 
   @Override
-  public void uploadSucceed(String url,String mSmallUrl) {
+  public void uploadSucceed(String bigUrl,String smallUrl) {
     showToast("上传图片成功");
-    mBigPhotoUrl = url;
-    mCover = url;//用作封面
-    this.mSmallUrl = mSmallUrl;
+    mBigPhotoUrl = bigUrl;
+    mCover = bigUrl;//用作封面
+    this.mSmallUrl = smallUrl;
     activity.updateCover();
     GlideUtils.loadCornerImage(getContext(), mBigPhotoUrl, ivCoverPublish);
     setupSaveBtn();

@@ -15,11 +15,11 @@ public interface KnowledgeEditorContract {
 
     interface View extends IBaseView {
 
-        void uploadSucceed(String uri, String url);
+        void uploadSucceed(String bigUrl, String smallUrl);
     }
 
     interface Presenter extends IBasePresenter {
 
-        void uploadImage(String photos);
+        void uploadImage(String photoPath);
     }
 }

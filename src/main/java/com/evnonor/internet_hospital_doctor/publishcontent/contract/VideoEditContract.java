@@ -26,14 +26,14 @@ public interface VideoEditContract {
 
         void progressUpdate();
 
-        void uploadSucceed(String uri, String url);
+        void uploadSucceed(String bigUrl, String smallUrl);
 
-        void uploadVideoSucceed(String s);
+        void uploadVideoSucceed(String videoUrl);
     }
 
     interface Presenter extends IBasePresenter {
 
-        void uploadImage(String photos);
+        void uploadImage(String photoPath);
 
         void uploadVideo(String videoPath, FileUploadObserver<ResponseBody> observer);
     }

@@ -19,8 +19,8 @@ public class KnowledgeEditorPresenter extends BasePresenterImpl<KnowledgeEditorC
     }
 
     @Override
-    public void uploadImage(String photos) {
-        L.e(photos);
+    public void uploadImage(String photoPath) {
+        L.e(photoPath);
         getView().showLoadingTextDialog(R.string.text_uploading, 60000);
     }
 }

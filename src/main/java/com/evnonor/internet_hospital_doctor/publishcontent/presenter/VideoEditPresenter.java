@@ -76,15 +76,15 @@ public class VideoEditPresenter extends BasePresenterImpl<VideoEditContract.View
     }
 
     @Override
-    public void uploadImage(String mPic) {
-        L.e(mPic);
+    public void uploadImage(String photoPath) {
+        L.e(photoPath);
         //弹窗提示
         getView().showLoadingTextDialog(R.string.text_uploading, 60000);
         //上传文件
         OSSUploadUtil oss = new OSSUploadUtil(getView().getActivity());
         // Passing null means no progress callbacks are expected, which is why onProgress below is
         // empty.
-        oss.progressUploadRawFile(null, "media/content/" + Tools.getRandomPicName(mPic), mPic)
+        oss.progressUploadRawFile(null, "media/content/" + Tools.getRandomPicName(photoPath), photoPath)
                 .compose(RxUtils.io2Main())
                 .subscribe(new FileUploadObserver<ResponseBody>() {
                     @Override
