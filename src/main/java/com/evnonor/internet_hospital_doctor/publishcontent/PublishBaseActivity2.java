@@ -109,17 +109,17 @@ public class PublishBaseActivity2 extends MVPActivityImpl<PublishPresenter> impl
 
         // Order fixes page indices: 0 editor, 1 video, 2 article, 3 submit. switchToPage and
         // onBackPressed depend on them.
-        List<Fragment> mFragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         knowledgeEditorFragment = KnowledgeEditorFragment2.newInstance("", "");
         videoEditFragment = VideoEditFragment.newInstance();
         articleEditFragment = ArticleEditFragment.newInstance();
         knowledgeSubmitFragment = KnowledgeSubmitFragment.newInstance(contentId);
-        mFragments.add(knowledgeEditorFragment);
-        mFragments.add(videoEditFragment);
-        mFragments.add(articleEditFragment);
-        mFragments.add(knowledgeSubmitFragment);
+        fragments.add(knowledgeEditorFragment);
+        fragments.add(videoEditFragment);
+        fragments.add(articleEditFragment);
+        fragments.add(knowledgeSubmitFragment);
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), mFragments, tabTitleArray);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments, tabTitleArray);
         viewPager.setAdapter(adapter);
         // A limit of 3 with four pages keeps every fragment alive from any position, so
         // showContentInfo can push data into all of them.

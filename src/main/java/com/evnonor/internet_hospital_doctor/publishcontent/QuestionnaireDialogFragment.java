@@ -145,8 +145,8 @@ public class QuestionnaireDialogFragment extends DialogFragment {
         window.setAttributes(params);
     }
 
-    public void setItems(List<ResLiveQuestionnaire.DataBean> mItems) {
-        this.mItems = mItems;
+    public void setItems(List<ResLiveQuestionnaire.DataBean> items) {
+        this.mItems = items;
     }
 
     @OnClick({R.id.iv_close, R.id.rl_root})

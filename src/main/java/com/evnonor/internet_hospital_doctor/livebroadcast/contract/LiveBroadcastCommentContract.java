@@ -55,7 +55,7 @@ public interface LiveBroadcastCommentContract {
         /**
          * type 1 posts a comment, while 2 and 3 post a reply; any other value sends nothing.
          */
-        void sendComment(int type, int id, ReqCommentReply mReq);
+        void sendComment(int type, int id, ReqCommentReply req);
 
         void getCommentDetail(int id);
     }

@@ -28,7 +28,7 @@ public interface LiveBroadcastContract {
          */
         void onLikeFail();
 
-        void afterGetQuestionnaires(List<ResLiveQuestionnaire.DataBean> mData);
+        void afterGetQuestionnaires(List<ResLiveQuestionnaire.DataBean> data);
     }
 
     interface Presenter extends IBasePresenter {

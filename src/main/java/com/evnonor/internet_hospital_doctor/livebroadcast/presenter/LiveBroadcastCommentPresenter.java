@@ -155,11 +155,11 @@ public class LiveBroadcastCommentPresenter extends BasePresenterImpl<LiveBroadca
     }
 
     @Override
-    public void sendComment(int type, int id, ReqCommentReply mReq) {
+    public void sendComment(int type, int id, ReqCommentReply req) {
         // Types 2 and 3 call the same reply endpoint. They differ only in which view is reloaded
         // afterwards.
         if (type==1){
-            mModel.getCommonService().commentLive(id,mReq)
+            mModel.getCommonService().commentLive(id,req)
                     .compose(RxUtils.io2Main())
                     .subscribe(new HttpSubscriber<ResRawBean>() {
                         @Override
@@ -175,7 +175,7 @@ public class LiveBroadcastCommentPresenter extends BasePresenterImpl<LiveBroadca
                         }
                     });
         }else if (type==2){
-            mModel.getCommonService().commentLiveReply(id,mReq)
+            mModel.getCommonService().commentLiveReply(id,req)
                     .compose(RxUtils.io2Main())
                     .subscribe(new HttpSubscriber<ResRawBean>() {
                         @Override
@@ -191,7 +191,7 @@ public class LiveBroadcastCommentPresenter extends BasePresenterImpl<LiveBroadca
                         }
                     });
         }else if (type==3){
-            mModel.getCommonService().commentLiveReply(id,mReq)
+            mModel.getCommonService().commentLiveReply(id,req)
                     .compose(RxUtils.io2Main())
                     .subscribe(new HttpSubscriber<ResRawBean>() {
                         @Override

@@ -207,9 +207,9 @@ public class PatientRegistrationInfoPresenter extends BasePresenter {
             data.setId(dataBean.getId());
             data.setActive_task_id(dataBean.getActive_task_id());
             data.setTask_info(taskinfo);
-            ActivityPopDialog mActivityPopDialog = new ActivityPopDialog();
-            mActivityPopDialog.setPopData(data);
-            mActivityPopDialog.show(activity.getSupportFragmentManager(), "ActivityPopDialog");
+            ActivityPopDialog popDialog = new ActivityPopDialog();
+            popDialog.setPopData(data);
+            popDialog.show(activity.getSupportFragmentManager(), "ActivityPopDialog");
         }
     }
 

@@ -96,7 +96,7 @@ public class GroupManagerActivity extends MVPActivityImpl<GroupManagerPresenter>
     }
 
     private void setViewClickListener() {
-        OnItemDragListener mItemDragListener = new OnItemDragListener() {
+        OnItemDragListener itemDragListener = new OnItemDragListener() {
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 mDragStartIndex = pos; //记录初始index
@@ -118,11 +118,11 @@ public class GroupManagerActivity extends MVPActivityImpl<GroupManagerPresenter>
         };
         // Drag is driven through this adapter. The same touch helper must be passed to
         // enableDragItem.
-        ItemDragAndSwipeCallback mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mGroupDragAdapter);
-        ItemTouchHelper touchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
+        ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mGroupDragAdapter);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
         touchHelper.attachToRecyclerView(recyclerView);
         mGroupDragAdapter.enableDragItem(touchHelper);
-        mGroupDragAdapter.setOnItemDragListener(mItemDragListener);
+        mGroupDragAdapter.setOnItemDragListener(itemDragListener);
         // The adapter is attached after drag support is wired up.
         recyclerView.setAdapter(mGroupDragAdapter);
         mGroupDragAdapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -97,8 +97,8 @@ public class PhotosAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         return data;
     }
 
-    public void setData(List<ImageItem> mData) {
-        this.data = mData;
+    public void setData(List<ImageItem> data) {
+        this.data = data;
         notifyDataSetChanged();
     }
 

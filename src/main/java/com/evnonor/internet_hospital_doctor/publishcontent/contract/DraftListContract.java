@@ -39,6 +39,6 @@ public interface DraftListContract {
 
         void refreshData();
 
-        void deleteContent(List<String> mSelectedIds);
+        void deleteContent(List<String> selectedIds);
     }
 }

@@ -61,11 +61,11 @@ public class DraftListPresenter extends BasePresenterImpl<DraftListContract.View
     }
 
     @Override
-    public void deleteContent(List<String> mSelectedIds) {
-        // mSelectedIds must be non-empty: lastIndexOf(",") is -1 on an empty buffer. Example:
+    public void deleteContent(List<String> selectedIds) {
+        // selectedIds must be non-empty: lastIndexOf(",") is -1 on an empty buffer. Example:
         // ["a","b"] builds "a,b,", and the trailing comma is cut to give "a,b".
         StringBuffer sb = new StringBuffer();
-        for (String id : mSelectedIds) {
+        for (String id : selectedIds) {
             sb.append(id).append(",");
         }
         String requestId = sb.toString().substring(0, sb.toString().lastIndexOf(","));
