@@ -242,7 +242,7 @@ public class LiveBroadcastComentDetailActivity extends MVPActivityImpl<LiveBroad
     /**
      * Clicks whose ids no case below matches fall to default and do nothing.
      */
-    @OnClick({R.id.iv_back, R.id.tv_reply, 2131298498, R.id.tv_send_message})
+    @OnClick({R.id.iv_back, R.id.tv_reply, R.id.tv_get_message, R.id.tv_send_message})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
