@@ -68,10 +68,10 @@ public class DraftListPresenter extends BasePresenterImpl<DraftListContract.View
         for (String id : selectedIds) {
             sb.append(id).append(",");
         }
-        String requestId = sb.toString().substring(0, sb.toString().lastIndexOf(","));
-        L.e(requestId);
+        String ids = sb.toString().substring(0, sb.toString().lastIndexOf(","));
+        L.e(ids);
         getView().showLoadingTextDialog(R.string.text_loading, 30000);
-        mModel.deleteContent(requestId)
+        mModel.deleteContent(ids)
                 .compose(RxUtils.io2Main()).subscribe(new HttpSubscriber<EmptyResponse>(getView(), this) {
             @Override
             protected void onFailure(int code, String message) {
