@@ -75,9 +75,9 @@ public class HealthKnowledgeActivity extends AppCompatActivity {
         tvHeadRightText.setVisibility(View.VISIBLE);
 
         List<Fragment> fragmentList = new ArrayList<>();
-        // Status "7" is HealthKnowledgeFragment.KEY_DEFAULT_STATUS, the only tab that loads in
-        // initData; the others wait for lazyLoadData.
-        fragmentList.add(HealthKnowledgeFragment.newInstance("7"));
+        // Status KEY_DEFAULT_STATUS ("7") is the only tab that loads in initData; the others wait
+        // for lazyLoadData.
+        fragmentList.add(HealthKnowledgeFragment.newInstance(HealthKnowledgeFragment.KEY_DEFAULT_STATUS));
         fragmentList.add(HealthKnowledgeFragment.newInstance("1"));
         fragmentList.add(HealthKnowledgeFragment.newInstance("3"));
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragmentList, tabTitleArray);
@@ -110,13 +110,13 @@ public class HealthKnowledgeActivity extends AppCompatActivity {
                 break;
             case R.id.tv_article:
                 // Passes 1 for article, 2 for video and 3 for audio.
-                PublishStatementActivity.start(this, 1);
+                PublishStatementActivity.start(this, PublishStatementActivity.TYPE_ARTICLE);
                 break;
             case R.id.tv_video:
-                PublishStatementActivity.start(this, 2);
+                PublishStatementActivity.start(this, PublishStatementActivity.TYPE_VIDEO);
                 break;
             case R.id.tv_audio:
-                PublishStatementActivity.start(this, 3);
+                PublishStatementActivity.start(this, PublishStatementActivity.TYPE_AUDIO);
                 break;
             case R.id.tv_head_right_text:
                 DraftListActivity.launcher(this);
