@@ -46,9 +46,9 @@ public interface LiveBroadcastCommentContract {
         /**
          * item_type 1 loads comments and 3 loads replies; any other value requests nothing.
          */
-        void getComment(int mId, int item_type);
+        void getComment(int id, int item_type);
 
-        void loadMore(int mId, int item_type);
+        void loadMore(int id, int item_type);
 
         void deleteComment(int id, int item_type);
 

@@ -32,25 +32,25 @@ public class LiveBroadcastCommentPresenter extends BasePresenterImpl<LiveBroadca
     }
 
     @Override
-    public void getComment(int mId,int item_type) {
+    public void getComment(int id,int item_type) {
         // Must be set before the loader runs, because the loader reads this field rather than its
         // page argument.
         currentCommentPage=1;
         if (item_type==1){
-            subscribeLoadCommentPageListData(1, mId);
+            subscribeLoadCommentPageListData(1, id);
         }else if (item_type==3){
-            subscribeLoadCommentPageReplyData(1, mId);
+            subscribeLoadCommentPageReplyData(1, id);
         }
     }
 
     @Override
-    public void loadMore(int mId, int item_type) {
+    public void loadMore(int id, int item_type) {
         // Advanced before the request for the same reason: the loaders send the field.
         currentCommentPage++;
         if (item_type==1){
-            subscribeLoadCommentPageListData(currentCommentPage, mId);
+            subscribeLoadCommentPageListData(currentCommentPage, id);
         }else if (item_type==3){
-            subscribeLoadCommentPageReplyData(currentCommentPage, mId);
+            subscribeLoadCommentPageReplyData(currentCommentPage, id);
         }
         Log.e("aaa","currentC"+currentCommentPage);
     }
