@@ -19,9 +19,9 @@ public interface LiveBroadcastContract {
     interface View extends IBaseView{
 
         /**
-         * mIsFirst is false when the detail is reloaded after a successful sign-up.
+         * bindOnLine is false when the detail is reloaded after a successful sign-up.
          */
-        void showBroadcast(ResLiveBroadcastDetail.DataBean dataBean, boolean mIsFirst);
+        void showBroadcast(ResLiveBroadcastDetail.DataBean dataBean, boolean bindOnLine);
 
         /**
          * Also called when sign-up fails, not only when a like fails.
@@ -35,7 +35,7 @@ public interface LiveBroadcastContract {
         /**
          * isFirst is not used by the presenter; it is handed back unchanged to showBroadcast.
          */
-        void getBroadcastDetail(int id, boolean mIsFirst);
+        void getBroadcastDetail(int id, boolean isFirst);
 
         /**
          * 报名

@@ -34,7 +34,7 @@ public interface LiveBroadcastListContract {
         /**
          * A null keyword drops the title filter. Status is sent even when it is null.
          */
-        void filterData( Integer mCurrentTimeFilterStatus, String keyword);
+        void filterData( Integer status, String keyword);
 
         /**
          * Reuses the status and keyword from the last successful load.
