@@ -1104,12 +1104,12 @@ public class RecordEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter
         @Override
         public void afterTextChanged(Editable content) {
             setupSaveBtn();
-            String trim = etTitle.getText().toString().trim();
-            if (trim.length() > TITLE_MAX_LENGTH) {
+            String title = etTitle.getText().toString().trim();
+            if (title.length() > TITLE_MAX_LENGTH) {
                 showToast(String.format("字数已超过%d", TITLE_MAX_LENGTH));
-                String sub = trim.substring(0, TITLE_MAX_LENGTH);
-                etTitle.setText(sub);
-                etTitle.setSelection(sub.length());
+                String truncated = title.substring(0, TITLE_MAX_LENGTH);
+                etTitle.setText(truncated);
+                etTitle.setSelection(truncated.length());
             }
         }
     };

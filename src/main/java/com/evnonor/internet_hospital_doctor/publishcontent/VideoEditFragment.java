@@ -338,14 +338,14 @@ public class VideoEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter>
       // stops there.
       setupSaveBtn();
 
-      String string = etTitle.getText().toString().trim();
+      String title = etTitle.getText().toString().trim();
       // The length is measured after trimming, and the truncated trimmed text replaces the field.
       // The cursor is then moved to its end.
-      if (string.length() > TITLE_MAX_LENGTH) {
+      if (title.length() > TITLE_MAX_LENGTH) {
         showToast(String.format("字数已超过%d", TITLE_MAX_LENGTH));
-        String substring = string.substring(0, TITLE_MAX_LENGTH);
-        etTitle.setText(substring);
-        etTitle.setSelection(substring.length());
+        String truncated = title.substring(0, TITLE_MAX_LENGTH);
+        etTitle.setText(truncated);
+        etTitle.setSelection(truncated.length());
       }
     }
   };
