@@ -844,11 +844,11 @@ public class RecordEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter
             @Override
             public void onUpLoadSuccess(ResponseBody responseBody) {
                 try {
-                    String string = responseBody.string();
+                    String response = responseBody.string();
                     // A body starting with "[" or "{" is parsed into UploadMedia and its url_path
                     // is read. Any other body is taken as the URL itself. An empty result or any
                     // exception puts the view into the failed state.
-                    String url_path = UploadMedia.urlPathOf(string);
+                    String url_path = UploadMedia.urlPathOf(response);
 
 
                     if (!TextUtils.isEmpty(url_path)) {
