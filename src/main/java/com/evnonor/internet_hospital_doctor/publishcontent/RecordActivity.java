@@ -281,8 +281,7 @@ public class RecordActivity extends FragmentActivity {
         String dirPath ;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            String data = Environment.DIRECTORY_DCIM;
-            dirPath = ContextCompat.getExternalFilesDirs(this, data)[0].getAbsolutePath() + "/DCIM/Audio/";
+            dirPath = ContextCompat.getExternalFilesDirs(this, Environment.DIRECTORY_DCIM)[0].getAbsolutePath() + "/DCIM/Audio/";
         } else {
             dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Audio/";
         }
