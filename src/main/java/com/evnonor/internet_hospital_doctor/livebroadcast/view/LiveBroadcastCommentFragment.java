@@ -223,14 +223,14 @@ public class LiveBroadcastCommentFragment extends MVPCompatFragmentImpl<LiveBroa
                 break;
             case R.id.tv_send_message://发送评论
                 ReqCommentReply reply = new ReqCommentReply();
-                String s = tvGetMessage.getText().toString();
+                String message = tvGetMessage.getText().toString();
                 // Only an empty string is rejected, so text made only of spaces is sent. The input
                 // length is capped at 200 by the filter set in initView.
-                if (s.isEmpty()) {
+                if (message.isEmpty()) {
                     showToast("请输入评论信息");
                     return;
                 }
-                reply.setContent_src(s);
+                reply.setContent_src(message);
                 // A nonzero id sends type commentOthers (2) to that comment. id is reset right
                 // after the call, so the next send goes to the room whatever the result of this
                 // one.
