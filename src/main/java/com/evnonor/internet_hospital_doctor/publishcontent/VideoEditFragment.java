@@ -914,8 +914,8 @@ public class VideoEditFragment extends MVPCompatFragmentImpl<VideoEditPresenter>
    * 视频时长（秒），不足1秒按1秒计
    */
   private int getVideoLength(long duration) {
-    int i = (int) (duration / 1000);
-    return i == 0 ? 1 : i;
+    int seconds = (int) (duration / 1000);
+    return seconds == 0 ? 1 : seconds;
   }
 
   /**

@@ -200,10 +200,10 @@ public class LiveBroadcastActivity extends MVPActivityImpl<LiveBroadcastPresente
         if (Intent.ACTION_VIEW.equals(action)) {
             Uri uri = intent.getData();
             if (uri != null) {
-                String s = uri.getQueryParameter("id");
+                String idParam = uri.getQueryParameter("id");
                 try {
 
-                    id = Integer.parseInt(s);
+                    id = Integer.parseInt(idParam);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
