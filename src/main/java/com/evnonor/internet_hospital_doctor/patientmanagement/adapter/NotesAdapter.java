@@ -108,8 +108,8 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.PostViewHold
          */
         private NineGridImageViewAdapter<String> mAdapter = new NineGridImageViewAdapter<String>() {
             @Override
-            protected void onDisplayImage(Context context, ImageView imageView, String s) {
-                GlideUtils.loadCornerImage(context, s, imageView);
+            protected void onDisplayImage(Context context, ImageView imageView, String url) {
+                GlideUtils.loadCornerImage(context, url, imageView);
             }
 
 

@@ -308,9 +308,9 @@ public class PatientRegistrationInfoPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onFailed(int i) {
+                public void onFailed(int code) {
                     Log.e(TAG, "exception,dismissTeam is onFailed!");
-                    CrashReportUtil.postError("解散群失败:--->", i, "", TAG);
+                    CrashReportUtil.postError("解散群失败:--->", code, "", TAG);
                 }
 
                 @Override
@@ -344,8 +344,8 @@ public class PatientRegistrationInfoPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onFailed(int i) {
-                    CrashReportUtil.postError("创建群错误:--->", i, "", TAG);
+                public void onFailed(int code) {
+                    CrashReportUtil.postError("创建群错误:--->", code, "", TAG);
                     activity.showToast("网络错误，请稍后再试");
                     // Failure and exception both report code 6 with no data.
                     mCallBack.onFail(6, null, 0, null);
