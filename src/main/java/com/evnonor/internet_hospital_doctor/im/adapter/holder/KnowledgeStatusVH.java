@@ -54,22 +54,21 @@ public class KnowledgeStatusVH extends AbsTypeMsgViewHolder {
         super.onItemClick(adapter, view, position);
         ResSystemMsgListBean.DataBean dataBean = (ResSystemMsgListBean.DataBean) adapter.getData().get(position);
         JSONObject json = JSON.parseObject(dataBean.getMessage_body());
-        // Despite the names, content_genre holds the content_id string and intent_id holds the
-        // content_genre number. content_id must be a JSON string and content_genre a JSON integer
-        // that is present, or the casts throw.
-        String content_genre = (String) json.get("content_id");
-        int intent_id = (Integer) json.get("content_genre");
+        // content_id must be a JSON string and content_genre a JSON integer that is present, or
+        // the casts throw.
+        String contentId = (String) json.get("content_id");
+        int genre = (Integer) json.get("content_genre");
         // Passed content opens the native detail page. Any other identifier opens the not-passed
         // web page.
         if ("content_pass".equals(dataBean.getIdentify())) {
-            ContentDetailActivity.launcher(context, content_genre, intent_id);
+            ContentDetailActivity.launcher(context, contentId, genre);
         } else {
             // Stub entity built only to carry genre, id and URL to the article web page.
             ResMediaContentListBean.DataBean data = new ResMediaContentListBean.DataBean();
-            data.setGenre(intent_id);
-            data.setUid(content_genre);
+            data.setGenre(genre);
+            data.setUid(contentId);
             // The content id is substituted into the not-passed page template.
-            String h5_url = String.format(H5BaseConfig.CONTENT_DETAIL_PAGE_NOT_PASS, content_genre);
+            String h5_url = String.format(H5BaseConfig.CONTENT_DETAIL_PAGE_NOT_PASS, contentId);
             data.setH5_url(h5_url);
             Intent intent = new Intent(context, ArticleWebViewActivity.class);
             intent.putExtra("url", h5_url);
