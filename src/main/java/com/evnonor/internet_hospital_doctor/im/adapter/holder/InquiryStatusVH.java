@@ -102,17 +102,17 @@ public class InquiryStatusVH extends AbsTypeMsgViewHolder {
                 String awardCertificateUrl = empty(json, "award_certificate_url");
                 String activityName = empty(json, "activity_name");
                 String prizeName = empty(json, "prize_name");
-                String integration = empty(json, "integral");
-                String isDataUrl = App.getH5V2BaseUrl();
+                String integral = empty(json, "integral");
+                String h5BaseUrl = App.getH5V2BaseUrl();
                 // Parameters go inside the hash route after isfullscreen=true, e.g.
                 // base#/doctor/caseCollection/recommendation/detail?isfullscreen=true&award_certificate_url=…&prize_name=…&evalue_activity_name=…&integral=…
-                String url = isDataUrl + "#/doctor/caseCollection/recommendation/detail?isfullscreen=true" + "&" ;
+                String url = h5BaseUrl + "#/doctor/caseCollection/recommendation/detail?isfullscreen=true" + "&" ;
                 StringBuffer urls = new StringBuffer();
                 urls.append(url).append("award_certificate_url" + "=" + Uri.encode(awardCertificateUrl));
                 urls.append("&prize_name" + "=" + Uri.encode(prizeName));
                 // The body's "activity_name" is sent as "evalue_activity_name".
                 urls.append("&evalue_activity_name" + "=" + Uri.encode(activityName));
-                urls.append("&integral" + "=" + Uri.encode(integration));
+                urls.append("&integral" + "=" + Uri.encode(integral));
                 Log.e("urlsssss" , urls.toString());
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("title", "查看证书");
