@@ -125,8 +125,7 @@ public class QuestionnaireDialogFragment extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Inflated with no parent, so container layout params are not applied. The window is sized
         // in onStart instead.
-        Unbinder unbinder = ButterKnife.bind(this, frView = inflater.inflate(R.layout.dialog_live_questionnaire, null));
-        this.unbinder = unbinder;
+        unbinder = ButterKnife.bind(this, frView = inflater.inflate(R.layout.dialog_live_questionnaire, null));
         return frView;
     }
 
