@@ -34,16 +34,16 @@ public class ShoppingStatusVH extends AbsTypeMsgViewHolder {
     }
 
     @Override
-    public void convertView(BaseViewHolder holder, ResSystemMsgListBean.DataBean fatherItem) {
-        super.convertView(holder,fatherItem);
+    public void convertView(BaseViewHolder holder, ResSystemMsgListBean.DataBean item) {
+        super.convertView(holder,item);
         // The title and action lines are filled from the JSON body for every identify value. Only
         // the two shop identifiers below also fill tv_tips and tv_info.
-        JSONObject jsonObject = JSON.parseObject(fatherItem.getMessage_body());
+        JSONObject jsonObject = JSON.parseObject(item.getMessage_body());
         holder.setText(R.id.tv_title, empty(jsonObject,"title"))
             .setText(R.id.tv_action, empty(jsonObject,"start"));
         // Any other identify leaves tv_tips and tv_info as they were, so a reused row keeps its
         // earlier contents there.
-        switch (fatherItem.getIdentify()) {
+        switch (item.getIdentify()) {
             case "shop_serve_package_income":
                 // In BaseViewHolder, setGone(id, true) makes the view visible; false would set it
                 // to GONE.
