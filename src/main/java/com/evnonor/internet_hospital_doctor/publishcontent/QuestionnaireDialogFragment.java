@@ -92,10 +92,10 @@ public class QuestionnaireDialogFragment extends DialogFragment {
             };
             mAdapter.setNewData(mItems);
 
-            GridLayoutManager llManager = new GridLayoutManager(getActivity(), 4);
-            llManager.setSmoothScrollbarEnabled(true);
-            llManager.setAutoMeasureEnabled(true);
-            rvItem.setLayoutManager(llManager);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
+            layoutManager.setSmoothScrollbarEnabled(true);
+            layoutManager.setAutoMeasureEnabled(true);
+            rvItem.setLayoutManager(layoutManager);
             rvItem.setAdapter(mAdapter);
             rvItem.setHasFixedSize(true);
             rvItem.addItemDecoration(new GridDividerItemDecoration(getContext(), 30, 0, false, false));
