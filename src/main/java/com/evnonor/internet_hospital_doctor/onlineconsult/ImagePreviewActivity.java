@@ -39,7 +39,7 @@ public class ImagePreviewActivity extends ImagePreviewBaseActivity implements Vi
 			imagePicker.setImageLoader(new GlideImageLoader());
 		}
 
-		mBtnDel = (ImageView) this.findViewById(R.id.btn_del);
+		mBtnDel = this.findViewById(R.id.btn_del);
 		mBtnDel.setOnClickListener(this);
 		mBtnDel.setVisibility(View.VISIBLE);
 

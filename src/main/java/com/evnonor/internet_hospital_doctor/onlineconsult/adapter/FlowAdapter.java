@@ -89,7 +89,7 @@ private TextView text;
 public MyHolder(View itemView) {
          super(itemView);
          // The flow_item layout must contain flow_item_tv.
-         text = (TextView) itemView.findViewById(R.id.flow_item_tv);
+         text = itemView.findViewById(R.id.flow_item_tv);
          }
          }
 

@@ -49,7 +49,7 @@ public class WestPrescriptionListAdapter extends BaseQuickAdapter<ResPrescriptio
         }
         helper.setText(R.id.tv_drugs_tv, stringBuffer.toString());
 
-        ImageView img = (ImageView) helper.itemView.findViewById(R.id.img_pay_status);
+        ImageView img = helper.itemView.findViewById(R.id.img_pay_status);
         // The badge is hidden for an empty pay status. Only the three known status strings set an
         // image; any other value leaves the view as it was last bound.
         if (TextUtils.isEmpty(item.getPay_status())) {

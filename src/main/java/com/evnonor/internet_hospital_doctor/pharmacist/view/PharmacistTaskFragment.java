@@ -366,9 +366,9 @@ public class PharmacistTaskFragment extends MVPCompatFragmentImpl<PharmacistTask
                 .setAnimationStyle(R.style.AnimDown)
                 .setBackGroundLevel(0.7f)
                 .setViewOnclickListener((popView, layoutResId) -> {
-                    tvOnLine = (TextView) popView.findViewById(R.id.tv_online);
-                    tvPause = (TextView) popView.findViewById(R.id.tv_pause);
-                    tvStop = (TextView) popView.findViewById(R.id.tv_stop);
+                    tvOnLine = popView.findViewById(R.id.tv_online);
+                    tvPause = popView.findViewById(R.id.tv_pause);
+                    tvStop = popView.findViewById(R.id.tv_stop);
                     tvOnLine.setOnClickListener(this);
                     tvPause.setOnClickListener(this);
                     tvStop.setOnClickListener(this);

@@ -67,8 +67,8 @@ public class InputPwdErrorDialogFragment extends DialogFragment implements View.
         View view = inflater.inflate(R.layout.jrmf_b_dialog_confirm, container, false);
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         ((TextView) view.findViewById(R.id.tv_dialog_msg)).setText(args.getString("message"));
-        TextView left = (TextView) view.findViewById(R.id.tv_dialog_left);
-        TextView right = (TextView) view.findViewById(R.id.tv_dialog_right);
+        TextView left = view.findViewById(R.id.tv_dialog_left);
+        TextView right = view.findViewById(R.id.tv_dialog_right);
         left.setText(args.getString("left"));
         right.setText(args.getString("right"));
         left.setOnClickListener(this);

@@ -51,7 +51,7 @@ public class LoadingDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.jrmf_b_dialog_loading, container, false);
-        TextView messageView = (TextView) view.findViewById(R.id.tv_loading_msg);
+        TextView messageView = view.findViewById(R.id.tv_loading_msg);
         String message = getArguments() == null ? null : getArguments().getString("message");
         if (message == null || message.isEmpty()) {
             messageView.setVisibility(View.GONE);

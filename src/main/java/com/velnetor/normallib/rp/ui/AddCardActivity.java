@@ -31,10 +31,10 @@ public class AddCardActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        tipsView = (TextView) findViewById(R.id.tv_tips);
-        cardNoField = (FloatingLabelTextView) findViewById(R.id.ftv_cardno);
-        supportBanksView = (TextView) findViewById(R.id.tv_support_banks);
-        nextButton = (Button) findViewById(R.id.btn_next_step1);
+        tipsView = findViewById(R.id.tv_tips);
+        cardNoField = findViewById(R.id.ftv_cardno);
+        supportBanksView = findViewById(R.id.tv_support_banks);
+        nextButton = findViewById(R.id.btn_next_step1);
 
         // "realname" is optional; when it is null or empty the tip keeps the literal XXX
         // placeholder.

@@ -52,13 +52,13 @@ public class AddCardFirsstActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        actionBar = (ActionBarView) findViewById(R.id.actionbar);
-        bankNameView = (TextView) findViewById(R.id.tv_bankname);
-        nameField = (FloatingLabelTextView) findViewById(R.id.ftv_username);
-        idNoField = (FloatingLabelTextView) findViewById(R.id.ftv_identityno);
-        phoneField = (FloatingLabelTextView) findViewById(R.id.ftv_phone);
-        protocolView = (TextView) findViewById(R.id.tv_protocol);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        actionBar = findViewById(R.id.actionbar);
+        bankNameView = findViewById(R.id.tv_bankname);
+        nameField = findViewById(R.id.ftv_username);
+        idNoField = findViewById(R.id.ftv_identityno);
+        phoneField = findViewById(R.id.ftv_phone);
+        protocolView = findViewById(R.id.tv_protocol);
+        nextButton = findViewById(R.id.btn_next);
 
         SpannableString protocolTip = new SpannableString("点击下一步视为您同意《示例支付用户协议》");
         // The span runs from index 10 to 20, covering the bracketed title after the ten-character

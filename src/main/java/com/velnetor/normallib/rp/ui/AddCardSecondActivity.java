@@ -50,13 +50,13 @@ public class AddCardSecondActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        actionBar = (ActionBarView) findViewById(R.id.actionbar);
-        userNameView = (TextView) findViewById(R.id.tv_username);
-        idNoView = (TextView) findViewById(R.id.tv_identityno);
-        cardNameView = (TextView) findViewById(R.id.tv_cardname);
-        phoneField = (FloatingLabelTextView) findViewById(R.id.ftv_phone);
-        protocolView = (TextView) findViewById(R.id.tv_protocol);
-        nextButton = (Button) findViewById(R.id.btn_next_step2);
+        actionBar = findViewById(R.id.actionbar);
+        userNameView = findViewById(R.id.tv_username);
+        idNoView = findViewById(R.id.tv_identityno);
+        cardNameView = findViewById(R.id.tv_cardname);
+        phoneField = findViewById(R.id.ftv_phone);
+        protocolView = findViewById(R.id.tv_protocol);
+        nextButton = findViewById(R.id.btn_next_step2);
 
         SpannableString protocolTip = new SpannableString("点击下一步视为您同意《示例支付用户协议》");
         // The span runs from index 10 to 20, coloring only the bracketed protocol title after the

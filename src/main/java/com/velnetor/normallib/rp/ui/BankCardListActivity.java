@@ -38,10 +38,10 @@ public class BankCardListActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        refreshView = (TextView) findViewById(R.id.refresh);
+        refreshView = findViewById(R.id.refresh);
         // The refresh control starts hidden; its click listener is attached in initListeners.
         refreshView.setVisibility(View.GONE);
-        listView = (ListView) findViewById(R.id.recyclerview);
+        listView = findViewById(R.id.recyclerview);
         adapter = new BankCardAdapter();
         listView.setAdapter(adapter);
     }
@@ -101,8 +101,8 @@ public class BankCardListActivity extends BaseActivity {
                 convertView = LayoutInflater.from(BankCardListActivity.this).inflate(R.layout
                         .jrmf_rp_adapter_banklist_item, parent, false);
                 holder = new ViewHolder();
-                holder.icon = (ImageView) convertView.findViewById(R.id.iv_bank_icon);
-                holder.nameView = (TextView) convertView.findViewById(R.id.tv_bank_name);
+                holder.icon = convertView.findViewById(R.id.iv_bank_icon);
+                holder.nameView = convertView.findViewById(R.id.tv_bank_name);
 
                 convertView.setTag(holder);
             } else {

@@ -62,7 +62,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityC
         if (bundle != null) {
             restoreParams(bundle, false);
         }
-        actionBar = (ActionBarView) findViewById(R.id.actionbar);
+        actionBar = findViewById(R.id.actionbar);
         // Tinting is skipped for three classes matched by simple name; renaming any of them
         // changes this.
         if (SdkConfig.isStatusBarTintEnabled()&&!getClass().getSimpleName().equals("PayTypeActivity")&&!getClass().getSimpleName().equals("OpenRpActivity")&&!getClass().getSimpleName().equals("TransPayActivity")) {

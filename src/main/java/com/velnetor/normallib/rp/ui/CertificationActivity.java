@@ -30,10 +30,10 @@ public class CertificationActivity extends BaseActivity implements InputPwdError
 
 	@Override
 	public void initViews() {
-		actionBar = (ActionBarView) findViewById(R.id.actionbar);
-		realNameText = (FloatingLabelTextView) findViewById(R.id.ftv_realname);
-		identityNoText = (FloatingLabelTextView) findViewById(R.id.ftv_identityno);
-		nextButton = (Button) findViewById(R.id.btn_next);
+		actionBar = findViewById(R.id.actionbar);
+		realNameText = findViewById(R.id.ftv_realname);
+		identityNoText = findViewById(R.id.ftv_identityno);
+		nextButton = findViewById(R.id.btn_next);
 		KeyboardUtils.showKeyboard(realNameText.getEditText());
 	}
 

@@ -45,12 +45,12 @@ public class CheckAuthActivity extends BaseActivity {
 
 	@Override
 	public void initViews() {
-		realNameInput = (ClearEditText) findViewById(R.id.et_username);
-		identityInput = (ClearEditText) findViewById(R.id.et_identity);
-		phoneInput = (ClearEditText) findViewById(R.id.et_userphone);
-		codeInput = (ClearEditText) findViewById(R.id.et_vcode);
-		sendCodeView = (TextView) findViewById(R.id.tv_send_code);
-		nextButton = (Button) findViewById(R.id.btn_next);
+		realNameInput = findViewById(R.id.et_username);
+		identityInput = findViewById(R.id.et_identity);
+		phoneInput = findViewById(R.id.et_userphone);
+		codeInput = findViewById(R.id.et_vcode);
+		sendCodeView = findViewById(R.id.tv_send_code);
+		nextButton = findViewById(R.id.btn_next);
 		// Next starts disabled.
 		setNextButtonEnabled(false);
 		KeyboardUtils.showKeyboard(realNameInput);

@@ -33,10 +33,10 @@ public class CheckUserInfoActivity extends BaseActivity {
 
 	@Override
 	public void initViews() {
-		actionBar = (ActionBarView) findViewById(R.id.actionbar);
-		nameInput = (ClearEditText) findViewById(R.id.et_username);
-		identityInput = (ClearEditText) findViewById(R.id.et_identity);
-		nextButton = (Button) findViewById(R.id.btn_next);
+		actionBar = findViewById(R.id.actionbar);
+		nameInput = findViewById(R.id.et_username);
+		identityInput = findViewById(R.id.et_identity);
+		nextButton = findViewById(R.id.btn_next);
 
 		KeyboardUtils.showKeyboard(nameInput);
 		// Next stays disabled until updateNextButton sees both fields non-empty.

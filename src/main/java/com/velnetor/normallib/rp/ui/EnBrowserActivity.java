@@ -26,9 +26,9 @@ public class EnBrowserActivity extends BaseActivity {
 
 	@Override
 	public void initViews() {
-		actionBar = (ActionBarView) findViewById(R.id.actionbar);
+		actionBar = findViewById(R.id.actionbar);
 		actionBar.setVisibility(View.GONE);
-		webView = (WebView) findViewById(R.id.webView);
+		webView = findViewById(R.id.webView);
 	}
 
 	@Override

@@ -52,12 +52,12 @@ public class MyRpActivity extends BaseActivity {
 
 	@Override
 	public void initViews() {
-		inTab = (LinearLayout) findViewById(R.id.ll_in);
-		outTab = (LinearLayout) findViewById(R.id.ll_out);
-		inTabText = (TextView) findViewById(R.id.tv_in);
-		outTabText = (TextView) findViewById(R.id.tv_out);
-		leftTabLine = (ImageView) findViewById(R.id.id_tab_left_line);
-		rightTabLine = (ImageView) findViewById(R.id.id_tab_right_line);
+		inTab = findViewById(R.id.ll_in);
+		outTab = findViewById(R.id.ll_out);
+		inTabText = findViewById(R.id.tv_in);
+		outTabText = findViewById(R.id.tv_out);
+		leftTabLine = findViewById(R.id.id_tab_left_line);
+		rightTabLine = findViewById(R.id.id_tab_right_line);
 	}
 
 	@Override

@@ -109,17 +109,17 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
     public void initViews() {
         //界面的根布局
         rootView = findViewById(android.R.id.content);
-        exitIcon = (ImageView) findViewById(R.id.iv_exit);
-        envelopeNameView = (TextView) findViewById(R.id.tv_redenvelope_name);
-        envelopeAmountView = (TextView) findViewById(R.id.tv_redenvelope_amount);
-        payTypeLayout = (LinearLayout) findViewById(R.id.layout_paytype);
-        payTypeIcon = (ImageView) findViewById(R.id.iv_paytype_icon);
-        payTypeNameView = (TextView) findViewById(R.id.tv_paytype_name);
-        payButton = (Button) findViewById(R.id.btn_pay);
-        passwordView = (GridPasswordView) findViewById(R.id.gpv_pswd);
-        pswdTipsView = (TextView) findViewById(R.id.tv_pswd_tips);
-        forgetPswdView = (TextView) findViewById(R.id.tv_forget_pswd);
-        payTitleView = (TextView) findViewById(R.id.tv_pay_title);
+        exitIcon = findViewById(R.id.iv_exit);
+        envelopeNameView = findViewById(R.id.tv_redenvelope_name);
+        envelopeAmountView = findViewById(R.id.tv_redenvelope_amount);
+        payTypeLayout = findViewById(R.id.layout_paytype);
+        payTypeIcon = findViewById(R.id.iv_paytype_icon);
+        payTypeNameView = findViewById(R.id.tv_paytype_name);
+        payButton = findViewById(R.id.btn_pay);
+        passwordView = findViewById(R.id.gpv_pswd);
+        pswdTipsView = findViewById(R.id.tv_pswd_tips);
+        forgetPswdView = findViewById(R.id.tv_forget_pswd);
+        payTitleView = findViewById(R.id.tv_pay_title);
 
     }
 

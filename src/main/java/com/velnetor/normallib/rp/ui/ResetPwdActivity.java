@@ -41,10 +41,10 @@ public class ResetPwdActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        actionBar = (ActionBarView) findViewById(R.id.actionbar);
-        passwordInput = (EditText) findViewById(R.id.et_password);
-        confirmPwdInput = (EditText) findViewById(R.id.et_confirm_pwd);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        actionBar = findViewById(R.id.actionbar);
+        passwordInput = findViewById(R.id.et_password);
+        confirmPwdInput = findViewById(R.id.et_confirm_pwd);
+        nextButton = findViewById(R.id.btn_next);
         // Starts disabled. updateButtonState enables the button only when both fields hold six
         // characters.
         setButtonEnabled(false);

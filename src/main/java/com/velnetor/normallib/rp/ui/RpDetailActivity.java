@@ -110,15 +110,15 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
 
     @Override
     public void initViews() {
-        listView = (ListView) findViewById(R.id.listView);
-        tvLookHistory = (TextView) findViewById(R.id.tv_look_rp_history);
+        listView = findViewById(R.id.listView);
+        tvLookHistory = findViewById(R.id.tv_look_rp_history);
 
         View header = View.inflate(RpDetailActivity.this, R.layout.jrmf_rp_header_rp_detail, null);
-        avatarView = (ImageView) header.findViewById(R.id.iv_avatar);
-        usernameView = (TextView) header.findViewById(R.id.tv_username);
-        blessView = (TextView) header.findViewById(R.id.tv_bless);
-        recAmountView = (TextView) header.findViewById(R.id.tv_rec_amount);
-        rpNumView = (TextView) header.findViewById(R.id.tv_rp_num);
+        avatarView = header.findViewById(R.id.iv_avatar);
+        usernameView = header.findViewById(R.id.tv_username);
+        blessView = header.findViewById(R.id.tv_bless);
+        recAmountView = header.findViewById(R.id.tv_rec_amount);
+        rpNumView = header.findViewById(R.id.tv_rp_num);
         listView.addHeaderView(header);
 
     }

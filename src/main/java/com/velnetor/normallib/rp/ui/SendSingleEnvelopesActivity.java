@@ -54,14 +54,14 @@ public class SendSingleEnvelopesActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        actionBar = (ActionBarView) findViewById(R.id.actionbar);
-        popMessage = (TextView) findViewById(R.id.pop_message);
+        actionBar = findViewById(R.id.actionbar);
+        popMessage = findViewById(R.id.pop_message);
         popMessage.setVisibility(View.INVISIBLE);
-        amountLayout = (LinearLayout) findViewById(R.id.ll_amount_layout);
-        amountEdit = (EditText) findViewById(R.id.et_amount);
-        messageEdit = (EditText) findViewById(R.id.et_message);
-        amountText = (TextView) findViewById(R.id.tv_amount);
-        putinButton = (Button) findViewById(R.id.btn_putin);
+        amountLayout = findViewById(R.id.ll_amount_layout);
+        amountEdit = findViewById(R.id.et_amount);
+        messageEdit = findViewById(R.id.et_message);
+        amountText = findViewById(R.id.tv_amount);
+        putinButton = findViewById(R.id.btn_putin);
         KeyboardUtils.showKeyboard(amountEdit);
     }
 

@@ -67,12 +67,12 @@ public class SettingPswdActivity extends BaseActivity {
         // A missing extra gives -1, which lands in the branch that asks for name and ID number.
         authentication = getIntent().getIntExtra("isAuthentication", -1);
         complete = getIntent().getIntExtra("isComplete", -1);
-        paymentPwdText = (TextView) findViewById(R.id.payment_pwd_text);
-        realNameView = (FloatingLabelTextView) findViewById(R.id.ftv_realname);
-        identityNoView = (FloatingLabelTextView) findViewById(R.id.ftv_identityno);
-        nextButton = (Button) findViewById(R.id.btn_next);
-        passwordLayout = (LinearLayout) findViewById(R.id.payment_password_lly);
-        passwordView = (GridPasswordView) findViewById(R.id.grid_psd_view);
+        paymentPwdText = findViewById(R.id.payment_pwd_text);
+        realNameView = findViewById(R.id.ftv_realname);
+        identityNoView = findViewById(R.id.ftv_identityno);
+        nextButton = findViewById(R.id.btn_next);
+        passwordLayout = findViewById(R.id.payment_password_lly);
+        passwordView = findViewById(R.id.grid_psd_view);
 
         // complete is checked before authentication here. onClick checks them in the opposite
         // order when choosing which request to send.

@@ -45,15 +45,15 @@ public class TradeHistoryActivity extends BaseActivity implements ViewPager.OnPa
 
     @Override
     public void initViews() {
-        actionBar = (ActionBarView) findViewById(R.id.actionbar);
-        allTextView = (TextView) findViewById(R.id.tv_all);
-        inTextView = (TextView) findViewById(R.id.tv_in);
-        outTextView = (TextView) findViewById(R.id.tv_out);
-        tabLineImage = (ImageView) findViewById(R.id.id_tab_line_iv);
-        allLayout = (LinearLayout) findViewById(R.id.ll_all);
-        inLayout = (LinearLayout) findViewById(R.id.ll_in);
-        outLayout = (LinearLayout) findViewById(R.id.ll_out);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        actionBar = findViewById(R.id.actionbar);
+        allTextView = findViewById(R.id.tv_all);
+        inTextView = findViewById(R.id.tv_in);
+        outTextView = findViewById(R.id.tv_out);
+        tabLineImage = findViewById(R.id.id_tab_line_iv);
+        allLayout = findViewById(R.id.ll_all);
+        inLayout = findViewById(R.id.ll_in);
+        outLayout = findViewById(R.id.ll_out);
+        viewPager = findViewById(R.id.viewPager);
     }
 
     @Override

@@ -56,16 +56,16 @@ public class TransDetailActivity extends TransBaseActivity implements InputPwdEr
 
     @Override
     public void initViews() {
-        actionBarView = (ActionBarView) findViewById(R.id.actionbar);
-        stateText = (TextView) findViewById(R.id.tv_trans_state);
-        moneyText = (TextView) findViewById(R.id.tv_trans_money);
-        tipText = (TextView) findViewById(R.id.tv_trans_tip);
-        rebackTipText = (TextView) findViewById(R.id.tv_trans_reback_tip);
-        timeText = (TextView) findViewById(R.id.tv_trans_time);
-        collectTimeText = (TextView) findViewById(R.id.tv_collect_money_time);
-        stateIcon = (ImageView) findViewById(R.id.iv_trans_state);
-        finishButton = (Button) findViewById(R.id.btn_trans_finish);
-        collectLayout = (LinearLayout) findViewById(R.id.ll_confirm_collect_money);
+        actionBarView = findViewById(R.id.actionbar);
+        stateText = findViewById(R.id.tv_trans_state);
+        moneyText = findViewById(R.id.tv_trans_money);
+        tipText = findViewById(R.id.tv_trans_tip);
+        rebackTipText = findViewById(R.id.tv_trans_reback_tip);
+        timeText = findViewById(R.id.tv_trans_time);
+        collectTimeText = findViewById(R.id.tv_collect_money_time);
+        stateIcon = findViewById(R.id.iv_trans_state);
+        finishButton = findViewById(R.id.btn_trans_finish);
+        collectLayout = findViewById(R.id.ll_confirm_collect_money);
     }
 
     @Override

@@ -40,13 +40,13 @@ public class TransSuccActivity extends TransBaseActivity {
     @Override
     public void initViews() {
 
-        actionBarView = (ActionBarView) findViewById(R.id.actionbar);
+        actionBarView = findViewById(R.id.actionbar);
         // With the back icon hidden and onBackPressed doing nothing, the finish button is the only
         // way out.
         actionBarView.getIvBack().setVisibility(View.GONE);
-        userNameText = (TextView) findViewById(R.id.tv_username);
-        transMoneyText = (TextView) findViewById(R.id.tv_trans_money);
-        finishButton = (Button) findViewById(R.id.btn_trans_finish);
+        userNameText = findViewById(R.id.tv_username);
+        transMoneyText = findViewById(R.id.tv_trans_money);
+        finishButton = findViewById(R.id.btn_trans_finish);
     }
 
     @Override

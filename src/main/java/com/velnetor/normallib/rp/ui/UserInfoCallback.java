@@ -22,8 +22,8 @@ class UserInfoCallback implements AccountProvider.Callback {
         if (activity.isFinishing()) {
             return;
         }
-        TextView name = (TextView) activity.listView.findViewById(R.id.tv_username);
-        ImageView avatar = (ImageView) activity.listView.findViewById(R.id.iv_avatar);
+        TextView name = activity.listView.findViewById(R.id.tv_username);
+        ImageView avatar = activity.listView.findViewById(R.id.iv_avatar);
         if (name != null && StringUtil.isNotEmpty(userName)) {
             name.setText(String.format(activity.getString(R.string.who_rp), userName));
         }

@@ -61,10 +61,10 @@ public class DepositFragment extends Fragment implements View.OnClickListener {
         userId = args.getString("userId");
         thirdToken = args.getString("thirdToken");
         View view = inflater.inflate(R.layout.jrmf_w_fragment_deposit, container, false);
-        balanceText = (TextView) view.findViewById(R.id.tv_balance);
-        amountEdit = (EditText) view.findViewById(R.id.et_amount);
-        pwdEdit = (EditText) view.findViewById(R.id.et_password);
-        Button submit = (Button) view.findViewById(R.id.btn_deposit);
+        balanceText = view.findViewById(R.id.tv_balance);
+        amountEdit = view.findViewById(R.id.et_amount);
+        pwdEdit = view.findViewById(R.id.et_password);
+        Button submit = view.findViewById(R.id.btn_deposit);
         submit.setOnClickListener(this);
         refresh();
         return view;

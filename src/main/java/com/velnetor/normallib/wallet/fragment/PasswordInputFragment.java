@@ -42,7 +42,7 @@ public class PasswordInputFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.jrmf_w_fragment_password_input, container, false);
-        TextView amountView = (TextView) view.findViewById(R.id.tv_pay_amount);
+        TextView amountView = view.findViewById(R.id.tv_pay_amount);
         String amount = getArguments() == null ? null : getArguments().getString("jrmf_w_recharge");
         amountView.setText("¥" + StringUtil.formatMoney(amount));
         view.findViewById(R.id.iv_quit).setOnClickListener(new View.OnClickListener() {
@@ -51,7 +51,7 @@ public class PasswordInputFragment extends DialogFragment {
                 dismissAllowingStateLoss();
             }
         });
-        passwordView = (GridPasswordView) view.findViewById(R.id.gpv_pswd);
+        passwordView = view.findViewById(R.id.gpv_pswd);
         passwordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onChanged(String psw) {

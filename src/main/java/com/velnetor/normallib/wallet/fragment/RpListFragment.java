@@ -37,8 +37,8 @@ public class RpListFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         final Bundle args = getArguments() == null ? new Bundle() : getArguments();
         View view = inflater.inflate(R.layout.jrmf_w_fragment_list, container, false);
-        ListView listView = (ListView) view.findViewById(R.id.listView);
-        emptyView = (TextView) view.findViewById(R.id.tv_empty);
+        ListView listView = view.findViewById(R.id.listView);
+        emptyView = view.findViewById(R.id.tv_empty);
         adapter = new SingleTypeAdapter<RpItem>(getActivity(), items, R.layout.jrmf_w_item_rp_list) {
             @Override
             public void convert(ViewHolder holder, RpItem item) {

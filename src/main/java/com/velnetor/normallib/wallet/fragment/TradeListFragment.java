@@ -47,8 +47,8 @@ public class TradeListFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.jrmf_w_fragment_list, container, false);
-        ListView listView = (ListView) view.findViewById(R.id.listView);
-        emptyView = (TextView) view.findViewById(R.id.tv_empty);
+        ListView listView = view.findViewById(R.id.listView);
+        emptyView = view.findViewById(R.id.tv_empty);
         adapter = new SingleTypeAdapter<TradeItem>(getActivity(), items, R.layout.jrmf_w_item_trade) {
             @Override
             public void convert(ViewHolder holder, TradeItem item) {

@@ -32,10 +32,10 @@ public class AccountInfoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        accountText = (TextView) findViewById(R.id.tv_account);
-        identityText = (TextView) findViewById(R.id.tv_identity_state);
-        payPwdText = (TextView) findViewById(R.id.tv_pay_pwd_state);
+        titleBar = findViewById(R.id.titleBar);
+        accountText = findViewById(R.id.tv_account);
+        identityText = findViewById(R.id.tv_identity_state);
+        payPwdText = findViewById(R.id.tv_pay_pwd_state);
     }
 
     @Override

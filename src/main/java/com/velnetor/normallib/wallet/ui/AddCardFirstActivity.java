@@ -37,10 +37,10 @@ public class AddCardFirstActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        cardNoEdit = (ClearEditText) findViewById(R.id.cet_card_no);
-        phoneEdit = (ClearEditText) findViewById(R.id.cet_bind_phone);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        titleBar = findViewById(R.id.titleBar);
+        cardNoEdit = findViewById(R.id.cet_card_no);
+        phoneEdit = findViewById(R.id.cet_bind_phone);
+        nextButton = findViewById(R.id.btn_next);
     }
 
     @Override

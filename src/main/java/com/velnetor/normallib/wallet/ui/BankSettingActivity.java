@@ -38,9 +38,9 @@ public class BankSettingActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        emptyText = (TextView) findViewById(R.id.tv_empty);
-        ListView listView = (ListView) findViewById(R.id.listView);
+        titleBar = findViewById(R.id.titleBar);
+        emptyText = findViewById(R.id.tv_empty);
+        ListView listView = findViewById(R.id.listView);
         adapter = new SingleTypeAdapter<BankCardInfo>(this, cards, R.layout.jrmf_w_item_bank_cark_list) {
             @Override
             public void convert(ViewHolder holder, BankCardInfo item) {

@@ -61,14 +61,14 @@ public class GetDepositActivity extends BaseActivity implements ViewPager.OnPage
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        depositLayout = (LinearLayout) findViewById(R.id.ll_deposit);
-        depositFeeLayout = (LinearLayout) findViewById(R.id.ll_deposit_fee);
-        tabLayout = (LinearLayout) findViewById(R.id.id_switch_tab_ll);
-        depositText = (TextView) findViewById(R.id.tv_deposit);
-        depositFeeText = (TextView) findViewById(R.id.tv_deposit_fee);
-        tabLine = (ImageView) findViewById(R.id.id_tab_line_iv);
-        viewPager = (MyViewPager) findViewById(R.id.viewPager);
+        titleBar = findViewById(R.id.titleBar);
+        depositLayout = findViewById(R.id.ll_deposit);
+        depositFeeLayout = findViewById(R.id.ll_deposit_fee);
+        tabLayout = findViewById(R.id.id_switch_tab_ll);
+        depositText = findViewById(R.id.tv_deposit);
+        depositFeeText = findViewById(R.id.tv_deposit_fee);
+        tabLine = findViewById(R.id.id_tab_line_iv);
+        viewPager = findViewById(R.id.viewPager);
     }
 
     @Override

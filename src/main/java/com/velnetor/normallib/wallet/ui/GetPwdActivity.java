@@ -55,16 +55,16 @@ public class GetPwdActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        viewAnimator = (ViewAnimator) findViewById(R.id.viewAnim);
-        nameEdit = (ClearEditText) findViewById(R.id.cet_name);
-        idCardEdit = (ClearEditText) findViewById(R.id.cet_idCardNum);
-        bindNameEdit = (ClearEditText) findViewById(R.id.cet_bind_name);
-        bindIdCardEdit = (ClearEditText) findViewById(R.id.cet_bind_idCardNum);
-        bindPhoneEdit = (ClearEditText) findViewById(R.id.cet_bind_phone);
-        bindCodeEdit = (ClearEditText) findViewById(R.id.cet_bind_code);
-        sendCodeText = (TextView) findViewById(R.id.tv_send_code);
-        confirmButton = (Button) findViewById(R.id.btn_confirm);
+        titleBar = findViewById(R.id.titleBar);
+        viewAnimator = findViewById(R.id.viewAnim);
+        nameEdit = findViewById(R.id.cet_name);
+        idCardEdit = findViewById(R.id.cet_idCardNum);
+        bindNameEdit = findViewById(R.id.cet_bind_name);
+        bindIdCardEdit = findViewById(R.id.cet_bind_idCardNum);
+        bindPhoneEdit = findViewById(R.id.cet_bind_phone);
+        bindCodeEdit = findViewById(R.id.cet_bind_code);
+        sendCodeText = findViewById(R.id.tv_send_code);
+        confirmButton = findViewById(R.id.btn_confirm);
 
         // initData moves the keyboard to the field of the form that is actually shown.
         KeyboardUtils.showKeyboard(bindNameEdit);

@@ -48,10 +48,10 @@ public class IdentityAuthenActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        nameEdit = (NoEmojiEditText) findViewById(R.id.cet_name);
-        idCardEdit = (NoEmojiEditText) findViewById(R.id.cet_idCardNum);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        titleBar = findViewById(R.id.titleBar);
+        nameEdit = findViewById(R.id.cet_name);
+        idCardEdit = findViewById(R.id.cet_idCardNum);
+        nextButton = findViewById(R.id.btn_next);
 
         KeyboardUtils.showKeyboard(nameEdit);
     }

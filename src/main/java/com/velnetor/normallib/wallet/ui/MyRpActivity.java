@@ -41,13 +41,13 @@ public class MyRpActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        inLayout = (LinearLayout) findViewById(R.id.ll_in);
-        outLayout = (LinearLayout) findViewById(R.id.ll_out);
-        inText = (TextView) findViewById(R.id.tv_in);
-        outText = (TextView) findViewById(R.id.tv_out);
-        tabLeftLine = (ImageView) findViewById(R.id.id_tab_left_line);
-        tabRightLine = (ImageView) findViewById(R.id.id_tab_right_line);
+        titleBar = findViewById(R.id.titleBar);
+        inLayout = findViewById(R.id.ll_in);
+        outLayout = findViewById(R.id.ll_out);
+        inText = findViewById(R.id.tv_in);
+        outText = findViewById(R.id.tv_out);
+        tabLeftLine = findViewById(R.id.id_tab_left_line);
+        tabRightLine = findViewById(R.id.id_tab_right_line);
 
         // On a fresh start the in tab is created and added at once. The out fragment is created
         // only on its first tap. Fragments restored by the fragment manager are reused.

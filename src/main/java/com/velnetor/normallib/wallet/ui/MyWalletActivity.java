@@ -51,18 +51,18 @@ public class MyWalletActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        rechargeLayout = (LinearLayout) findViewById(R.id.ll_wallet_recharge);
-        depositLayout = (LinearLayout) findViewById(R.id.ll_getDeposit);
-        freezeLayout = (LinearLayout) findViewById(R.id.ll_my_freeze);
-        accountInfoLayout = (RelativeLayout) findViewById(R.id.rl_accountInfo);
-        bankLayout = (RelativeLayout) findViewById(R.id.rl_mybank);
-        tradeDetailLayout = (RelativeLayout) findViewById(R.id.rl_tradeDetail);
-        secureSettingLayout = (RelativeLayout) findViewById(R.id.rl_secureSetting);
-        rpLayout = (RelativeLayout) findViewById(R.id.rl_my_rp);
-        cardNumText = (TextView) findViewById(R.id.tv_cardNum);
-        changeText = (TextView) findViewById(R.id.tv_change);
-        freezeText = (TextView) findViewById(R.id.tv_freeze);
+        titleBar = findViewById(R.id.titleBar);
+        rechargeLayout = findViewById(R.id.ll_wallet_recharge);
+        depositLayout = findViewById(R.id.ll_getDeposit);
+        freezeLayout = findViewById(R.id.ll_my_freeze);
+        accountInfoLayout = findViewById(R.id.rl_accountInfo);
+        bankLayout = findViewById(R.id.rl_mybank);
+        tradeDetailLayout = findViewById(R.id.rl_tradeDetail);
+        secureSettingLayout = findViewById(R.id.rl_secureSetting);
+        rpLayout = findViewById(R.id.rl_my_rp);
+        cardNumText = findViewById(R.id.tv_cardNum);
+        changeText = findViewById(R.id.tv_change);
+        freezeText = findViewById(R.id.tv_freeze);
     }
 
     @Override

@@ -43,9 +43,9 @@ public class PwdCheckActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        nextButton = (Button) findViewById(R.id.btn_next);
-        passwordView = (GridPasswordView) findViewById(R.id.gpv_pswd);
+        titleBar = findViewById(R.id.titleBar);
+        nextButton = findViewById(R.id.btn_next);
+        passwordView = findViewById(R.id.gpv_pswd);
         // The keyboard opens right away so the six digits can be typed without tapping the grid
         // first.
         KeyboardUtils.showKeyboard(passwordView.getEditText());

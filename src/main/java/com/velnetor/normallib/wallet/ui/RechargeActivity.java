@@ -72,15 +72,15 @@ public class RechargeActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        bankCardLayout = (LinearLayout) findViewById(R.id.ll_bankCard);
-        addCardLayout = (LinearLayout) findViewById(R.id.ll_add_card);
-        bankCardIcon = (ImageView) findViewById(R.id.iv_bankCardIcon);
-        cardNameText = (TextView) findViewById(R.id.tv_cardName);
-        cardTypeText = (TextView) findViewById(R.id.tv_cardType);
-        mountTipText = (TextView) findViewById(R.id.tv_mount_tip);
-        moneyEdit = (ClearEditText) findViewById(R.id.cet_money);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        titleBar = findViewById(R.id.titleBar);
+        bankCardLayout = findViewById(R.id.ll_bankCard);
+        addCardLayout = findViewById(R.id.ll_add_card);
+        bankCardIcon = findViewById(R.id.iv_bankCardIcon);
+        cardNameText = findViewById(R.id.tv_cardName);
+        cardTypeText = findViewById(R.id.tv_cardType);
+        mountTipText = findViewById(R.id.tv_mount_tip);
+        moneyEdit = findViewById(R.id.cet_money);
+        nextButton = findViewById(R.id.btn_next);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class RechargeActivity extends BaseActivity {
         if (payTypeDialog == null) {
             payTypeDialog = new Dialog(this, R.style.Jrmf_w_ActionSheetDialogStyle);
             payTypeView = LayoutInflater.from(this).inflate(R.layout.jrmf_w_dialog_select_pay_type, null);
-            payTypeContainer = (LinearLayout) payTypeView.findViewById(R.id.ll_paytype_container);
+            payTypeContainer = payTypeView.findViewById(R.id.ll_paytype_container);
             payTypeView.findViewById(R.id.iv_quit).setOnClickListener(this);
             fillPayTypes();
 
@@ -255,10 +255,10 @@ public class RechargeActivity extends BaseActivity {
             for (int i = 0; i < cardList.size(); i++) {
                 BankCardInfo cardInfo = cardList.get(i);
                 RelativeLayout layout = (RelativeLayout) View.inflate(activity, R.layout.jrmf_w_item_select_pay_type, null);
-                RelativeLayout rlPayType = (RelativeLayout) layout.findViewById(R.id.rl_pay_type);
-                ImageView selectImage = (ImageView) layout.findViewById(R.id.iv_selected);
-                ImageView logo = (ImageView) layout.findViewById(R.id.iv_bankCardLogo);
-                TextView cardNameText = (TextView) layout.findViewById(R.id.tv_cardName);
+                RelativeLayout rlPayType = layout.findViewById(R.id.rl_pay_type);
+                ImageView selectImage = layout.findViewById(R.id.iv_selected);
+                ImageView logo = layout.findViewById(R.id.iv_bankCardLogo);
+                TextView cardNameText = layout.findViewById(R.id.tv_cardName);
                 cardNameText.setText(String.format(getString(R.string.jrmf_w_cardname_card_des), cardInfo.bankName, cardInfo.cardDes));
                 if (StringUtil.isNotEmpty(cardInfo.logoUrl)) {
                     ImageLoader.getInstance().displayImage(logo, cardInfo.logoUrl);
@@ -279,7 +279,7 @@ public class RechargeActivity extends BaseActivity {
             payTypeContainer.addView(newCardLayout, LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(activity, 48));
 
             RelativeLayout changeLayout = (RelativeLayout) View.inflate(activity, R.layout.jrmf_w_item_select_change, null);
-            ImageView imageView = (ImageView) changeLayout.findViewById(R.id.iv_changeLogo);
+            ImageView imageView = changeLayout.findViewById(R.id.iv_changeLogo);
             // mutate() keeps this alpha change off other views that use the same drawable. 100 of
             // 255 is about 39% opacity.
             imageView.getBackground().mutate().setAlpha(100);

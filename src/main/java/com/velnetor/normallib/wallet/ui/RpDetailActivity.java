@@ -83,19 +83,19 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        listView = (ListView) findViewById(R.id.listView);
-        lookHistoryView = (TextView) findViewById(R.id.tv_look_rp_history);
+        titleBar = findViewById(R.id.titleBar);
+        listView = findViewById(R.id.listView);
+        lookHistoryView = findViewById(R.id.tv_look_rp_history);
 
         // The header is inflated on its own and added to the list, so it scrolls with the records
         // and counts as a row in the ListView's item totals.
         View head = View.inflate(this, R.layout.jrmf_w_header_rp_detail, null);
 
-        avatarView = (ImageView) head.findViewById(R.id.iv_avatar);
-        usernameView = (TextView) head.findViewById(R.id.tv_username);
-        blessView = (TextView) head.findViewById(R.id.tv_bless);
-        recAmountView = (TextView) head.findViewById(R.id.tv_rec_amount);
-        rpNumView = (TextView) head.findViewById(R.id.tv_rp_num);
+        avatarView = head.findViewById(R.id.iv_avatar);
+        usernameView = head.findViewById(R.id.tv_username);
+        blessView = head.findViewById(R.id.tv_bless);
+        recAmountView = head.findViewById(R.id.tv_rec_amount);
+        rpNumView = head.findViewById(R.id.tv_rp_num);
 
         listView.addHeaderView(head);
     }

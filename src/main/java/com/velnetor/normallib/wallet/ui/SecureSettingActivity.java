@@ -40,10 +40,10 @@ public class SecureSettingActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        setPwdLayout = (RelativeLayout) findViewById(R.id.rl_set_pwd);
-        getPwdLayout = (RelativeLayout) findViewById(R.id.rl_get_pwd);
-        updatePwdLayout = (RelativeLayout) findViewById(R.id.rl_update_pwd);
+        titleBar = findViewById(R.id.titleBar);
+        setPwdLayout = findViewById(R.id.rl_set_pwd);
+        getPwdLayout = findViewById(R.id.rl_get_pwd);
+        updatePwdLayout = findViewById(R.id.rl_update_pwd);
     }
 
     @Override

@@ -77,10 +77,10 @@ public class SetPayPwdActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        pwdInput = (ClearEditText) findViewById(R.id.cet_pwd);
-        confirmInput = (ClearEditText) findViewById(R.id.cet_confirm_pwd);
-        confirmButton = (Button) findViewById(R.id.btn_confirm);
+        titleBar = findViewById(R.id.titleBar);
+        pwdInput = findViewById(R.id.cet_pwd);
+        confirmInput = findViewById(R.id.cet_confirm_pwd);
+        confirmButton = findViewById(R.id.btn_confirm);
         KeyboardUtils.showKeyboard(pwdInput);
     }
 

@@ -43,8 +43,8 @@ public class SupportBankCardActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        listView = (ListView) findViewById(R.id.listView);
+        titleBar = findViewById(R.id.titleBar);
+        listView = findViewById(R.id.listView);
     }
 
     @Override

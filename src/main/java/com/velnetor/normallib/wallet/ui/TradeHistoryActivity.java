@@ -70,17 +70,17 @@ public class TradeHistoryActivity extends BaseActivity implements
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        allTabText = (TextView) findViewById(R.id.tv_all);
-        inTabText = (TextView) findViewById(R.id.tv_in);
-        outTabText = (TextView) findViewById(R.id.tv_out);
+        titleBar = findViewById(R.id.titleBar);
+        allTabText = findViewById(R.id.tv_all);
+        inTabText = findViewById(R.id.tv_in);
+        outTabText = findViewById(R.id.tv_out);
 
-        tabLine = (ImageView) findViewById(R.id.id_tab_line_iv);
-        allTabLayout = (LinearLayout) findViewById(R.id.ll_all);
-        inTabLayout = (LinearLayout) findViewById(R.id.ll_in);
-        outTabLayout = (LinearLayout) findViewById(R.id.ll_out);
-        freezeToggle = (ImageView) findViewById(R.id.titleBar_tv_right);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLine = findViewById(R.id.id_tab_line_iv);
+        allTabLayout = findViewById(R.id.ll_all);
+        inTabLayout = findViewById(R.id.ll_in);
+        outTabLayout = findViewById(R.id.ll_out);
+        freezeToggle = findViewById(R.id.titleBar_tv_right);
+        viewPager = findViewById(R.id.viewPager);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class UpdatePwdActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        pwdInput = (ClearEditText) findViewById(R.id.cet_pwd);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        titleBar = findViewById(R.id.titleBar);
+        pwdInput = findViewById(R.id.cet_pwd);
+        submitButton = findViewById(R.id.btn_submit);
     }
 
     @Override

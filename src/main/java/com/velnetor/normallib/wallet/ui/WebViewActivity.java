@@ -40,8 +40,8 @@ public class WebViewActivity extends BaseActivity implements WebChromeClientImpl
 
     @Override
     public void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        webView = (WebView) findViewById(R.id.webView);
+        titleBar = findViewById(R.id.titleBar);
+        webView = findViewById(R.id.webView);
         // The clients and settings are applied here so they are in place before initData calls
         // loadUrl.
         configureWebView();

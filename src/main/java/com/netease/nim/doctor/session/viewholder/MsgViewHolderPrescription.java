@@ -31,8 +31,8 @@ public class MsgViewHolderPrescription extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvContent = (TextView) view.findViewById(R.id.tv_content);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvContent = view.findViewById(R.id.tv_content);
     }
 
     @Override

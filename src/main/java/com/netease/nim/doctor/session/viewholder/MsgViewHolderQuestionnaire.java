@@ -97,7 +97,7 @@ public class MsgViewHolderQuestionnaire extends MsgViewHolderBase {
                 rlNoNotice.setVisibility(View.VISIBLE);
             }
         }
-        TextView btnDetail = (TextView) view.findViewById(R.id.btn_detail);
+        TextView btnDetail = view.findViewById(R.id.btn_detail);
         if (btnDetail != null) {
             // A copy is needed because answerId is reassigned above, so the lambda cannot capture
             // it directly.
@@ -107,7 +107,7 @@ public class MsgViewHolderQuestionnaire extends MsgViewHolderBase {
                 );
             });
         }
-        TextView tips = (TextView) view.findViewById(R.id.tips);
+        TextView tips = view.findViewById(R.id.tips);
         if (tips != null) {
             int finalAnswerId = answerId;
             tips.setOnClickListener(v -> {

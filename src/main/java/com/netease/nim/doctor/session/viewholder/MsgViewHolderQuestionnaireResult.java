@@ -27,7 +27,7 @@ public class MsgViewHolderQuestionnaireResult extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        btnTip = (TextView) view.findViewById(R.id.btn_tip);
+        btnTip = view.findViewById(R.id.btn_tip);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class MsgViewHolderReffal extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        tvTips = (TextView) view.findViewById(R.id.tv_message);
+        tvTips = view.findViewById(R.id.tv_message);
 
         // The content view is hidden once at inflation, and bindContentView never makes it visible
         // again.

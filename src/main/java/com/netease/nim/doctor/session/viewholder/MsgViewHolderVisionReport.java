@@ -49,9 +49,9 @@ public class MsgViewHolderVisionReport extends MsgViewHolderBase {
 
             final JSONObject jo = attachment.getJson();
 
-            TextView titleView = (TextView) this.view.findViewById(R.id.tv_title);
+            TextView titleView = this.view.findViewById(R.id.tv_title);
 
-            TextView tipsView = (TextView) this.view.findViewById(R.id.tips);
+            TextView tipsView = this.view.findViewById(R.id.tips);
 
             // A missing status defaults to 0. A key present with a null value throws when unboxed.
             int status = jo.containsKey("status")? jo.getInteger("status") : 0;

@@ -45,10 +45,10 @@ public class MsgViewHolderWzYongYaozixun extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        tvClinical = (TextView) view.findViewById(R.id.tv_clinical);
-        tvDesc = (TextView) view.findViewById(R.id.tv_desc);
-        tvMedical = (TextView) view.findViewById(R.id.tv_medical);
-        jumpLl = (LinearLayout) view.findViewById(R.id.jump_ll);
+        tvClinical = view.findViewById(R.id.tv_clinical);
+        tvDesc = view.findViewById(R.id.tv_desc);
+        tvMedical = view.findViewById(R.id.tv_medical);
+        jumpLl = view.findViewById(R.id.jump_ll);
     }
 
     @Override

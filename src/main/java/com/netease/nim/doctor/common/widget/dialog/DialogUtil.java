@@ -41,10 +41,10 @@ public class DialogUtil {
         public TitleMsgDialog(Context context) {
             super(context);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_title_msg_2button, null);
-            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            tvMsg = (TextView) view.findViewById(R.id.tvMsg);
-            btnCancel = (TextView) view.findViewById(R.id.btnCancel);
-            btnOk = (TextView) view.findViewById(R.id.btnOk);
+            tvTitle = view.findViewById(R.id.tvTitle);
+            tvMsg = view.findViewById(R.id.tvMsg);
+            btnCancel = view.findViewById(R.id.btnCancel);
+            btnOk = view.findViewById(R.id.btnOk);
             contentView(view).width(0.7f);
 
             // 取消按钮回调 0，确定按钮回调 1
