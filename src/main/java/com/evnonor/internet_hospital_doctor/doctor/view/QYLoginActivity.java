@@ -535,13 +535,13 @@ public class QYLoginActivity extends QyActivityImpl implements TextWatcher, View
         String text = "";
         // An unrecognised server type gives an empty label.
         switch (LoginUtils.getServerType()) {
-            case 1001:
+            case LoginUtils.SERVER_TEST:
                 text = "测试服";
                 break;
-            case 1002:
+            case LoginUtils.SERVER_UAT:
                 text = "UAT";
                 break;
-            case 1003:
+            case LoginUtils.SERVER_PRODUCT:
                 text = "正式服";
                 break;
             default:
