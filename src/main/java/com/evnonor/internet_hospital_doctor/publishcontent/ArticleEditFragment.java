@@ -128,7 +128,7 @@ public class ArticleEditFragment extends MVPCompatFragmentImpl<ArticleEditPresen
 
             @Override
             public void onClick(View view) {
-                CommonWebViewActivity.start(getActivity(), 4);
+                CommonWebViewActivity.start(getActivity(), CommonWebViewActivity.TYPE_PUBLISH);
             }
 
             @Override

@@ -266,7 +266,7 @@ public class GrabOrderActivity extends QyActivityImpl implements StateLayout.OnV
                 ToastUtil.showToast(GrabOrderActivity.this, "复制成功");
                 break;
             case R.id.iv_gian_qus:
-                CommonWebViewActivity.start(this, 20);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.INTEGRAL_SUBSIDY);
                 break;
             case R.id.iv_back:
                 onBackPressed();

@@ -149,7 +149,7 @@ public class GrabOrderListActivity extends MVPActivityImpl<GrabOrderListPresente
                 onBackPressed();
                 break;
             case R.id.tv_head_right_text:
-                CommonWebViewActivity.start(this, 21);
+                CommonWebViewActivity.start(this, CommonWebViewActivity.GRAB_RULE);
                 break;
         }
     }

@@ -414,7 +414,7 @@ public class MissionDetailsActivity extends QyActivityImpl implements StateLayou
                 presenter.startChat(MissionDetailsActivity.this, mGroupId);
                 break;
             case R.id.iv_gian_qus:
-                CommonWebViewActivity.start(MissionDetailsActivity.this, 20);
+                CommonWebViewActivity.start(MissionDetailsActivity.this, CommonWebViewActivity.INTEGRAL_SUBSIDY);
                 break;
             case R.id.tv_action_complete:
                 //订单完成
