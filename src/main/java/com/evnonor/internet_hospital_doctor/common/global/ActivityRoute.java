@@ -34,13 +34,13 @@ public class ActivityRoute {
     public static void goByAction(Context context,int id,String param){
         switch (id) {
             case 1:
-                PublishStatementActivity.start(context,1);
+                PublishStatementActivity.start(context, PublishStatementActivity.TYPE_ARTICLE);
                 break;
             case 2:
-                PublishStatementActivity.start(context,2);
+                PublishStatementActivity.start(context, PublishStatementActivity.TYPE_VIDEO);
                 break;
             case 3:
-                PublishStatementActivity.start(context,3);
+                PublishStatementActivity.start(context, PublishStatementActivity.TYPE_AUDIO);
                 break;
             case 4:
                 CommonWebViewActivity.start(context,CommonWebViewActivity.TYPE_MEDAL);

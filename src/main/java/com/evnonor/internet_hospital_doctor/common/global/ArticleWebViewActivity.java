@@ -72,9 +72,9 @@ public class ArticleWebViewActivity extends X5WebViewActivity {
                     if (mArticleEntity.getGenre() == 1) {
                         ArticleEditActivity.start(ArticleWebViewActivity.this, mArticleEntity.getUid());
                     } else if (mArticleEntity.getGenre() == 3) {
-                        PublishBaseActivity.launcher(ArticleWebViewActivity.this, mArticleEntity.getUid(), "key_draft", 1);
+                        PublishBaseActivity.launcher(ArticleWebViewActivity.this, mArticleEntity.getUid(), "key_draft", PublishBaseActivity.TYPE_VIDEO);
                     } else if (mArticleEntity.getGenre() == 2) {
-                        PublishBaseActivity.launcher(ArticleWebViewActivity.this, mArticleEntity.getUid(), "key_draft", 3);
+                        PublishBaseActivity.launcher(ArticleWebViewActivity.this, mArticleEntity.getUid(), "key_draft", PublishBaseActivity.TYPE_AUDIO);
                     }
                 }
             });
@@ -166,9 +166,9 @@ public class ArticleWebViewActivity extends X5WebViewActivity {
             if (mArticleEntity.getGenre() == 1) {
                 ArticleEditActivity.start(ArticleWebViewActivity.this, mArticleEntity.getUid());
             } else if (mArticleEntity.getGenre() == 3) {
-                PublishBaseActivity.launcher(ArticleWebViewActivity.this, mArticleEntity.getUid(), "key_draft", 1);
+                PublishBaseActivity.launcher(ArticleWebViewActivity.this, mArticleEntity.getUid(), "key_draft", PublishBaseActivity.TYPE_VIDEO);
             }else if (mArticleEntity.getGenre() == 2){
-                PublishBaseActivity.launcher(ArticleWebViewActivity.this, mArticleEntity.getUid(), "key_draft", 3);
+                PublishBaseActivity.launcher(ArticleWebViewActivity.this, mArticleEntity.getUid(), "key_draft", PublishBaseActivity.TYPE_AUDIO);
             }
             return true;
         }

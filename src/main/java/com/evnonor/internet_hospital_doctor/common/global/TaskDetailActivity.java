@@ -90,13 +90,13 @@ public class TaskDetailActivity extends X5WebViewActivity {
             if (!TextUtils.isEmpty(type)) {
                 switch (type) {
                     case "text":
-                        PublishStatementActivity.start(this, 1);
+                        PublishStatementActivity.start(this, PublishStatementActivity.TYPE_ARTICLE);
                         break;
                     case "video":
-                        PublishStatementActivity.start(this, 2);
+                        PublishStatementActivity.start(this, PublishStatementActivity.TYPE_VIDEO);
                         break;
                     case "audio":
-                        PublishStatementActivity.start(this, 3);
+                        PublishStatementActivity.start(this, PublishStatementActivity.TYPE_AUDIO);
                         break;
                 }
             }

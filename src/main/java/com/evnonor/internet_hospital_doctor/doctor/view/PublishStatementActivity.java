@@ -99,11 +99,10 @@ public class PublishStatementActivity extends X5WebViewActivity {
                 if (mType == TYPE_ARTICLE) {
                     ArticleEditActivity.start(PublishStatementActivity.this, null);
                 } else if (mType == TYPE_VIDEO) {
-                    // The codes passed here are not the TYPE_ values. Video passes 1 and audio
-                    // passes 3, and they must stay in step with PublishBaseActivity.launcher.
-                    PublishBaseActivity.launcher(PublishStatementActivity.this, 1);
+                    // PublishBaseActivity's own type codes, which differ from this screen's TYPE_ values.
+                    PublishBaseActivity.launcher(PublishStatementActivity.this, PublishBaseActivity.TYPE_VIDEO);
                 } else if (mType == TYPE_AUDIO) {
-                    PublishBaseActivity.launcher(PublishStatementActivity.this, 3);
+                    PublishBaseActivity.launcher(PublishStatementActivity.this, PublishBaseActivity.TYPE_AUDIO);
                 }
                 // This finishes after starting the editor, so backing out of the editor does not
                 // return to the terms page.
