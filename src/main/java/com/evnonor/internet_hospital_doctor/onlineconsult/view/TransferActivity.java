@@ -137,10 +137,10 @@ public class TransferActivity extends MVPActivityImpl<TransferPresenter> impleme
 
     @Override
     public void goBack() {
-        // Closes this screen first, then posts ImEvent(4) on the default EventBus for subscribers
+        // Closes this screen first, then posts ImEvent.REFERRAL_SUCCESS on the default EventBus for subscribers
         // elsewhere.
         onBackPressed();
-        EventBus.getDefault().post(new ImEvent(4));
+        EventBus.getDefault().post(new ImEvent(ImEvent.REFERRAL_SUCCESS));
     }
 
     public static final String EXTRA_MEDICAL_DEPARTMENT_ID = "extra_medical_department_id";

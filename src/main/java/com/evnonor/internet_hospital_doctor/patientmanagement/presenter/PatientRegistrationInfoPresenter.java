@@ -23,6 +23,7 @@ import com.lzy.imagepicker.view.GridSpacingItemDecoration;
 import com.netease.nim.doctor.hospital.IMLoginManager;
 import com.netease.nim.doctor.session.SessionHelper;
 import com.netease.nim.doctor.session.extension.NoticeAttachment;
+import com.netease.nim.doctor.session.extension.CustomAttachmentType;
 import com.netease.nim.doctor.team.TeamCreateHelper;
 import com.netease.nim.uikit.business.session.module.OrderInfo;
 import com.netease.nim.uikit.common.util.CrashReportUtil;
@@ -190,7 +191,7 @@ public class PatientRegistrationInfoPresenter extends BasePresenter {
             IMMessage customMessage = MessageBuilder.createTextMessage(groupId, SessionTypeEnum.Team, content);
             NIMClient.getService(MsgService.class).sendMessage(customMessage, false);
             //发送通知消息并拉起聊天界面
-            NoticeAttachment attachment = new NoticeAttachment(22);
+            NoticeAttachment attachment = new NoticeAttachment(CustomAttachmentType.PatientRegistration);
             IMMessage message = MessageBuilder.createCustomMessage(groupId, SessionTypeEnum.Team, "", attachment);
             NIMClient.getService(MsgService.class).sendMessage(message, false);
             IMLoginManager.get().startGroupChat(activity, groupId);
