@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.internet_hospital_doctor.R;
@@ -43,6 +44,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import backend.BackendServer;
 import testsupport.AppTestSupport;
 import testsupport.LoggedInTestBase;
 
@@ -93,6 +95,32 @@ public class LiveJobsTest extends LoggedInTestBase {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(LiveWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("儿童用药安全讲座", opened.getStringExtra("title"));
+    }
+
+    /** A tab that fails to load leaves the rows shown, and pulling up for more goes on from them. */
+    @Test
+    public void moreAfterAFailedTabChangeFollowsTheRowsShown() {
+        for (int day = 10; day < 30; day++) { // with the two seeded ones, 22 broadcasts: three pages of ten
+            JSONObject row = new JSONObject();
+            row.put("title", "预告直播" + day);
+            row.put("status", 2);
+            row.put("start_time", "2024-05-" + day + " 19:00:00");
+            server.store().insert("live_broadcasts", row);
+        }
+        LiveBroadcastListActivity screen = Robolectric.buildActivity(LiveBroadcastListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 10);
+        list.scrollBy(0, 100000); // up against the bottom
+        waitFor(() -> adapter.getData().size() == 20);
+
+        BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/"); // no network
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select(); // 直播中
+        waitFor("the failed load", () -> toast() != null);
+        BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
+        list.scrollBy(0, 100000);
+        waitFor(() -> adapter.getData().size() > 20);
+        assertEquals(22, adapter.getData().size());
     }
 
     @Test

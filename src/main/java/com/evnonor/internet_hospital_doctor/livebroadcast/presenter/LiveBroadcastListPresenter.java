@@ -27,7 +27,7 @@ public class LiveBroadcastListPresenter extends BasePresenterImpl<LiveBroadcastL
      */
     private int mCurrentPage = 1;
     /**
-     * Unlike mCurrentPage, this is not reset in filterData; it changes only when a load succeeds.
+     * Like mCurrentPage, this is not reset in filterData; it changes only when a load succeeds.
      */
     private Integer mCurrentStatus;
     private String mCurrentKeyword;
@@ -39,8 +39,7 @@ public class LiveBroadcastListPresenter extends BasePresenterImpl<LiveBroadcastL
 
     @Override
     public void filterData( Integer status, String keyword) {
-        // The page is reset at once, but status and keyword are kept only if this load succeeds.
-        mCurrentPage = 1;
+        // Page, status and keyword are kept only if this load succeeds.
         subscribeLoadPageListData(1, status, keyword);
     }
 
