@@ -7,6 +7,7 @@ import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.waitFor;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,8 @@ import com.evnonor.internet_hospital_doctor.livebroadcast.presenter.LiveBroadcas
 import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveBroadcastListActivity;
 import com.evnonor.internet_hospital_doctor.livebroadcast.view.LiveWebViewActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -121,6 +125,25 @@ public class LiveJobsTest extends LoggedInTestBase {
         list.scrollBy(0, 100000);
         waitFor(() -> adapter.getData().size() > 20);
         assertEquals(22, adapter.getData().size());
+    }
+
+    /** A pull-down that fails to load ends, and the next pull-down loads the list again. */
+    @Test
+    public void aFailedPullDownEndsAndTheNextOneLoads() {
+        LiveBroadcastListActivity screen = Robolectric.buildActivity(LiveBroadcastListActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
+        waitFor(() -> adapter.getData().size() == 2);
+        SmartRefreshLayout pull = screen.findViewById(R.id.sr_layout);
+
+        BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), "http://127.0.0.1:9/"); // no network
+        assertTrue(pull.autoRefresh());
+        waitFor("the failed load", () -> toast() != null);
+        waitFor("the refresh to end", () -> pull.getState() != RefreshState.Refreshing);
+        BackendServer.pointAppAt(RuntimeEnvironment.getApplication(), server.url());
+        server.store().find("live_broadcasts", 1621).put("title", "基层慢病管理直播（改期）");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the header folds away
+        assertTrue(pull.autoRefresh());
+        waitFor(() -> "基层慢病管理直播（改期）".equals(((ResLiveBroadcast.DataBean) adapter.getData().get(0)).getTitle()));
     }
 
     @Test

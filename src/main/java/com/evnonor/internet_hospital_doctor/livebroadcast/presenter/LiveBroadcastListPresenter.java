@@ -84,10 +84,12 @@ public class LiveBroadcastListPresenter extends BasePresenterImpl<LiveBroadcastL
                     @Override
                     protected void onFailure(int code, String message) {
                         getView().showToast(message);
-                        // A first-page failure only shows a toast, because there is no load-more
+                        // A first-page failure ends the refresh, because there is no load-more
                         // footer to mark as failed.
                         if (page>1){
                             getView().setLoadMoreFail();
+                        } else {
+                            getView().endRefresh();
                         }
                     }
 
