@@ -288,7 +288,6 @@ public class PublishBaseActivity2 extends MVPActivityImpl<PublishPresenter> impl
         String videoUrl = videoEditFragment.getVideoUrl();
         int lengthTime = videoEditFragment.getLengthTime();
 
-        ArrayList<String> list = new ArrayList<>();
         // Genre 3 sends the video URL as content; genre 1 sends article text plus images. An empty
         // photo list gives an empty image list, never null.
         if (info.isVideo) {
@@ -315,8 +314,8 @@ public class PublishBaseActivity2 extends MVPActivityImpl<PublishPresenter> impl
         review.setAbstract_ctn(info.content);
         review.setCover_big_img_url(info.bigPhotoUrl);
         review.setCover_sm_img_url(info.smallPhotoUrl);
-        // Section is always sent as an empty list.
-        review.setSection(list);
+        // The columns ticked on the submit page, an empty list when none is.
+        review.setSection(knowledgeSubmitFragment.getSelectColumn());
         review.setKeyword(info.keyword);
         review.setView_permission(info.permission);
     }
