@@ -214,7 +214,7 @@ public class UserManager {
 
     public void setPwd(String password) {
         pwd = password;
-        SharedPreUtil.putString(App.getContext(), "sp_pwd", pwd);
+        SharedPreUtil.putString(App.getContext(), "sp_pwd", getSavePwd() ? pwd : "");
     }
 
     public String getPwd() {

@@ -11,6 +11,7 @@ import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.type;
 import static testsupport.AppTestSupport.waitFor;
 
+import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import testsupport.AppTestSupport;
 
 /** Logging in on the login screen, by password and by SMS code, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,24 @@ public class LoginTest extends SignedOutTestBase {
         assertEquals(QYMainActivity.class.getName(), started(activity));
         assertTrue(activity.isFinishing());
         assertTrue(server.store().isValidToken(UserManager.get().getToken()));
+    }
+
+    /** The password is kept on the device only when 记住密码 is ticked; then the next login screen fills it in. */
+    @Test
+    public void thePasswordIsKeptOnlyWhenTheUserSavesIt() throws InterruptedException {
+        QYLoginActivity unsaved = passwordForm("13800000001", "Doctor123");
+        click(unsaved, R.id.tv_login);
+        waitFor("the home screen", () -> started(unsaved) != null);
+        assertEquals("", SharedPreUtil.getString(App.getContext(), "sp_pwd", ""));
+
+        AppTestSupport.signOut();
+        QYLoginActivity saved = passwordForm("13800000001", "Doctor123");
+        saved.<android.widget.CheckBox>findViewById(R.id.cb_save_pwd).setChecked(true);
+        click(saved, R.id.tv_login);
+        waitFor("the home screen", () -> started(saved) != null);
+        AppTestSupport.signOut();
+        QYLoginActivity next = Robolectric.buildActivity(QYLoginActivity.class).setup().get();
+        assertEquals("Doctor123", textOf(next.getWindow().getDecorView(), R.id.edt_captcha));
     }
 
     @Test

@@ -64,7 +64,8 @@ public interface LoginContract {
         void saveToken(String token);
 
         /**
-         * Stores a password string alongside the token and user info.
+         * Stores a password string alongside the token and user info; it is kept past this run only when the
+         * user chose to save the password.
          */
         void savePwd(String pwd);
 
