@@ -93,6 +93,25 @@ public class SignPasswordTest extends SignedOutTestBase {
         assertTrue(result.isFinishing());
     }
 
+    /** The identity screen of a forgotten sign password asks for the name and ID number before it checks the SMS code. */
+    @Test
+    public void forgottenSignPasswordNeedsTheNameAndIdNumber() throws InterruptedException {
+        signIn("13800000001", "Doctor123");
+        ForgetSignPasswordActivity identity = AppTestSupport.open(ForgetSignPasswordActivity.class, new Intent());
+        click(identity, R.id.tv_get_sms_code);
+        waitFor("the SMS code", () -> server.store().smsCode("13800000001") != null);
+        AppTestSupport.type(identity, R.id.edit_sms_code, server.store().smsCode("13800000001"));
+        click(identity, R.id.tv_confirm);
+        assertEquals("请输入姓名", toast());
+        AppTestSupport.type(identity, R.id.edt_name, "张医生");
+        click(identity, R.id.tv_confirm);
+        assertEquals("请输入身份证号", toast());
+        AppTestSupport.type(identity, R.id.edt_card_no, "330106198503151238");
+        click(identity, R.id.tv_confirm);
+        waitFor("the new password screen", () -> started(identity) != null);
+        assertEquals(ModifySignPassActivity.class.getName(), started(identity));
+    }
+
     /** Settings' sign-password entry: the status from the server picks the result screen (0 set, 2 modify). */
     private ModifySignPassActivity openSignScreen(int expectedType) throws InterruptedException {
         DoctorSettingsActivity settings = Robolectric.buildActivity(DoctorSettingsActivity.class).setup().get();

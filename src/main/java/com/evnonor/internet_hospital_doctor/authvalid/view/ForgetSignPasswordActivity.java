@@ -117,6 +117,14 @@ public class ForgetSignPasswordActivity extends MVPActivityImpl<ForgetSignPasswo
     }
 
     private void validateInput() {
+        if (TextUtils.isEmpty(edtName.getText().toString().trim())) {
+            ToastUtil.showToast(this, "请输入姓名");
+            return;
+        }
+        if (TextUtils.isEmpty(edtCardNo.getText().toString().trim())) {
+            ToastUtil.showToast(this, "请输入身份证号");
+            return;
+        }
         String smsCode = edtSmsCode.getText().toString().trim();
         if (TextUtils.isEmpty(smsCode)) {
             ToastUtil.showToast(this, "请输入验证码");
