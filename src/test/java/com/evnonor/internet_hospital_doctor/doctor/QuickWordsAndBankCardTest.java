@@ -2,7 +2,13 @@ package com.evnonor.internet_hospital_doctor.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.evnonor.internet_hospital_doctor.common.mvp.MVPModel;
 import com.evnonor.internet_hospital_doctor.common.repo.task.ResDenyReason;
@@ -14,22 +20,31 @@ import com.evnonor.internet_hospital_doctor.doctor.contract.AddBankCardContract;
 import com.evnonor.internet_hospital_doctor.doctor.contract.RejectTemplateContract;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.AddBankCardPresenter;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.RejectTemplatePresenter;
+import com.evnonor.internet_hospital_doctor.doctor.view.MyBankCardActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import testsupport.AppTestSupport;
 
 /** Reject-reason quick words are added and listed; a bank card's bank and region are looked up, and it is
- * bound, listed with a masked number and shown bound in the user center. */
+ * bound, listed with a masked number and shown bound in the user center; a card photo's reading that comes after the
+ * screen is left is dropped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class QuickWordsAndBankCardTest {
@@ -59,6 +74,7 @@ public class QuickWordsAndBankCardTest {
 
     @Before
     public void start() throws Exception {
+        AppTestSupport.resetApp();
         server = AppTestSupport.startBackendLoggedIn();
     }
 
@@ -107,5 +123,21 @@ public class QuickWordsAndBankCardTest {
         // the mine tab's user center now has the account bound
         Object[] center = AppTestSupport.call(new MVPModel().getUserService().getUserCenterInfo());
         assertTrue(((ResUserCenter) center[1]).getData().isIs_account());
+    }
+
+    /** The card's photo is taken, then the screen is left before its recognition answers. */
+    @Test
+    public void aCardPhotoReadAfterTheScreenIsLeftIsDropped() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<MyBankCardActivity> screen = Robolectric.buildActivity(MyBankCardActivity.class).setup();
+        MyBankCardActivity cards = screen.get();
+        AppTestSupport.click(cards, R.id.btn_photo);
+        Intent camera = shadowOf(cards).getNextStartedActivity();
+        assertTrue(ImageIO.write(new BufferedImage(86, 54, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera.getStringExtra("outputFilePath"))));
+        shadowOf(cards).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        screen.pause().stop().destroy();
+        AppTestSupport.idle(); // the answer arrives
+        assertTrue(cards.isDestroyed());
     }
 }

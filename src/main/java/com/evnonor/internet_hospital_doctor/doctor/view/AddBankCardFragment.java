@@ -348,6 +348,10 @@ public class AddBankCardFragment extends Fragment {
                     new RecognizeService.ServiceListener() {
                         @Override
                         public void onResult(String result) {
+                            // The screen may have been left before the answer came: its views are gone.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             ((MVPActivityImpl) getActivity()).hideLoadingTextDialog();
                             String[] split = result.split("\n");
                             if (split == null || split.length != 3) {
