@@ -15,13 +15,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnonor.internet_hospital_doctor.QYMainActivity;
 import com.evnonor.internet_hospital_doctor.R;
 import com.evnonor.internet_hospital_doctor.common.App;
@@ -31,6 +34,7 @@ import com.evnonor.internet_hospital_doctor.common.util.AESUtil;
 import com.evnonor.internet_hospital_doctor.common.util.OSSUploadUtil;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.AuthenticationInformationPresenter;
 import com.evnonor.internet_hospital_doctor.doctor.view.AuthenticationActivity;
+import com.evnonor.internet_hospital_doctor.doctor.view.VerifyListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -50,7 +55,7 @@ import backend.Store;
 import testsupport.AppTestSupport;
 
 /** The qualification form: a doctor's filled from the last review and submitted again; a new doctor's open to be
- * filled; a pharmacist's opened. */
+ * filled; a pharmacist's opened. The list of past reviews, page by page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class VerificationTest extends SignedOutTestBase {
@@ -171,5 +176,30 @@ public class VerificationTest extends SignedOutTestBase {
                 .putExtra("IS_VIP", true); // as VerifyEmptyActivity opens it (no qualification id yet)
         AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
         assertEquals("药剂科", textOf(a.getWindow().getDecorView(), R.id.tv_dept));
+    }
+
+    @Test
+    public void theReviewListLoadsItsFurtherPages() {
+        for (int i = 0; i < 20; i++) { // with the seeded two, three pages of ten
+            JSONObject review = new JSONObject(true);
+            review.put("account_id", 1001);
+            review.put("status", "3");
+            review.put("licence_time", "2024-01-" + (10 + i) + " 09:00:00");
+            server.store().insert("doctor_verifications", review);
+        }
+        AppTestSupport.logIn(server, AppTestSupport.DOCTOR_PHONE);
+        VerifyListActivity a = AppTestSupport.open(VerifyListActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.rv_verify_list);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor("the first page", () -> rows.getData().size() == 10);
+        toTheEnd(list);
+        waitFor("the second page", () -> rows.getData().size() == 20);
+    }
+
+    /** Scrolls the list to its end, as the user does, once the last load has settled. */
+    private static void toTheEnd(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        list.scrollBy(0, 100000);
+        AppTestSupport.idle();
     }
 }

@@ -125,7 +125,7 @@ public class VerifyListActivity extends MVPActivityImpl<VerifyListPresenter> imp
             adapter.setNewData(verifyList.getData());
             if (verifyList.getPagination() != null) {
                 currentPage = verifyList.getPagination().getCurrent_page();
-                totalPage = verifyList.getPagination().getCurrent_page();
+                totalPage = verifyList.getPagination().getTotal_page();
                 if (currentPage == totalPage) {
                     srLayout.finishLoadMoreWithNoMoreData();
                 } else {
