@@ -194,6 +194,8 @@ public class VerificationTest extends SignedOutTestBase {
         waitFor("the first page", () -> rows.getData().size() == 10);
         toTheEnd(list);
         waitFor("the second page", () -> rows.getData().size() == 20);
+        toTheEnd(list);
+        waitFor("the third page", () -> rows.getData().size() == 22);
     }
 
     /** Scrolls the list to its end, as the user does, once the last load has settled. */

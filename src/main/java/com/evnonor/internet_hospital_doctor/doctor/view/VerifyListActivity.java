@@ -144,7 +144,7 @@ public class VerifyListActivity extends MVPActivityImpl<VerifyListPresenter> imp
             if (verifyList.getPagination() != null) {
                 currentPage = verifyList.getPagination().getCurrent_page();
 
-                totalPage = verifyList.getPagination().getCurrent_page();
+                totalPage = verifyList.getPagination().getTotal_page();
                 if (currentPage == totalPage) {
                     srLayout.finishLoadMoreWithNoMoreData();
                 } else {
