@@ -204,6 +204,24 @@ public class KnowledgeSharingTest extends LoggedInTestBase {
     }
 
     @Test
+    public void aCommentPageThatFailsIsToldAndOfferedAgain() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JSONObject comment = new JSONObject(true);
+            comment.put("_account_id", 1001);
+            comment.put("comment", "评论" + i);
+            server.store().insert("doctor_comments", comment);
+        }
+        KnowledgeHomeActivity home = open(KnowledgeHomeActivity.class);
+        MyCommentFragment comments = fragment(home, MyCommentFragment.class);
+        BaseQuickAdapter<?, ?> commentRows = list(comments, R.id.rv_my_comment);
+        waitFor(() -> commentRows.getData().size() == 10);
+        server.shutdown(); // the network is gone when the next page is asked for
+        comments.onLoadMoreRequested();
+        waitFor(() -> "网络错误，请稍后再试".equals(toast()));
+        assertEquals(View.VISIBLE, row(home, R.id.rv_my_comment, 10).findViewById(R.id.load_more_load_fail_view).getVisibility());
+    }
+
+    @Test
     public void collectionScreenRemovesTheCheckedArticle() {
         MyCollectionActivity mine = open(MyCollectionActivity.class);
         BaseQuickAdapter<?, ?> rows = list(mine, R.id.recyclerView);

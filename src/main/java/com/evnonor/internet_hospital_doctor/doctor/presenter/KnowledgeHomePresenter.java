@@ -139,7 +139,11 @@ public class KnowledgeHomePresenter extends BasePresenterImpl<KnowledgeHomeContr
 
                     @Override
                     protected void onFailure(int code, String errorMsg) {
-
+                        getView().showToast(errorMsg);
+                        // As for articles: a later page also flags load-more as failed, so it can be retried.
+                        if (page > 1) {
+                            getView().setCommentLoadMoreFail();
+                        }
                     }
 
                     @Override
