@@ -14,9 +14,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.velnetor.normallib.rp.ui.AddCardActivity;
 import com.velnetor.normallib.rp.fragment.RpListFragment;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -83,6 +86,27 @@ public class RedPacketJobsTest extends LibraryScreensBase {
         assertTrue(toast().startsWith("账户未开通支付服务"));
         assertEquals("128.50", wallet().getString("balance"));
         assertEquals("unpaid", server.store().list("rp_orders").get(0).getString("status"));
+    }
+
+    @Test
+    public void cardPickedInTheChooserPaysBySmsCode() throws Exception {
+        setPayPassword("258036");
+        JSONObject card = new JSONObject();
+        card.put("account_id", account.getLongValue("id"));
+        card.put("cardId", "c1");
+        card.put("bankName", "招商银行");
+        card.put("cardDes", "储蓄卡 尾号0017");
+        card.put("_phone", "13812345678");
+        server.store().insert("wallet_cards", card);
+        PayTypeActivity pay = payStep();
+        click(pay, R.id.layout_paytype);
+        LinearLayout choices = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("招商银行(0017)", ((TextView) choices.getChildAt(2)).getText().toString());
+        choices.getChildAt(2).performClick();
+        click(pay, R.id.btn_pay);
+        assertEquals("请输入手机138****5678收到的验证码", text(pay, R.id.tv_pswd_tips));
+        waitFor("the refusal", () -> toast() != null);
+        assertTrue(toast().startsWith("账户未开通支付服务"));
     }
 
     @Test

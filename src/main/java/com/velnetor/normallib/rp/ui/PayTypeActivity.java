@@ -624,6 +624,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
         payPopup.setPayPopupOnClickListener(new PayTypePopWindow.PayPopupOnClickListener() {
             @Override
             public void onItemClicked(int index, String text, int payMode, boolean isSetPhoto) {
+                PayTypeActivity.this.payMode = payMode;
                 updatePayView(payMode, index, isSetPhoto);
             }
 
