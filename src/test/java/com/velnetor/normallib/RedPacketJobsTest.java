@@ -110,6 +110,16 @@ public class RedPacketJobsTest extends LibraryScreensBase {
     }
 
     @Test
+    public void payStepShowsTheOrderOfANewIntent() throws Exception {
+        ActivityController<PayTypeActivity> c = Robolectric.buildActivity(PayTypeActivity.class, payStep().getIntent()).setup();
+        SendSingleEnvelopesActivity send = openSend("8");
+        click(send, R.id.btn_putin);
+        waitFor("the second pay step", () -> shadowOf(send).peekNextStartedActivity() != null);
+        c.newIntent(shadowOf(send).getNextStartedActivity());
+        assertEquals("8.00", text(c.get(), R.id.tv_redenvelope_amount));
+    }
+
+    @Test
     public void redPacketDetailShows() throws Exception {
         Bundle b = new Bundle();
         b.putInt("fromKey", 1);

@@ -216,6 +216,7 @@ public class PayTypeActivity extends BaseActivity implements InputPwdErrorDialog
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         LogUtils.print("onNewIntent");
         onInitData(intent.getExtras());
     }
