@@ -14,11 +14,15 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.velnetor.normallib.base.view.passwordview.GridPasswordView;
 import com.velnetor.normallib.wallet.http.HttpClient;
 import com.velnetor.normallib.wallet.http.model.RpDetailInfo;
+import com.velnetor.normallib.wallet.ui.GetDepositActivity;
 import com.velnetor.normallib.wallet.ui.MyRpActivity;
 import com.velnetor.normallib.wallet.ui.MyWalletActivity;
 import com.velnetor.normallib.wallet.ui.PwdCheckActivity;
@@ -82,6 +86,18 @@ public class WalletJobsTest extends LibraryScreensBase {
         waitFor("the refusal", () -> toast() != null);
         assertTrue(toast().startsWith("账户未开通支付服务"));
         assertEquals("128.50", wallet().getString("balance"));
+    }
+
+    @Test
+    public void withdrawalTabsShowTheirOwnPages() throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("isSupportQuickRedeem", 1);
+        GetDepositActivity a = open(GetDepositActivity.class, b);
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        assertEquals(0, pages.getItem(pager.getCurrentItem()).getArguments().getInt("type"));
+        click(a, R.id.ll_deposit_fee);
+        assertEquals(1, pages.getItem(pager.getCurrentItem()).getArguments().getInt("type"));
     }
 
     @Test

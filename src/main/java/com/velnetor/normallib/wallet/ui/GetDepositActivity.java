@@ -91,12 +91,12 @@ public class GetDepositActivity extends BaseActivity implements ViewPager.OnPage
         // A missing key yields 0, which gives the single-page layout. The bundle must be non-null,
         // which start() guarantees.
         supportQuickRedeem = bundle.getInt("isSupportQuickRedeem");
+        fragments.add(depositFragment);
         if (supportQuickRedeem == 1) {
-            // With quick redeem on, the fee fragment sits at index 0 and the plain one at index 1.
+            // With quick redeem on, the plain fragment sits at index 0 and the fee one at index 1.
             fragments.add(depositFeeFragment);
             tabLayout.setVisibility(View.VISIBLE);
         }
-        fragments.add(depositFragment);
         pagerAdapter = new TradeFragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // This must run after the list is filled, because it divides by its size. The size is
