@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.type;
 import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.waitFor;
@@ -11,12 +12,15 @@ import static testsupport.AppTestSupport.waitFor;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.velnetor.normallib.base.view.passwordview.GridPasswordView;
@@ -109,6 +113,33 @@ public class WalletJobsTest extends LibraryScreensBase {
         waitFor("the detail", () -> "恭喜发财，大吉大利！".equals(((TextView) list.findViewById(R.id.tv_bless)).getText().toString()));
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("张明", ((RpDetailInfo.RecordItem) list.getAdapter().getItem(1)).userName);
+    }
+
+    @Test
+    public void dragsAtTheBottomLoadTheNextPageOnce() throws Exception {
+        JSONArray records = server.store().where("wallet_red_packets", r -> "rp9121".equals(r.getString("rpId")))
+                .get(0).getJSONArray("records");
+        for (int i = 2; i <= 15; i++) {
+            JSONObject r = new JSONObject();
+            r.put("userName", "领取人" + i);
+            r.put("time", "2024-05-02 10:02:00");
+            r.put("amount", "0.01");
+            records.add(r);
+        }
+        Bundle b = new Bundle();
+        b.putString("rpId", "rp9121");
+        RpDetailActivity a = open(RpDetailActivity.class, b);
+        ListView list = (ListView) a.findViewById(R.id.listView);
+        waitFor("the first page", () -> list.getCount() == 12);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        a.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        a.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
+        a.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
+        waitFor("the second page", () -> list.getCount() >= 17);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(17, list.getCount());
     }
 
     @Test

@@ -57,6 +57,8 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
     private int rpStatus;
     private int pageCount;
     int page = 1;
+    // 是否有页面请求未返回
+    boolean isLoading;
     private LoadMoreItem loadMoreItem;
 
     /**
@@ -265,6 +267,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
     }
 
     private void requestDetail(String userId, String thirdToken, String rpId) {
+        isLoading = true;
         WalletApi.getRpDetail(activity, userId, thirdToken, rpId, page, new RpDetailCallback(this));
     }
 
@@ -314,10 +317,12 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
             // visible footer does not trigger it.
             if ((lastChildView != null)
                     && (lastChildView.getBottom() == listBottom)) {
-                // While page does not exceed pageCount the request is issued again. Past that, the
-                // spinner is turned off once and the list is redrawn.
+                // While page does not exceed pageCount the next page is requested, unless a request
+                // is still pending. Past that, the spinner is turned off once and the list is redrawn.
                 if (page <= pageCount) {
-                    reload();
+                    if (!isLoading) {
+                        reload();
+                    }
                 } else {
                     if (loadMoreItem != null && loadMoreItem.loading) {
                         loadMoreItem.loading = false;

@@ -29,6 +29,7 @@ class RpDetailCallback extends HttpCallback<RpDetailInfo> {
 
     @Override
     public void onFinish() {
+        activity.isLoading = false;
         LoadingDialog.getInstance().dismissLoading();
     }
 }
