@@ -14,10 +14,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.velnetor.normallib.rp.ui.AddCardActivity;
@@ -134,6 +136,34 @@ public class RedPacketJobsTest extends LibraryScreensBase {
         assertEquals("6.66元", ((TextView) list.findViewById(R.id.tv_rec_amount)).getText().toString());
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("张明", ((RpInfoModel.RpReceiver) list.getAdapter().getItem(1)).name);
+    }
+
+    @Test
+    public void dragsAtTheBottomLoadTheNextPageOnce() throws Exception {
+        JSONArray records = server.store().where("wallet_red_packets", r -> "rp9121".equals(r.getString("rpId")))
+                .get(0).getJSONArray("records");
+        for (int i = 2; i <= 15; i++) {
+            JSONObject r = new JSONObject();
+            r.put("userName", "领取人" + i);
+            r.put("time", "2024-05-02 10:02:00");
+            r.put("amount", "0.01");
+            records.add(r);
+        }
+        Bundle b = new Bundle();
+        b.putInt("fromKey", 1);
+        b.putString("rpId", "rp9121");
+        RpDetailActivity a = open(RpDetailActivity.class, b);
+        ListView list = (ListView) a.findViewById(R.id.listView);
+        waitFor("the first page", () -> list.getCount() == 12);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        a.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        a.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
+        a.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
+        waitFor("the second page", () -> list.getCount() >= 17);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(17, list.getCount());
     }
 
     @Test

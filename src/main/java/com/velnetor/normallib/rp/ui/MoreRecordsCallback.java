@@ -40,4 +40,9 @@ class MoreRecordsCallback extends BaseCallBack<RpInfoModel> {
     public void onFailure(Context context, int retCode, String retMsg) {
         ToastUtil.showToast(activity, retMsg);
     }
+
+    @Override
+    public void onFinish(Context context) {
+        activity.isLoading = false;
+    }
 }

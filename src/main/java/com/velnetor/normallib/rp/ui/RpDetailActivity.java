@@ -51,6 +51,8 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
      */
     int page = 2;
     int maxPage;
+    // 是否有加载更多的请求未返回
+    boolean isLoading;
     DetailAdapter adapter;
     List<Object> items;
 
@@ -332,6 +334,7 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
      * 加载更多记录
      */
     private void loadMoreRecords() {
+        isLoading = true;
         BankCardApi.getRpRecords(activity, userId, thirdToken, rpId, userName, userIcon, page, new MoreRecordsCallback(this));
     }
 
@@ -378,7 +381,10 @@ public class RpDetailActivity extends BaseActivity implements AbsListView.OnScro
                 // With fewer than 10 receivers in the first batch, maxPage stays 0. This test then
                 // fails and the footer is switched off instead.
                 if (page <= maxPage) {//需要发请求加载更记录
-                    loadMoreRecords();
+                    // A page still on its way is not asked for again.
+                    if (!isLoading) {
+                        loadMoreRecords();
+                    }
                 } else {//已经加载了所有数据
                     // The footer.loading check avoids a redundant notify once the footer is
                     // already off.
