@@ -95,7 +95,7 @@ public class ConsultingPlatformActivity extends X5WebViewActivity {
         @JavascriptInterface
         public void pageTitleChange(String data) {
             //标题变化
-            tvTitle.setText(data + "");
+            runOnUiThread(() -> tvTitle.setText(data + ""));
         }
     }
 

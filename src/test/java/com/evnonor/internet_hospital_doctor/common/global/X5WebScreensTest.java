@@ -266,6 +266,26 @@ public class X5WebScreensTest {
         assertEquals(QYLoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
+    @Test
+    public void consultingPageRetitlesTheScreenFromItsBridgeThread() throws Exception {
+        ConsultingPlatformActivity screen = open(ConsultingPlatformActivity.class, ConsultingPlatformActivity::launcher);
+        Object bridge = shadowOf(page(screen)).getJavascriptInterface("jsBridge");
+        Throwable[] failed = new Throwable[1];
+        // the web view calls its bridge on a thread of its own, not the main one
+        Thread js = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("pageTitleChange", String.class).invoke(bridge, "我的咨询");
+            } catch (ReflectiveOperationException e) {
+                failed[0] = e.getCause();
+            }
+        });
+        js.start();
+        js.join();
+        assertNull(failed[0]);
+        idle();
+        assertEquals("我的咨询", screen.tvTitle.getText().toString());
+    }
+
     private static ResMediaContentListBean.DataBean article(boolean reedit, int genre) {
         ResMediaContentListBean.DataBean a = new ResMediaContentListBean.DataBean();
         a.setUid("c1611");
