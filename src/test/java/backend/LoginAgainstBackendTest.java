@@ -3,6 +3,7 @@ package backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.os.Bundle;
 
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.net.ConnectException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -154,8 +157,8 @@ public class LoginAgainstBackendTest {
         }).build();
         try {
             cancelling.newCall(new Request.Builder().url(server.url() + "api/v1/content/live_content/1622/comment_list/").build()).execute();
-        } catch (IOException | NullPointerException cancelled) {
-            // TokenInterceptor answers the cancelled call with null
+        } catch (IOException cancelled) {
+            // the cancelled call fails with its IOException, which TokenInterceptor passes on
         }
         HashMap<String, Object> page = new HashMap<>();
         page.put("page", 1);
@@ -163,6 +166,21 @@ public class LoginAgainstBackendTest {
         ResCommentListBean comments = retrofit.create(ICommonService.class).commentList(1622, page)
                 .subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).blockingFirst();
         assertEquals(1, comments.getData().size());
+    }
+
+    @Test
+    public void aRequestThatCannotConnectFailsWithItsIOException() throws Exception {
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        OkHttpClient client = (OkHttpClient) new TokenClient().createClient("http://127.0.0.1:" + closed + "/").callFactory();
+        try {
+            client.newCall(new Request.Builder().url("http://127.0.0.1:" + closed + "/api/v1/user-center/").build()).execute();
+            fail("answered with nothing listening");
+        } catch (ConnectException refused) {
+            // what the subscriber's onError is told: the refused connection, not a null answer of the interceptor
+        }
     }
 
     /** A chain that answers at once, as a quick backend would. */

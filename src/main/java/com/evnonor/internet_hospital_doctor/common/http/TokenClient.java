@@ -121,7 +121,7 @@ public class TokenClient implements ICreateRetrofitClient {
          */
         Map<String,Long> requestMap = new ConcurrentHashMap<>();
         @Override
-        public Response intercept(Chain chain) {
+        public Response intercept(Chain chain) throws IOException {
             Response response = null;
             //获取url
             Request originalRequest = chain.request();
@@ -136,7 +136,7 @@ public class TokenClient implements ICreateRetrofitClient {
                 if ((url.contains("online_inquiry/prescription_audits/") ||url.contains("user-center/verrify-doctor/")) && requestMap.putIfAbsent(url,time) != null) {
                     //取消请求
                     chain.call().cancel();
-                    //赠送空的response，让前端忽略
+                    //重复的请求以此IOException失败
                     throw new IOException("cancel");
                 }else {
                     //添加处理列表
@@ -156,9 +156,9 @@ public class TokenClient implements ICreateRetrofitClient {
                     }
                 }
             } catch (IOException e) {
-                // Any IOException, from the duplicate cancel or from proceed itself, yields null
-                // instead of a response.
-                return null;
+                // Any IOException, from the duplicate cancel or from proceed itself, goes on to the
+                // caller as the call's failure.
+                throw e;
             } finally {
                 //完成后移除列表
                 requestMap.remove(url, time);
