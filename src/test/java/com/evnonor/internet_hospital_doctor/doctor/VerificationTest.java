@@ -1,6 +1,7 @@
 package com.evnonor.internet_hospital_doctor.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.click;
@@ -176,6 +177,19 @@ public class VerificationTest extends SignedOutTestBase {
                 .putExtra("IS_VIP", true); // as VerifyEmptyActivity opens it (no qualification id yet)
         AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
         assertEquals("药剂科", textOf(a.getWindow().getDecorView(), R.id.tv_dept));
+    }
+
+    @Test
+    public void unbindingWithNoCardKnownSaysSoAndLeavesNoLoadingDialog() {
+        signIn("13800000001", "Doctor123");
+        AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        AppTestSupport.settle();
+        AuthenticationInformationPresenter unbind = new AuthenticationInformationPresenter();
+        unbind.attachView(a);
+        unbind.deleteBankCard(); // before its getUserInfo has told it of a card
+        AppTestSupport.idle();
+        assertEquals("银行卡信息为空", toast());
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("DialogLoading"));
     }
 
     @Test

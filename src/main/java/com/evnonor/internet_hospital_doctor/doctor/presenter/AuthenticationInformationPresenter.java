@@ -425,9 +425,9 @@ public class AuthenticationInformationPresenter extends BasePresenterImpl<Authen
 
     @Override
     public void deleteBankCard() {
-        getView().showLoadingTextDialog(R.string.text_loading, 30 * 1000);
         // A bankcard id of 0 counts as no card.
         if (bankcardInfoBean != null && bankcardInfoBean.getBankcard_id() != 0) {
+            getView().showLoadingTextDialog(R.string.text_loading, 30 * 1000);
             mModel.getCommonService().deleteBankCard(bankcardInfoBean.getBankcard_id()).compose(RxUtils.<ResRawBean>io2Main()).subscribe(new HttpSubscriber<ResRawBean>(getView(), this) {
                 @Override
                 protected void onFailure(int code, String msg) {
