@@ -3,7 +3,9 @@ package com.evnonor.internet_hospital_doctor.common.mqtt;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -44,9 +46,12 @@ public class MQTTService extends Service {
     public static final String DEFAULT_BROKER_URL = "tcp://127.0.0.1:1883";
 
     private static final int QOS = 1;
+    /** Wait before a first connect that failed is tried again (Paho's automatic reconnect only follows a lost connection). */
+    static final long RETRY_DELAY_MS = 10_000;
 
     /** Topics asked for; subscribed again after every (re)connect. */
     private final Set<String> topics = ConcurrentHashMap.newKeySet();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private MqttAsyncClient client;
     private IGetMessageCallBack iGetMessageCallBack;
 
@@ -71,6 +76,7 @@ public class MQTTService extends Service {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         if (client != null) {
             try {
                 if (client.isConnected()) {
@@ -157,6 +163,16 @@ public class MQTTService extends Service {
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     L.e("mqtt connect failed: " + (exception == null ? "" : exception.getMessage()));
+                    IMqttActionListener retry = this;
+                    handler.postDelayed(() -> {
+                        try {
+                            if (client != null) {
+                                client.connect(options, null, retry);
+                            }
+                        } catch (MqttException e) {
+                            L.e("mqtt connect: " + e.getMessage());
+                        }
+                    }, RETRY_DELAY_MS);
                 }
             });
         } catch (MqttException | IllegalArgumentException e) {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.evnonor.framework.util.SharedPreUtil;
 import com.evnonor.internet_hospital_doctor.common.App;
@@ -28,6 +30,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -113,6 +116,24 @@ public class MQTTServiceTest {
         EventBus.getDefault().post(new MQTTSubscribeEvent(1, TOPIC)); // kept for when a connection comes
         Thread.sleep(300);
         assertFalse(controller.get().isConnected());
+    }
+
+    @Test
+    public void brokerReachedOnlyAfterTheFirstConnectFailedIsConnectedAndSubscribed() throws Exception {
+        broker.stop();
+        controller = Robolectric.buildService(MQTTService.class).create(); // its first connect is refused
+        EventBus.getDefault().post(new MQTTSubscribeEvent(1, TOPIC));
+        Thread.sleep(300);
+        broker = MqttBroker.start(broker.port); // the broker comes up where it was
+        long end = System.currentTimeMillis() + 10000;
+        while (!controller.get().isConnected() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MQTTService.RETRY_DELAY_MS));
+            Thread.sleep(50);
+        }
+        assertTrue("not connected to " + broker.url, controller.get().isConnected());
+        publish("{\"event\":1,\"extend\":7}", true);
+        MQTTEvent watch = events.poll(10, TimeUnit.SECONDS);
+        assertEquals(7, (int) watch.extend);
     }
 
     @Test
