@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.AbsListView;
+import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velnetor.normallib.base.utils.ClickUtil;
 
@@ -54,6 +57,33 @@ abstract class LibraryScreensBase {
 
     JSONObject wallet() {
         return server.store().where("wallets", w -> w.getLongValue("account_id") == account.getLongValue("id")).get(0);
+    }
+
+    /** Adds fourteen receivers to the seeded red packet rp9121, so that its records run past one page. */
+    void addReceiversToRp9121() {
+        JSONArray records = server.store().where("wallet_red_packets", r -> "rp9121".equals(r.getString("rpId")))
+                .get(0).getJSONArray("records");
+        for (int i = 2; i <= 15; i++) {
+            JSONObject r = new JSONObject();
+            r.put("userName", "领取人" + i);
+            r.put("time", "2024-05-02 10:02:00");
+            r.put("amount", "0.01");
+            records.add(r);
+        }
+    }
+
+    /** Drags twice at the bottom of a list that loads its next page on scroll; its rows once the answers are in. */
+    static int rowsAfterTwoDragsAtTheBottom(AbsListView.OnScrollListener screen, ListView list, int secondPageRows)
+            throws InterruptedException {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        screen.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
+        screen.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
+        AppTestSupport.waitFor("the second page", () -> list.getCount() >= secondPageRows);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getCount();
     }
 
     static void click(Activity a, int id) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static testsupport.AppTestSupport.type;
 import static testsupport.AppTestSupport.toast;
 import static testsupport.AppTestSupport.waitFor;
@@ -12,15 +11,12 @@ import static testsupport.AppTestSupport.waitFor;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evnonor.internet_hospital_doctor.common.App;
 import com.velnetor.normallib.base.view.passwordview.GridPasswordView;
@@ -117,29 +113,13 @@ public class WalletJobsTest extends LibraryScreensBase {
 
     @Test
     public void dragsAtTheBottomLoadTheNextPageOnce() throws Exception {
-        JSONArray records = server.store().where("wallet_red_packets", r -> "rp9121".equals(r.getString("rpId")))
-                .get(0).getJSONArray("records");
-        for (int i = 2; i <= 15; i++) {
-            JSONObject r = new JSONObject();
-            r.put("userName", "领取人" + i);
-            r.put("time", "2024-05-02 10:02:00");
-            r.put("amount", "0.01");
-            records.add(r);
-        }
+        addReceiversToRp9121();
         Bundle b = new Bundle();
         b.putString("rpId", "rp9121");
         RpDetailActivity a = open(RpDetailActivity.class, b);
         ListView list = (ListView) a.findViewById(R.id.listView);
         waitFor("the first page", () -> list.getCount() == 12);
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        a.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-        a.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
-        a.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
-        waitFor("the second page", () -> list.getCount() >= 17);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(17, list.getCount());
+        assertEquals(17, rowsAfterTwoDragsAtTheBottom(a, list, 17));
     }
 
     @Test
