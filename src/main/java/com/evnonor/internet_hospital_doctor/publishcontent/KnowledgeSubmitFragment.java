@@ -128,8 +128,8 @@ public class KnowledgeSubmitFragment extends MVPCompatFragmentImpl<KnowledgeSubm
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Columns are fetched only when no status argument was given. With a status, the list
-        // stays empty and submit stops at the column check.
+        // Columns are fetched only when no status argument was given. With a status (the id of
+        // the content being edited), the host fills the list from that content's sections.
         if(!TextUtils.isEmpty(mStatus)) {
             return;
         }
