@@ -12,8 +12,6 @@ import com.evnonor.internet_hospital_doctor.doctor.contract.AddressEditContract;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.AddressBookPresenter;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.AddressEditPresenter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,15 +19,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /** Address book: an address is added and then edited through the edit screen's presenter; the list shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class AddressBookTest {
-
-    private BackendServer server;
+public class AddressBookTest extends LoggedInTestBase {
 
     static class EditView extends RecordingView implements AddressEditContract.View {
         ResAddressListBean.DataBean saved;
@@ -45,17 +41,6 @@ public class AddressBookTest {
 
         @Override public void setData(List<ResAddressListBean.DataBean> listBeans) { list = listBeans; }
         @Override public void setLoadFail() { failed = true; }
-    }
-
-    @Before
-    public void start() throws Exception {
-        server = AppTestSupport.startBackendLoggedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-        AppTestSupport.leaveNothingBehind();
     }
 
     private static ReqUpdateAddressInfoBean address(String consignee, String phone, String detail) {

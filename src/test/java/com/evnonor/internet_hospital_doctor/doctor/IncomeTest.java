@@ -7,22 +7,18 @@ import com.evnonor.internet_hospital_doctor.common.repo.task.IncomeBean;
 import com.evnonor.internet_hospital_doctor.doctor.contract.IncomeContract;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.IncomePresenter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /** Income: the month's points and the settled/unsettled totals load from the backend through IncomePresenter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class IncomeTest {
-
-    private BackendServer server;
+public class IncomeTest extends LoggedInTestBase {
 
     static class View extends RecordingView implements IncomeContract.View {
         IncomeBean.DataBean income;
@@ -31,17 +27,6 @@ public class IncomeTest {
         public void showIncomeInfo(IncomeBean.DataBean dataBean) {
             income = dataBean;
         }
-    }
-
-    @Before
-    public void start() throws Exception {
-        server = AppTestSupport.startBackendLoggedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-        AppTestSupport.leaveNothingBehind();
     }
 
     private IncomeBean.DataBean load(String month) throws InterruptedException {

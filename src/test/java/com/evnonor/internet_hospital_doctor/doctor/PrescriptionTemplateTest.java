@@ -14,8 +14,6 @@ import com.evnonor.internet_hospital_doctor.doctor.contract.DoctorPrescriptionTe
 import com.evnonor.internet_hospital_doctor.doctor.presenter.DoctorCreatePrescriptionTemplatePresenter;
 import com.evnonor.internet_hospital_doctor.doctor.presenter.DoctorPrescriptionTemplatePresenter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,15 +23,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /** Prescription templates: one is created through the create screen's presenter and shows in the template list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class PrescriptionTemplateTest {
-
-    private BackendServer server;
+public class PrescriptionTemplateTest extends LoggedInTestBase {
 
     static class CreateView extends RecordingView implements DoctorCreatePrescriptionTemplateContract.View {
         boolean saved;
@@ -48,17 +44,6 @@ public class PrescriptionTemplateTest {
 
         @Override public void setListData(List<ResPrescriptionsTemplateList.DataBean> data) { list = data; }
         @Override public void refreshList() { }
-    }
-
-    @Before
-    public void start() throws Exception {
-        server = AppTestSupport.startBackendLoggedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-        AppTestSupport.leaveNothingBehind();
     }
 
     private static ReqGeneratePrescriptions template(String name, boolean withDrug) {

@@ -22,8 +22,6 @@ import com.evnonor.internet_hospital_doctor.doctor.presenter.AddBankCardPresente
 import com.evnonor.internet_hospital_doctor.doctor.presenter.RejectTemplatePresenter;
 import com.evnonor.internet_hospital_doctor.doctor.view.MyBankCardActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +37,15 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /** Reject-reason quick words are added and listed; a bank card's bank and region are looked up, and it is
  * bound, listed with a masked number and shown bound in the user center; a card photo's reading that comes after the
  * screen is left is dropped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class QuickWordsAndBankCardTest {
-
-    private BackendServer server;
+public class QuickWordsAndBankCardTest extends LoggedInTestBase {
 
     static class WordsView extends RecordingView implements RejectTemplateContract.View {
         List<ResDenyReason.DataBean> words;
@@ -70,18 +66,6 @@ public class QuickWordsAndBankCardTest {
         @Override public void onGetBankCardInfoFail() { }
         @Override public void onAddSuccess() { }
         @Override public void onLoadError() { }
-    }
-
-    @Before
-    public void start() throws Exception {
-        AppTestSupport.resetApp();
-        server = AppTestSupport.startBackendLoggedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-        AppTestSupport.leaveNothingBehind();
     }
 
     @Test

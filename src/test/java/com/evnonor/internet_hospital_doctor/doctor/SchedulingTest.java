@@ -12,8 +12,6 @@ import com.evnonor.internet_hospital_doctor.doctor.contract.AddSchedulingContrac
 import com.evnonor.internet_hospital_doctor.doctor.presenter.AddSchedulingPresenter;
 import com.evnonor.internet_hospital_doctor.doctor.view.AddSchedulingFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,15 +21,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import backend.BackendServer;
 import testsupport.AppTestSupport;
+import testsupport.LoggedInTestBase;
 
 /** Scheduling: a week's time slots are submitted through AddSchedulingPresenter and read back; bad slots are refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
-public class SchedulingTest {
-
-    private BackendServer server;
+public class SchedulingTest extends LoggedInTestBase {
 
     static class View extends RecordingView implements AddSchedulingContract.View {
         ResWeekDetail.DataBean week;
@@ -46,17 +42,6 @@ public class SchedulingTest {
         @Override public void submitArrangementError(int code, String msg) { error = msg; }
         @Override public void copyWeekDetailError(int code, String msg) { error = msg; }
         @Override public void requestCopySucceed(ResWeekDetail.DataBean data) { }
-    }
-
-    @Before
-    public void start() throws Exception {
-        server = AppTestSupport.startBackendLoggedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-        AppTestSupport.leaveNothingBehind();
     }
 
     private static ReqWeekInfo week(String date, String start, String end, String sources) {
